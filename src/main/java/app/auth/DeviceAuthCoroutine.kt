@@ -1,0 +1,112 @@
+package app.auth
+
+import app.binding.awaitConnected
+import app.binding.createAlert
+import app.binding.createJson
+import app.binding.isEmptyAlert
+import p0.errors.ErrorDispatcher
+import app.model.dialog.AlertStrings
+import app.prefs.PrefsStore
+import app.ui.common.ConnectionStatus
+import app.ui.util.isConnectionError
+import com.box.tv.digital.data.model.DeviceResponse
+import com.box.tv.digital.ui.base.BaseViewModel
+import com.github.kittinunf.fuel.core.Request
+import com.github.kittinunf.fuel.core.ResponseDeserializable
+import com.github.kittinunf.fuel.coroutines.awaitResult
+import com.github.kittinunf.result.Result
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.ensureActive
+import kotlinx.coroutines.withContext
+import kotlinx.serialization.serializer
+import java.io.InputStream
+import java.io.Reader
+import kotlin.reflect.typeOf
+
+/**
+ * Runs as the body of a launched coroutine; [lifecycleScope] is that coroutine's scope.
+ */
+suspend fun BaseViewModel.deviceAuth(
+    lifecycleScope: CoroutineScope,
+    request: Request,
+    onSuccess: (AlertStrings) -> Unit,
+    onError: (AlertStrings) -> Unit,
+    onComplete: () -> Unit
+) {
+    val json = createJson()
+    // Every Fuel input form funnels into the string overload, so all decode through one Json
+    // instance.
+    val parser = object : ResponseDeserializable<DeviceResponse> {
+        override fun deserialize(content: String): DeviceResponse =
+            json.decodeFromString(json.serializersModule.serializer(typeOf<DeviceResponse>()), content) as DeviceResponse
+
+        override fun deserialize(bytes: ByteArray): DeviceResponse = deserialize(String(bytes))
+
+        override fun deserialize(reader: Reader): DeviceResponse = deserialize(reader.readText())
+
+        override fun deserialize(inputStream: InputStream): DeviceResponse =
+            inputStream.bufferedReader().use { deserialize(it) }
+    }
+    // Only the network call runs on IO; the branches below resume on the caller's dispatcher.
+    val result = withContext(Dispatchers.IO) {
+        request.awaitResult(parser)
+    }
+
+    when (result) {
+        is Result.Success -> {
+            val alert: AlertStrings = result.value
+            // If the scope was cancelled during the request, this throws before any state changes
+            // or callbacks.
+            lifecycleScope.ensureActive()
+
+            // الحالة 1: alert فارغ => نكمل
+            if (alert.isEmptyAlert()) {
+                // The empty check must come first: only an empty alert counts as success.
+                activeAlert = null
+                ConnectionStatus.ensureConnected()
+                onSuccess(alert)
+                return
+            }
+
+            // الحالة 2: NOT_AUTHENTICATED مع وجود جلسة محلية => handleUnauthorized
+            if (alert.title == "NOT_AUTHENTICATED" && PrefsStore.isLoggedIn) {
+                handleUnauthorized()
+                return
+            }
+
+            // الحالة 3: خطأ داخلي => handleUnauthorized
+            if (alert.title == "Internal error user not found") {
+                handleUnauthorized()
+                return
+            }
+
+            // الحالة 4: خطأ عام => لا handleUnauthorized، لا logout
+            activeAlert = null
+            // Success-branch paths never call onComplete; only the failure branch does.
+            onError(alert)
+        }
+        is Result.Failure -> {
+            val err = result.error
+            // Every failure is dispatched first, whatever its kind.
+            ErrorDispatcher.dispatch(err)
+            // Only connection errors touch ConnectionStatus; any other failure just completes.
+            if (err.isConnectionError()) {
+                if (ConnectionStatus.isConnected) {
+                    // Status still reads connected, so wait. Show the createAlert alert if that
+                    // succeeds, otherwise mark disconnected.
+                    val ok = awaitConnected()
+                    if (ok) showAlert(createAlert())
+                    else ConnectionStatus.setConnected(false)
+                    activeAlert = null
+                    onComplete()
+                } else {
+                    ConnectionStatus.setConnected(false)
+                    onComplete()
+                }
+            } else {
+                onComplete()
+            }
+        }
+    }
+}

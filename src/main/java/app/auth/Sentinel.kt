@@ -1,0 +1,7 @@
+package app.auth
+
+/**
+ * Has no members, so instances carry no state.
+ */
+class Sentinel {
+}

@@ -1,0 +1,16 @@
+package app.auth
+
+import app.util.update
+import com.box.tv.digital.R
+import com.box.tv.digital.data.model.DeviceResponse
+import com.box.tv.digital.ui.tv.TvViewModel
+
+/**
+ * Sets the loading flag before navigating to the channels screen.
+ */
+class ShowChannelsHandler(private val viewModel: TvViewModel) : (DeviceResponse) -> Unit {
+    override fun invoke(deviceResponse: DeviceResponse) {
+        viewModel.loadingState.update(true)
+        viewModel.navigate(R.id.channelsFragment)
+    }
+}

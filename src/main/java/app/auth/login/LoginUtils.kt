@@ -1,0 +1,6 @@
+package app.auth.login
+
+/**
+ * Declares no members or state, so it adds no behaviour to login.
+ */
+class LoginUtils

@@ -1,0 +1,14 @@
+package app.auth.verify
+
+import app.util.updateValue
+
+/**
+ * Used as onFinished, so it runs only on failed requests. It sets loading back to 0L.
+ */
+class ClearAccountLoading(
+    private val launcher: ForgotAccountLauncher,
+) : () -> Unit {
+    override fun invoke() {
+        launcher.viewModel.loadingState.updateValue(0L)
+    }
+}

@@ -1,0 +1,14 @@
+package app.auth.verify
+
+import app.util.updateValue
+
+/**
+ * Passed as onFinished, so it runs only after failed requests. It resets loading to 0L.
+ */
+class ClearPhoneLoading(
+    private val launcher: PhoneRecoveryLauncher,
+) : () -> Unit {
+    override fun invoke() {
+        launcher.viewModel.loadingState.updateValue(0L)
+    }
+}

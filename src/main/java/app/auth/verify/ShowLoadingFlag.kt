@@ -1,0 +1,17 @@
+package app.auth.verify
+
+import app.ext.publish
+import com.box.tv.digital.ui.login.LoginViewModel
+
+class ShowLoadingFlag(
+    private val loginViewModel: LoginViewModel
+)  : ()-> Unit {
+
+    /**
+     * Only publishes true to loginEnabled; nothing else changes.
+     */
+    override fun invoke() {
+
+        loginViewModel.loginEnabled.publish(true)
+    }
+}

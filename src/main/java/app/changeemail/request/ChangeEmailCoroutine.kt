@@ -1,0 +1,132 @@
+package app.changeemail.request
+
+import app.ui.common.ConnectionStatus
+import com.box.tv.digital.common.util.isServiceUnavailable
+import app.prefs.AuthManager
+import com.box.tv.digital.data.model.EmptyResponse
+import com.box.tv.digital.ui.base.BaseViewModel
+import com.github.kittinunf.fuel.core.Deserializable
+import com.github.kittinunf.fuel.core.FuelError
+import com.github.kittinunf.fuel.core.Request
+import com.github.kittinunf.fuel.core.ResponseDeserializable
+import com.github.kittinunf.fuel.coroutines.awaitResult
+import com.github.kittinunf.result.Result
+import i0.v.t
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import kotlinx.serialization.decodeFromString
+import kotlinx.serialization.json.Json
+import m0.j.h
+import java.io.InputStream
+import java.io.Reader
+
+class ChangeEmailCoroutine(
+        private val viewModel: BaseViewModel,
+        private val user: Request,
+        private val onSuccess: (EmptyResponse) -> Unit,
+        private val onFailure: (EmptyResponse) -> Unit,
+        private val onComplete: () -> Unit) {
+
+    /**
+     * Success only means the body was read into an EmptyResponse; the branches below still check
+     * its error field.
+     */
+    suspend fun execute(scope: CoroutineScope) {
+        val converter = EmptyResponseConverter(t.G0())
+
+        // Execute request
+        when (val result =
+            withContext(Dispatchers.IO) { ChangeEmailExecuteCoroutine(user, converter).run() }) {
+            is Result.Success -> {
+                val failure = result.value
+                h.B(scope)
+                when {
+                    t.a1(failure) -> {
+                        viewModel.activeRequest = null
+                        ConnectionStatus.reset()
+                        onSuccess(failure)
+                    }
+                    "NOT_AUTHENTICATED" == failure.error && AuthManager.isLoggedIn() -> {
+                        // Logout happens only while AuthManager reports a login; otherwise
+                        // NOT_AUTHENTICATED falls through to onFailure.
+                        viewModel.logout()
+                        return
+                    }
+                    "Internal error user not found" == failure.error -> {
+                        // Logs out whatever the login state, and returns before onFailure runs or
+                        // activeRequest is cleared.
+                        viewModel.logout()
+                        return
+                    }
+                    else -> {
+                        viewModel.activeRequest = null
+                        onFailure(failure)
+                    }
+                }
+            }
+            is Result.Failure -> {
+                // Handle Failure
+                val err = result.error
+                p0.a.a.a(err)
+                // Any error other than service-unavailable ends here, leaving activeRequest as it
+                // was and offering no retry.
+                if (! err.isServiceUnavailable()) {
+                    onComplete()
+                    return
+                }
+                // When retry is not allowed, the retry flag is kept false and only onComplete
+                // runs.
+                if (! ConnectionStatus.canRetry) {
+                    ConnectionStatus.markRetry(false)
+                    onComplete()
+                    return
+                }
+                if (t.n1()) {
+                    viewModel.showDialog(t.d())
+                } else {
+                    ConnectionStatus.markRetry(false)
+                }
+                // Reached only for a service-unavailable error while a retry was still allowed.
+                viewModel.activeRequest = null
+                onComplete()
+            }
+        }
+    }
+
+    /**
+     * Deserializes the response body into an EmptyResponse
+     */
+    private class EmptyResponseConverter(private val responseDeferred: Json) : ResponseDeserializable<EmptyResponse> {
+        /**
+         * Every overload ends in the String form, so JSON decoding happens in one place;
+         * String(bytes) decodes as UTF-8.
+         */
+        override fun deserialize(bytes: ByteArray): EmptyResponse? {
+            return deserialize(String(bytes))
+        }
+        override fun deserialize(reader: Reader): EmptyResponse? {
+            return deserialize(reader.readText())
+        }
+        override fun deserialize(content: String): EmptyResponse? {
+            // decodeFromString throws on malformed JSON rather than returning null.
+            return responseDeferred.decodeFromString<EmptyResponse>(content)
+        }
+        override fun deserialize(inputStream: InputStream): EmptyResponse? {
+            // use closes the reader, and the stream under it, once the text is read.
+            return inputStream.bufferedReader().use { deserialize(it) }
+        }
+    }
+
+    /**
+     * Coroutine for request execution
+     */
+    private class ChangeEmailExecuteCoroutine(
+            private val request: Request,
+            private val converter: Deserializable<EmptyResponse>) {
+
+        suspend fun run(): Result<EmptyResponse, FuelError> {
+            return request.awaitResult(converter)
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package app.changeemail.verify
+
+/**
+ * Has no members, so only the type and its no-argument constructor exist.
+ */
+class VerifyConstants

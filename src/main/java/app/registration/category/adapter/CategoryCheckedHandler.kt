@@ -1,0 +1,16 @@
+package app.registration.category.adapter
+
+import com.box.tv.digital.ui.registration.RegistrationViewModel
+import i0.v.t
+
+class CategoryCheckedHandler(
+    private val viewModel: RegistrationViewModel
+) : (List<String>) -> Unit {
+
+    /**
+     * Each call carries the full current selection from CategoryAdapter, not a single change.
+     */
+    override fun invoke(selected: List<String>) {
+        t.p1(viewModel.selectedNames, selected)
+    }
+}

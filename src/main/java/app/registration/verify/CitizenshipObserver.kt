@@ -1,0 +1,16 @@
+package app.registration.verify
+
+import androidx.lifecycle.Observer
+import app.model.ClientType
+import app.util.setLiveValue
+import com.box.tv.digital.ui.registration.RegistrationViewModel
+
+class CitizenshipObserver(private val viewModel: RegistrationViewModel) : Observer<ClientType> {
+
+    /**
+     * Ignores the passed value and recomputes step validity from the view model state.
+     */
+    override fun onChanged(citizenship: ClientType) {
+        viewModel.isFourthStepValid.setLiveValue(viewModel.isFirstStepValid())
+    }
+}

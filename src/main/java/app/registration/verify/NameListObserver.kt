@@ -1,0 +1,15 @@
+package app.registration.verify
+
+import androidx.lifecycle.Observer
+import app.util.setLiveValue
+import com.box.tv.digital.ui.registration.RegistrationViewModel
+
+class NameListObserver(private val viewModel: RegistrationViewModel) : Observer<List<Object?>> {
+
+    /**
+     * Categories count as valid once the list holds at least one entry, even a null one.
+     */
+    override fun onChanged(t: List<Object?>) {
+        viewModel.isCategoriesValid.setLiveValue(!t.isEmpty())
+    }
+}

@@ -1,0 +1,12 @@
+package app.registration.verify
+
+import androidx.arch.core.util.Function
+import app.util.ValidationUtils
+
+class TextCheckMapper : Function<String?, Boolean> {
+
+    /**
+     * Accepts null input and leaves its handling to ValidationUtils.isValidText.
+     */
+    override fun apply(t: String?): Boolean = ValidationUtils.isValidText(t)
+}

@@ -1,0 +1,7 @@
+package app.session
+
+/**
+ * Has no members, so instances carry no state.
+ */
+class Placeholder {
+}

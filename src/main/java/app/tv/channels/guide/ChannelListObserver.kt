@@ -1,0 +1,18 @@
+package app.tv.channels.guide
+
+import androidx.lifecycle.Observer
+import com.box.tv.digital.data.model.Program
+import com.box.tv.digital.ui.tv.channels.ChannelsFragment
+
+class ChannelListObserver(private val fragment: ChannelsFragment) : Observer<List<Program>> {
+
+    /**
+     * Forwards every emitted program list, including an empty one, to updatePrograms.
+     */
+    override fun onChanged(programs: List<Program>) {
+
+        with(fragment) {
+            updatePrograms(programs)
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package app.tv.channels.guide
+
+import androidx.lifecycle.viewModelScope
+import com.box.tv.digital.ui.tv.channels.ChannelsViewModel
+import app.network.AppDispatchers
+import kotlinx.coroutines.launch
+
+class LoadChannelsLambda(private val viewModel: ChannelsViewModel) : () -> Unit {
+    override fun invoke() {
+        val factory = viewModel.repository.value
+        val request = factory.buildPlaylistRequest(0)
+        viewModel.viewModelScope.launch {
+            with(
+                ChannelLoadAction(
+                    viewModel,
+                    request,
+                    ChannelsLoadHandler(viewModel, ::onChannelsLoaded),
+                    ChannelsLoadHandler(viewModel, ::onChannelsFailed),
+                    AppDispatchers.retry
+                )
+            ) { invoke() }
+        }
+    }
+}

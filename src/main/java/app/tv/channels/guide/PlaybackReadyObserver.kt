@@ -1,0 +1,24 @@
+package app.tv.channels.guide
+
+import androidx.lifecycle.Observer
+import androidx.recyclerview.widget.RecyclerView
+import app.ui.ids.ViewIds
+import com.box.tv.digital.ui.tv.channels.ChannelsFragment
+
+class PlaybackReadyObserver(private val fragment: ChannelsFragment) : Observer<Boolean> {
+
+    override fun onChanged(isReady: Boolean) {
+
+        with(fragment) {
+            when (isReady) {
+                true -> {
+                    // The scroll listener is added only on true; false leaves it attached, and
+                    // each true adds scrollListener again.
+                    requireView().findViewById<RecyclerView>(ViewIds.rvChannels).addOnScrollListener(scrollListener)
+                }
+                else -> { }
+            }
+        }
+
+    }
+}

@@ -1,0 +1,11 @@
+package app.tv.vod.single.ui
+
+import com.box.tv.digital.data.model.VodSeason
+import com.box.tv.digital.ui.tv.vod.single.VodSingleFragment
+
+/**
+ * Holds a strong reference to the fragment while this callback is kept.
+ */
+private class SeasonsAdapterRef(private val fragment: VodSingleFragment) : (List<VodSeason>) -> Unit {
+    override fun invoke(list: List<VodSeason>) = fragment.setupSeasonsAdapter(list)
+}

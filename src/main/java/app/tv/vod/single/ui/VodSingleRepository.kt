@@ -1,0 +1,3 @@
+package app.tv.vod.single.ui
+
+class VodSingleRepository

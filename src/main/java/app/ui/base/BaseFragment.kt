@@ -1,0 +1,107 @@
+package app.ui.base
+
+import android.os.Bundle
+import android.view.View
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.distinctUntilChanged
+import androidx.navigation.fragment.findNavController
+import app.ui.common.EventObserver
+import app.model.dialog.AlertData
+import com.box.tv.digital.R
+import com.box.tv.digital.ui.base.BaseViewModel
+
+abstract class BaseFragment<T: ViewDataBinding, V: BaseViewModel>(
+    layoutRes: Int
+): Fragment(layoutRes) {
+
+    lateinit var binding: T
+
+    /**
+     * Runs onViewInitialized after the superclass step.
+     */
+    override fun H(savedInstanceState: Bundle?) {
+        super.H(savedInstanceState)
+        onViewInitialized()
+    }
+
+    /**
+     * Runs onLeave after the superclass step.
+     */
+    override fun L() {
+        super.L()
+        onLeave()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        // The layout must be a data-binding layout; otherwise bind returns null and this throws.
+        binding = DataBindingUtil.bind(view)!!
+        binding.lifecycleOwner = this
+        // Every observer uses viewLifecycleOwner, so it is removed with the view and not added
+        // twice when the view is re-created.
+        viewModel.alertLiveData
+            .distinctUntilChanged()
+            .observe(this.viewLifecycleOwner, EventObserver { alert: AlertData ->
+                this.showAlertDialog(alert)
+            })
+        viewModel.navId
+            .distinctUntilChanged()
+            .observe(this.viewLifecycleOwner, EventObserver { id ->
+                observeNavById(id)
+            })
+        viewModel.navDirections
+            .distinctUntilChanged()
+            .observe(this.viewLifecycleOwner, EventObserver { nav ->
+                findNavController().navigate(nav.actionId, nav.arguments)
+            })
+        viewModel.navBack
+            .distinctUntilChanged()
+            .observe(this.viewLifecycleOwner, EventObserver {
+                findNavController().h()
+            })
+        // true hides the no-internet dialog and false shows it; with no distinctUntilChanged,
+        // every emission calls hide or show again.
+        viewModel.showNoInternet.observe(this.viewLifecycleOwner, LambdaObserver { state: Boolean ->
+            if (state) {
+                errorDialog.hide()
+            } else {
+                errorDialog.show()
+            }
+        })
+        // The subclass hook runs last, after binding and all observers are in place.
+        onViewReady()
+    }
+
+    abstract val viewModel: V
+
+    open fun onViewInitialized() = Unit
+
+    open fun onViewReady() = Unit
+
+    open fun onLeave() = Unit
+
+    /**
+     * By default navigates straight to the destination id; override to handle ids differently.
+     */
+    open fun observeNavById(id: Int) =
+        findNavController().navigate(id)
+
+    /**
+     * Built on first access from either branch above; it cannot be cancelled, and its positive
+     * button runs viewModel.retry.
+     */
+    val errorDialog by lazy {
+        showAlertDialog(
+            AlertData(
+                R.string.warning,
+                body = R.string.no_internet_message,
+                src = R.drawable.ic_no_wifi,
+                positiveBtnText = R.string.try_again,
+                positive = viewModel.retry,
+                cancellable = false
+            )
+        )
+    }
+
+}

@@ -1,0 +1,300 @@
+package app.ui.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.Space;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Guideline;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModelKt;
+
+import app.data.api.DispatcherProvider;
+import app.data.api.SecretGenerator;
+import app.generated.callback.ClickCallback;
+import app.settings.password.update.DeleteAccountJob;
+import app.settings.password.update.EmptyHolder;
+import app.util.fragment.FragmentUtils;
+import unnamed.ViewModelCallback;
+
+import com.box.tv.digital.R;
+import com.box.tv.digital.ui.tv.more.settings.del_acc.DeleteAccountViewModel;
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textfield.TextInputLayout;
+
+/**
+ * Binds the delete-account layout: two-way password text, a button enabled from canSubmit, and two
+ * click handlers. The dirty bits follow the flag mapping at the end of the class.
+ */
+public class DeleteAccountBindingImpl extends DeleteAccountBinding implements ClickCallback.ClickHandler {
+
+    /**
+     * Slots 4 to 11 hold views with no binding expressions. The private constructor casts these
+     * same indexes, so a slot changed here must be changed there too.
+     */
+    public static final SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.frameLayout, 4);
+        sViewsWithIds.put(R.id.imageView, 5);
+        sViewsWithIds.put(R.id.tvTitle, 6);
+        sViewsWithIds.put(R.id.tvSubtitle, 7);
+        sViewsWithIds.put(R.id.tvPersonalData, 8);
+        sViewsWithIds.put(R.id.tlPass, 9);
+        sViewsWithIds.put(R.id.space, 10);
+        sViewsWithIds.put(R.id.guideline, 11);
+    }
+    // views
+    public final ConstraintLayout mRoot;
+    // variables
+    public final View.OnClickListener mCallback6;
+    public final View.OnClickListener mCallback5;
+    // listeners
+    // writes the edited password text back into viewModel.input
+    public i0.k.g passwordInverseListener = new i0.k.g() {
+        @Override
+        public void a() {
+
+            String t = h0.a.a.a.a.E(passwordInput);
+
+            DeleteAccountViewModel viewModel = DeleteAccountBindingImpl.this.viewModel;
+            // If viewModel or its input is null, the edit is dropped and the field keeps the typed
+            // text.
+            if ((viewModel != null)) {
+
+                MutableLiveData<String> input = viewModel.input;
+
+                if (input != null) {
+                    input.setValue(t);
+                }
+            }
+        }
+    };
+
+    public DeleteAccountBindingImpl(i0.k.e bindingComponent, View root) {
+        // 12 is the size of the bindings array, slots 0 to 11. It must stay above the highest slot
+        // in sViewsWithIds.
+        this(bindingComponent, root, ViewDataBinding.k(bindingComponent, root, 12, sViewsWithIds));
+    }
+    private DeleteAccountBindingImpl(i0.k.e bindingComponent, View root, Object[] bindings) {
+        // 2 is the number of observed LiveData slots: 0 for input and 1 for canSubmit, matching
+        // the cases in l().
+        super(bindingComponent, root, 2
+                , (MaterialButton) bindings[1]
+                , (MaterialButton) bindings[3]
+                , (TextInputEditText) bindings[2]
+                , (FrameLayout) bindings[4]
+                , (Guideline) bindings[11]
+                , (ImageView) bindings[5]
+                , (Space) bindings[10]
+                , (TextInputLayout) bindings[9]
+                , (TextView) bindings[8]
+                , (TextView) bindings[7]
+                , (TextView) bindings[6]
+        );
+        this.actionButton.setTag(null);
+        this.cancelButton.setTag(null);
+        this.mRoot = (ConstraintLayout) bindings[0];
+        this.mRoot.setTag(null);
+        this.passwordInput.setTag(null);
+        root.setTag(i0.k.k.a.dataBinding, this);
+        // listeners
+        mCallback6 = new ClickCallback(this, 2);
+        // Ids 1 and 2 are the sourceId values that onClick switches on.
+        mCallback5 = new ClickCallback(this, 1);
+        synchronized (this) {
+            // This runs after the field initializer, so only the first-bind bit 0x8 is pending,
+            // not all ones. The first e() then attaches the listeners.
+            mDirtyFlags = 0x8L;
+        }
+        o();
+    }
+
+    @Override
+    public boolean h() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public void setViewModel(DeleteAccountViewModel ViewModel) {
+        this.viewModel = ViewModel;
+        synchronized(this) {
+            // 0x4 makes e() re-read both input and canSubmit but leaves the listeners alone.
+            mDirtyFlags |= 0x4L;
+        }
+        d(9);
+        super.o();
+    }
+
+    @Override
+    public boolean l(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            case 0 :
+                return onChangeViewModelRepositoryInput((MutableLiveData<String>) object, fieldId);
+            case 1 :
+                return onChangeViewModelCanSubmit((LiveData<Boolean>) object, fieldId);
+        }
+        return false;
+    }
+    private boolean onChangeViewModelRepositoryInput(MutableLiveData<String> ViewModelRepositoryInput, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeViewModelCanSubmit(LiveData<Boolean> ViewModelCanSubmit, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                mDirtyFlags |= 0x2L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public void e() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        boolean viewModelCanSubmit = false;
+        LiveData<Boolean> viewModelCanSubmit1 = null;
+        String viewModelRepositoryInputGetValue = null;
+        MutableLiveData<String> viewModelRepositoryInput = null;
+        DeleteAccountViewModel viewModel = this.viewModel;
+
+        // 0xf is every bit; with none set, nothing is read.
+        if ((dirtyFlags & 0xfL) != 0) {
+
+
+                // 0xd is input 0x1, viewModel 0x4 and first bind 0x8. A change to canSubmit alone
+                // (0x2) leaves the password text untouched.
+                if ((dirtyFlags & 0xdL) != 0) {
+
+                        if (viewModel != null) {
+                            // read viewModel.input
+                            viewModelRepositoryInput = viewModel.input;
+                        }
+                        r(0, viewModelRepositoryInput);
+
+
+                        if (viewModelRepositoryInput != null) {
+                            // read viewModel.input.getValue()
+                            viewModelRepositoryInputGetValue = viewModelRepositoryInput.getValue();
+                        }
+                }
+                // 0xe is canSubmit 0x2, viewModel 0x4 and first bind 0x8.
+                if ((dirtyFlags & 0xeL) != 0) {
+
+                        if (viewModel != null) {
+                            // read viewModel.canSubmit
+                            viewModelCanSubmit1 = viewModel.canSubmit;
+                        }
+                        r(1, viewModelCanSubmit1);
+
+
+                        // read viewModel.canSubmit.getValue()
+                        viewModelCanSubmit = ViewDataBinding.p(viewModelCanSubmit1 != null ? viewModelCanSubmit1.getValue() : null);
+                }
+        }
+        // Runs only on first bind. setViewModel sets 0x4 and never 0x8, so the listeners are
+        // attached once.
+        if ((dirtyFlags & 0x8L) != 0) {
+
+            this.actionButton.setOnClickListener(mCallback5);
+            this.cancelButton.setOnClickListener(mCallback6);
+            h0.a.a.a.a.c0(this.passwordInput, null, null, null, passwordInverseListener);
+        }
+        if ((dirtyFlags & 0xeL) != 0) {
+
+            this.cancelButton.setEnabled(viewModelCanSubmit);
+        }
+        if ((dirtyFlags & 0xdL) != 0) {
+
+            h0.a.a.a.a.b0(this.passwordInput, viewModelRepositoryInputGetValue);
+        }
+    }
+
+    @Override
+    public final void onClick(int sourceId , View callbackArg_0) {
+        // viewModel != null
+        boolean viewModelJavaLangObjectNull = false;
+        // viewModel.input.getValue()
+        String viewModelRepositoryInputGetValue = null;
+        // viewModel.repository.getValue()
+        EmptyHolder viewModelRepositoryGetValue = null;
+        // viewModel
+        DeleteAccountViewModel viewModel = this.viewModel;
+        // viewModel.input
+        MutableLiveData<String> viewModelRepositoryInput = null;
+
+        switch(sourceId) {
+            case 2: {
+                // viewModel != null
+                viewModelJavaLangObjectNull = (viewModel) != (null);
+                if (viewModelJavaLangObjectNull) {
+
+                    i0.v.t.p1(viewModel.canSubmit, Boolean.FALSE);
+                    // read viewModel.repository.getValue()
+                    viewModelRepositoryGetValue = (EmptyHolder) viewModel.repository.getValue();
+                    // read viewModel.input
+                    viewModelRepositoryInput = viewModel.input;
+                    // read viewModel.input.getValue()
+                    viewModelRepositoryInputGetValue = (String) FragmentUtils.requireValue(viewModelRepositoryInput, "pass.value!!");
+                    // Thrown before any request is built or launched.
+                    if (viewModelRepositoryGetValue == null) {
+                        throw new NullPointerException();
+                    }
+
+                    m0.d[] params = new m0.d[2];
+                    params[0] = new m0.d<>("password", viewModelRepositoryInputGetValue);
+                    // The secret is derived from the same password string that is sent beside it.
+                    params[1] = new m0.d<>("secret", SecretGenerator.generate(viewModelRepositoryInputGetValue));
+                    w.a.a.a.a.a.m request = i0.v.t.P0("users/delete", m0.j.h.U(params), null, 2);
+                    ViewModelCallback successCallback = new ViewModelCallback(0, viewModel);
+                    ViewModelCallback failureCallback = new ViewModelCallback(1, viewModel);
+                    DispatcherProvider dispatchers = DispatcherProvider.INSTANCE;
+                    // runs the delete request in the view model's coroutine scope
+                    m0.j.h.T(ViewModelKt.getViewModelScope(viewModel), null, null,
+                            new DeleteAccountJob(viewModel, request, successCallback, failureCallback, dispatchers, null), 3, null);
+                }
+                break;
+            }
+            case 1: {
+                // viewModel != null
+                viewModelJavaLangObjectNull = (viewModel) != (null);
+                if (viewModelJavaLangObjectNull) {
+
+
+
+                    viewModel.navigateBack();
+                }
+                break;
+            }
+        }
+    }
+    // dirty flag
+    public long mDirtyFlags = 0xffffffffffffffffL;
+    /* flag mapping
+        flag 0 (0x1L): viewModel.input
+        flag 1 (0x2L): viewModel.canSubmit
+        flag 2 (0x4L): viewModel
+        flag 3 (0x8L): null
+    flag mapping end*/
+}

@@ -1,0 +1,237 @@
+package app.ui.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Guideline;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModelKt;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.box.tv.digital.R;
+import com.box.tv.digital.data.model.Device;
+import com.box.tv.digital.ui.tv.TvViewModel;
+import com.google.android.material.button.MaterialButton;
+
+import app.base.request.AppDispatchers;
+import app.data.device.DeviceInfo;
+import app.ui.databinding.callback.ClickCallback;
+import app.ui.tv.ChangeDeviceCoroutine;
+import app.ui.tv.ChangeDeviceFailure;
+import app.ui.tv.ChangeDeviceSuccess;
+import app.ui.tv.TvService;
+
+/**
+ * Binds the device list screen to TvViewModel. Dirty bits: 1 means addNewDeviceButtonClickable
+ * changed, 2 means devicesAllowed changed, 4 means the view model was replaced, and 8 means the
+ * first pass, which installs the click listeners.
+ */
+public class TvDevicesBinding extends TvBinding implements ClickCallback.ClickHandler {
+
+    /**
+     * Maps layout ids to slots of the bindings array, and the private constructor casts each slot.
+     * For example, rvDevices at 9 becomes the RecyclerView, so a changed slot number must be
+     * changed there too.
+     */
+    public static final SparseIntArray DEVICE_VIEW_IDS = new SparseIntArray();
+    /**
+     * Starts with every bit set, and the constructor narrows it to 8L. It is read and written only
+     * under this object's lock.
+     */
+    public long dirtyFlags = -1L;
+    public final ConstraintLayout mboundView0;
+    public final View.OnClickListener loginClickListener;
+    public final View.OnClickListener changeDeviceClickListener;
+
+    static {
+        DEVICE_VIEW_IDS.put(R.id.guideline, 4);
+        DEVICE_VIEW_IDS.put(R.id.imageView2, 5);
+        DEVICE_VIEW_IDS.put(R.id.btnUsedDev, 6);
+        DEVICE_VIEW_IDS.put(R.id.textView3, 7);
+        DEVICE_VIEW_IDS.put(R.id.textView2, 8);
+        DEVICE_VIEW_IDS.put(R.id.rvDevices, 9);
+    }
+
+    public TvDevicesBinding(i0.k.e bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.k(bindingComponent, root, 10, DEVICE_VIEW_IDS));
+    }
+
+    // receives the mapped layout views so they can be handed to the superclass
+    private TvDevicesBinding(i0.k.e bindingComponent, View root, Object[] bindings) {
+        // The 2 matches the two field ids, 0 and 1, handled in l().
+        super(bindingComponent, root, 2, (MaterialButton) bindings[1], (MaterialButton) bindings[2],
+                (TextView) bindings[6], (Guideline) bindings[4], (ImageView) bindings[5],
+                (RecyclerView) bindings[9], (TextView) bindings[8], (TextView) bindings[7], (TextView) bindings[3]);
+        this.secondaryButton.setTag(null);
+        this.actionButton.setTag(null);
+        ConstraintLayout v3 = (ConstraintLayout) bindings[0];
+        this.mboundView0 = v3;
+        this.mboundView0.setTag(null);
+        this.titleText.setTag(null);
+        root.setTag(i0.k.k.a.dataBinding, this);
+
+        //callbacks
+        loginClickListener = new ClickCallback(this, 1);
+        // The ids 1 and 2 select the branch in onClick: 1 goes to login and 2 requests the device
+        // change.
+        changeDeviceClickListener = new ClickCallback(this, 2);
+
+        // Only the first-pass bit is set. Both 0xd and 0xe include 8, so the first pass binds the
+        // listeners and reads both LiveData values.
+        synchronized (this) { this.dirtyFlags = 8L; }
+        o();
+    }
+
+    @Override
+    public boolean l(int fieldId, Object inst, int fieldProperty) {
+        boolean result = false;
+        switch (fieldId) {
+            case 0:
+                LiveData addNewDeviceButtonClickable = (LiveData) inst;
+                if (fieldProperty == 0) {
+                    synchronized (this) { this.dirtyFlags = this.dirtyFlags |= 1L; }
+                    result = true;
+                }
+                break;
+            case 1:
+                LiveData devicesAllowed = (LiveData) inst;
+                if (fieldProperty == 0) {
+                    synchronized (this) { this.dirtyFlags = this.dirtyFlags |= 2L; }
+                    result = true;
+                }
+                break;
+        }
+        return result;
+    }
+
+    @Override
+    public void setViewModel(TvViewModel viewModel) {
+        this.viewModel = viewModel;
+        synchronized (this) { this.dirtyFlags = this.dirtyFlags |= 4L; }
+        d(9);
+        super.o();
+    }
+
+    @Override
+    public void e() {
+        long dirtyFlags;
+        synchronized (this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0L;
+        }
+        TvViewModel viewModel = this.viewModel;
+        boolean addNewDeviceButtonClickableZ = false;
+        Integer devicesAllowedZ = null;
+        String allowDevicesQuantity = null;
+
+        if ((dirtyFlags & 0xfL) != 0L) {
+            // 0xd = 1 | 4 | 8. The clickable flag is recomputed when it changes, when the view
+            // model is replaced, or on the first pass, but not when only devicesAllowed changed.
+            if ((dirtyFlags & 0xdL) != 0L) {
+                LiveData addNewDeviceButtonClickable;
+                if (viewModel != null) {
+                    addNewDeviceButtonClickable = viewModel.addNewDeviceButtonClickable;
+                } else {
+                    addNewDeviceButtonClickable = null;
+                }
+                r(0, addNewDeviceButtonClickable);
+
+                addNewDeviceButtonClickableZ = ViewDataBinding.p(addNewDeviceButtonClickable != null ? (Boolean) addNewDeviceButtonClickable.getValue() : null);
+            } else {
+                addNewDeviceButtonClickableZ = false;
+            }
+
+            // 0xe = 2 | 4 | 8. The title is the plural string for the allowed count; a count of 3
+            // picks the matching plural form and fills in 3.
+            if ((dirtyFlags & 0xeL) != 0L) {
+                LiveData devicesAllowed;
+                if (viewModel != null) {
+                    devicesAllowed = viewModel.devicesAllowed;
+                } else {
+                    devicesAllowed = null;
+                }
+                r(1, devicesAllowed);
+
+                if (devicesAllowed != null) {
+                    devicesAllowedZ = (Integer) devicesAllowed.getValue();
+                }
+                this.titleText.getResources().getQuantityString(R.plurals.subscription_allows_devices, devicesAllowedZ.intValue(), devicesAllowedZ);
+                allowDevicesQuantity = this.titleText.getResources().getQuantityString(R.plurals.subscription_allows_devices, devicesAllowedZ.intValue(), devicesAllowedZ);
+            }
+        }
+
+        // The listeners are set only once, on the first pass.
+        if ((dirtyFlags & 8L) != 0L) {
+            this.secondaryButton.setOnClickListener(loginClickListener);
+            this.actionButton.setOnClickListener(changeDeviceClickListener);
+        }
+
+        if ((dirtyFlags & 0xdL) != 0L) {
+            this.actionButton.setEnabled(addNewDeviceButtonClickableZ);
+        }
+        if ((dirtyFlags & 0xeL) != 0L) {
+            i0.v.t.t0(this.titleText, allowDevicesQuantity);
+        }
+    }
+
+    @Override
+    public final void onClick(int index, View view) {
+        switch(index) {
+            case 1: {
+                TvViewModel callback0 = this.viewModel;
+                boolean javaLangObjectNotNull1 = (callback0 != null);
+                if (javaLangObjectNotNull1) {
+                    callback0.navigate(R.id.action_changeDeviceFragment_to_loginActivityFromDevices);
+                }
+                break;
+            }
+            case 2: {
+                TvViewModel viewModel2 = this.viewModel;
+                boolean javaLangObjectNotNull4 = (viewModel2 != null);
+                if (javaLangObjectNotNull4) {
+                    // The clickable flag is cleared first. e() binds it to actionButton's enabled
+                    // state, so the button is turned off while the change request runs.
+                    i0.v.t.p1(viewModel2.addNewDeviceButtonClickable, Boolean.FALSE);
+                    TvService service = viewModel2.getService();
+                    Device device = viewModel2.device;
+                    m0.m.c.j.c(device);
+                    if (service == null) {
+                        throw null;
+                    }
+                    m0.m.c.j.e(device, "device");
+                    // Four key/value pairs are sent to users/device-change: the current device's
+                    // id and name, and this device's id and name from DeviceInfo.
+                    m0.d[] params = new m0.d[4];
+                    String deviceId = device.id;
+                    params[0] = new m0.d<>("device_id", deviceId);
+                    String deviceName = device.name;
+                    params[1] = new m0.d<>("device_name", deviceName);
+                    String newDeviceId = DeviceInfo.getDeviceId();
+                    params[2] = new m0.d<>("new_device_id", newDeviceId);
+                    String newDeviceName = DeviceInfo.getDeviceName();
+                    params[3] = new m0.d<>("new_device_name", newDeviceName);
+                    w.a.a.a.a.a.m request = i0.v.t.P0("users/device-change", m0.j.h.U(params), null, 2);
+                    ChangeDeviceSuccess onSuccess = new ChangeDeviceSuccess(viewModel2);
+                    ChangeDeviceFailure onFailure = ChangeDeviceFailure.INSTANCE;
+                    AppDispatchers dispatchers = AppDispatchers.INSTANCE;
+                    // Runs in the view model's scope, so the request is cancelled when that view
+                    // model is cleared.
+                    m0.j.h.T(ViewModelKt.getViewModelScope(viewModel2), null, null,
+                            new ChangeDeviceCoroutine(viewModel2, request, onSuccess, onFailure, dispatchers, null), 3, null);
+                }
+            }
+            break;
+        }
+    }
+
+    @Override
+    public boolean h() {
+        synchronized (this) {
+            return dirtyFlags != 0L;
+        }
+    }
+}

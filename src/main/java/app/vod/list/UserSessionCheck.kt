@@ -1,0 +1,103 @@
+package app.vod.list
+
+import app.model.dialog.AlertStrings
+import app.prefs.PrefsStore
+import app.ui.common.ConnectionStatus
+import app.ui.util.ValidationUtils
+import com.box.tv.digital.data.model.VodMainResponse
+import com.box.tv.digital.ui.base.BaseViewModel
+import com.github.kittinunf.fuel.core.FuelError
+import com.github.kittinunf.fuel.core.Request
+import com.github.kittinunf.fuel.core.ResponseDeserializable
+import com.github.kittinunf.result.Result
+import i0.v.t
+import java.io.InputStream
+import java.io.Reader
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.modules.getContextualOrDefault
+
+/**
+ * Checks the current user with [userRequest] and routes the outcome to the given callbacks,
+ * clearing the user or the session on [model] where needed.
+ */
+class UserSessionCheck(
+    private val scope: CoroutineScope,
+    private val model: BaseViewModel,
+    private val userRequest: Request,
+    private val onSuccess: (AlertStrings) -> Unit,
+    private val onError: (AlertStrings) -> Unit,
+    private val onDismiss: () -> Unit,
+) {
+    suspend fun check() {
+        val handler = UserDeserializer(t.G0())
+        // The blocking request runs on Dispatchers.IO; the result is handled back on the caller's
+        // dispatcher.
+        val result = withContext(Dispatchers.IO) { t.k(userRequest, handler) }
+        when (result) {
+            is Result.Success -> {
+                val body = result.value as AlertStrings
+                m0.j.h.B(scope)
+                if (t.a1(body)) {
+                    model.user = null
+                    ConnectionStatus.shared.ensureConnected()
+                    onSuccess(body)
+                } else if (body.getTitle()?.equals("NOT_AUTHENTICATED") == true && PrefsStore.AuthManager.isLoggedOut()) {
+                    // Reached only for a NOT_AUTHENTICATED title while logged out; otherwise that
+                    // title ends in onError. Title matches are exact and case-sensitive, and a
+                    // null title skips both.
+                    model.clearSession()
+                } else if (body.getTitle()?.equals("Internal error user not found") == true) {
+                    model.clearSession()
+                } else {
+                    // The user is cleared before onError runs, so the callback sees the model
+                    // without a user.
+                    model.user = null
+                    onError(body)
+                }
+            }
+            is Result.Failure -> {
+                val err = result.error as FuelError
+                p0.a.a.a(err)
+                // A non-retryable error dismisses without changing connection state or the user.
+                if (!ValidationUtils.isRetryable(err)) {
+                    onDismiss()
+                } else if (!ConnectionStatus.connected) {
+                    // Already offline: marks disconnected and dismisses but keeps model.user.
+                    ConnectionStatus.shared.setConnected(false)
+                    onDismiss()
+                } else {
+                    if (t.n1()) {
+                        model.report(t.d(null, 1))
+                    } else {
+                        ConnectionStatus.shared.setConnected(false)
+                    }
+                    // A retryable error while connected clears the user on both sub-branches
+                    // before dismissing.
+                    model.user = null
+                    onDismiss()
+                }
+            }
+        }
+    }
+
+    /**
+     * Every overload funnels into the String overload, so parsing lives in one place;
+     * String(bytes) decodes with the platform default charset.
+     */
+    private class UserDeserializer(private val parser: Json) : ResponseDeserializable<VodMainResponse> {
+        override fun deserialize(bytes: ByteArray): VodMainResponse = deserialize(String(bytes))
+
+        override fun deserialize(reader: Reader): VodMainResponse = deserialize(reader.readText())
+
+        override fun deserialize(content: String): VodMainResponse {
+            return parser.parse(parser.context.getContextualOrDefault(VodMainResponse::class), content)
+        }
+
+        override fun deserialize(inputStream: InputStream): VodMainResponse {
+            return inputStream.bufferedReader().use { deserialize(it.readText()) }
+        }
+    }
+}

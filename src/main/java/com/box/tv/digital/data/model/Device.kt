@@ -1,0 +1,20 @@
+package com.box.tv.digital.data.model
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+import kotlinx.serialization.Transient
+
+/**
+ * Missing fields decode as empty strings; checked is not serialized and starts false.
+ */
+@Serializable
+data class Device(
+    @SerialName("user_id")
+    val userId: String = "",
+    @SerialName("dev_id")
+    val devId: String = "",
+    @SerialName("dev_name")
+    val devName: String = "",
+    @Transient
+    var checked: Boolean = false
+)

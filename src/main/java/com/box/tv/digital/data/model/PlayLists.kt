@@ -1,0 +1,19 @@
+package com.box.tv.digital.data.model
+
+import app.model.dialog.AlertStrings
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+@Serializable
+data class PlayLists(
+    val status: String = "asasas",
+    @SerialName("message")
+    val messageText: String? = null,
+    @SerialName("playlists")
+    val playLists: List<Channel> = emptyList(),
+) : AlertStrings {
+    override val title get() = messageText
+    override val message get() = status
+
+    override fun toString() = "PlayLists(status=$status, message=$messageText, playLists=$playLists)"
+}

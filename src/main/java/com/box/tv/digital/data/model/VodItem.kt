@@ -1,0 +1,14 @@
+package com.box.tv.digital.data.model
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+/**
+ * Every field is required, so decoding fails if id, banner_url or type is absent.
+ */
+@Serializable
+data class VodItem(
+    val id: String,
+    @SerialName("banner_url") val bannerUrl: String,
+    val type: String
+)

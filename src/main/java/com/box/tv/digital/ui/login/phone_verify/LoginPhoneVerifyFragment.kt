@@ -1,0 +1,26 @@
+package com.box.tv.digital.ui.login.phone_verify
+
+import androidx.fragment.app.activityViewModels
+import app.ui.base.BaseFragment
+import app.ui.databinding.ViewModelBinding
+import com.box.tv.digital.R
+import com.box.tv.digital.ui.base.BaseViewModel
+import com.box.tv.digital.ui.login.LoginViewModel
+import common.extensions.hideKeyboard
+
+class LoginPhoneVerifyFragment : BaseFragment(R.layout.fragment_login_phone_verify) {
+
+    /**
+     * Shared with the other login steps through the host activity.
+     */
+    private val viewModel: LoginViewModel by activityViewModels()
+
+    override fun onViewReady() {
+        (reqBinding() as ViewModelBinding).setViewModel(viewModel)
+        // Closes any soft keyboard still open when this step appears.
+        hideKeyboard()
+    }
+
+    override fun getViewModel(): BaseViewModel? = viewModel
+
+}

@@ -1,0 +1,28 @@
+package com.box.tv.digital.ui.tv.about_app
+
+import androidx.fragment.app.viewModels
+import app.ui.base.BaseFragment
+import app.ui.databinding.AboutAppFragmentBinding
+import com.box.tv.digital.R
+
+/**
+ * Scoped to this fragment, so the ViewModel is cleared with it.
+ */
+class AboutAppFragment : BaseFragment<AboutAppFragmentBinding, AboutAppViewModel>(R.layout.fragment_about_app) {
+    private val viewModel by viewModels<AboutAppViewModel>()
+
+    override fun getViewModel() = viewModel
+
+    override fun onViewReady() {
+        // Lets the layout read version from the ViewModel.
+        requireBinding().viewModel = viewModel
+    }
+
+    override fun onLeave() {
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+    }
+
+}

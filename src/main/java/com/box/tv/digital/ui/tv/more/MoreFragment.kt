@@ -1,0 +1,37 @@
+package com.box.tv.digital.ui.tv.more
+
+import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.viewModels
+import app.ui.databinding.TvMoreBinding
+import app.ui.base.BaseFragment
+import com.box.tv.digital.R
+import com.box.tv.digital.ui.base.BaseViewModel
+import com.box.tv.digital.ui.tv.TvViewModel
+
+class MoreFragment : BaseFragment<TvMoreBinding, BaseViewModel>(R.layout.fragment_more) {
+
+    private val moreViewModel: MoreViewModel by viewModels()
+    /**
+     * Activity-scoped, so this is the same TvViewModel other fragments of this activity see.
+     */
+    private val tvViewModel: TvViewModel by activityViewModels()
+
+    override fun getViewModel(): BaseViewModel = moreViewModel
+
+    override fun observeNavById2(id: Int) {
+        super.observeNavById2(id)
+
+        // Going back to the splash screen closes the current activity
+        if (id == R.id.splashActivity) {
+            // activity is null once the fragment is detached, and then nothing is finished.
+            activity?.finish()
+        }
+    }
+
+    override fun onViewReady() {
+        requireBinding().tvViewModel = tvViewModel
+        requireBinding().moreViewModel = moreViewModel
+    }
+
+
+}

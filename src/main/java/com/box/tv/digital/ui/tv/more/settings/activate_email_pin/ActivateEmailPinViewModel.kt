@@ -1,0 +1,37 @@
+package com.box.tv.digital.ui.tv.more.settings.activate_email_pin
+
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.MutableLiveData
+import com.box.tv.digital.ui.base.BaseViewModel
+import app.tv.settings.verify.VerifyEmailRequests
+import app.settings.activateemailpin.ActivateEmailPinRequestLambda
+import app.util.launchRequest
+import app.util.setLiveDataValue
+
+class ActivateEmailPinViewModel : BaseViewModel() {
+    private val repository by lazy { VerifyEmailRequests() }
+    var expectedPin: String = "a"
+
+    val email = MutableLiveData<String>()
+    val pinInput = MutableLiveData<String>()
+
+    val resendCountdown = MutableLiveData<Long>(0)
+    val isPinValid = MediatorLiveData<Boolean>().apply {
+        addSource(pinInput) { pinInputNumber ->
+            if (pinInputNumber.isNotBlank()) isPinValid.setLiveDataValue(true)
+            // Compare with the expected PIN once more than three digits are entered
+            if (pinInputNumber.length > 3) {
+                if (pinInputNumber == expectedPin) {
+                    activateEmailPin()
+                } else {
+                    isPinValid.setLiveDataValue(false)
+                    pinInput.setLiveDataValue("")
+                }
+            }
+        }
+    }
+
+    fun activateEmailPin() {
+        launchRequest(ActivateEmailPinRequestLambda(this@ActivateEmailPinViewModel))
+    }
+}

@@ -1,0 +1,23 @@
+package com.box.tv.digital.ui.tv.more.settings.change_password
+
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.MutableLiveData
+import app.changeemail.verify.VerifyConstants
+import com.box.tv.digital.ui.base.BaseViewModel
+import common.livedata.updateValue
+
+class ChangePasswordViewModel : BaseViewModel() {
+    val repository: Lazy<VerifyConstants> = lazy { VerifyConstants() }
+
+    val password = MutableLiveData<String?>()
+
+    val canSubmit = MediatorLiveData<Boolean>()
+
+    init {
+        // Submit stays disabled until the password has non-blank text; null, empty and
+        // whitespace-only input all give false.
+        canSubmit.addSource(password) {
+            canSubmit.updateValue(!it.isNullOrBlank())
+        }
+    }
+}

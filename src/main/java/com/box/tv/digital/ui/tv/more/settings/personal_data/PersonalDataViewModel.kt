@@ -1,0 +1,40 @@
+package com.box.tv.digital.ui.tv.more.settings.personal_data
+
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.MutableLiveData
+import com.box.tv.digital.ui.base.BaseViewModel
+import i0.v.t
+
+class PersonalDataViewModel : BaseViewModel() {
+
+    private val repository by lazy { LoginUtils() }
+
+    val firstName = MutableLiveData<String>()
+    val lastName = MutableLiveData<String>()
+    /**
+     * canSubmit stays null until either name is first set. While nothing observes it, the sources
+     * do not run.
+     */
+    val canSubmit = MediatorLiveData<Boolean>()
+
+
+    init {
+
+        canSubmit.apply {
+            // Either field recomputes the result from both, so canSubmit reflects the pair, not
+            // just the field that changed.
+            addSource(firstName) {
+                t.p1(canSubmit, areFieldsEmpty())
+            }
+            addSource(lastName) {
+                t.p1(canSubmit, areFieldsEmpty())
+            }
+        }
+    }
+
+    // true once both names hold non-blank text
+    private fun areFieldsEmpty() : Boolean {
+
+        return !firstName.value.isNullOrBlank() && !lastName.value.isNullOrBlank()
+    }
+}

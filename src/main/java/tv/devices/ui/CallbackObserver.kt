@@ -1,0 +1,13 @@
+package tv.devices.ui
+
+import androidx.lifecycle.Observer
+
+/**
+ * Adapts a plain lambda to a LiveData Observer, forwarding every emitted value unchanged.
+ */
+class CallbackObserver<T>(val callback: (T) -> Unit) : Observer<T> {
+
+    override fun onChanged(t: T) {
+        callback.invoke(t)
+    }
+}

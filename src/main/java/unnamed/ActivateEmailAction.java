@@ -1,0 +1,47 @@
+package unnamed;
+
+import com.box.tv.digital.data.model.EmailVerifyResponse;
+import com.box.tv.digital.ui.base.BaseViewModel;
+import app.tv.settings.verify.ActivateEmailDirections;
+import com.box.tv.digital.ui.tv.more.settings.activate_email.TvActivateEmailViewModel;
+
+import i0.v.t;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import m0.m.c.j;
+
+public final class ActivateEmailAction extends Lambda implements Function1 {
+    // Selects which of the merged callbacks runs.
+    public final int variant;
+    public final Object target;
+
+    public ActivateEmailAction(int variant, Object target) {
+        super(1);
+        this.variant = variant;
+        this.target = target;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        if (variant != 0) {
+            if (variant != 1) {
+                throw null;
+            }
+            j.e((EmailVerifyResponse) obj, "it");
+            t.p1(((TvActivateEmailViewModel) this.target).isEmailValid, Boolean.TRUE);
+            return Unit.INSTANCE;
+        }
+        EmailVerifyResponse emailVerifyResponse = (EmailVerifyResponse) obj;
+        j.e(emailVerifyResponse, "it");
+        t.p1(((TvActivateEmailViewModel) this.target).isEmailValid, true);
+        BaseViewModel viewModel = (TvActivateEmailViewModel) this.target;
+        String str = emailVerifyResponse.code;
+        j.c(str);
+        Object value = ((TvActivateEmailViewModel) this.target).email.getValue();
+        j.c(value);
+        j.d(value, "email.value!!");
+        viewModel.navigate(new ActivateEmailDirections.CodeAction(str, (String) value));
+        return Unit.INSTANCE;
+    }
+}
