@@ -5,11 +5,11 @@ import com.box.tv.digital.ui.base.BaseViewModel;
 import app.tv.settings.verify.ActivateEmailDirections;
 import com.box.tv.digital.ui.tv.more.settings.activate_email.TvActivateEmailViewModel;
 
-import i0.v.t;
+import app.util.LiveDataExt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
-import m0.m.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ActivateEmailAction extends Lambda implements Function1 {
     // Selects which of the merged callbacks runs.
@@ -28,20 +28,20 @@ public final class ActivateEmailAction extends Lambda implements Function1 {
             if (variant != 1) {
                 throw null;
             }
-            j.e((EmailVerifyResponse) obj, "it");
-            t.p1(((TvActivateEmailViewModel) this.target).isEmailValid, Boolean.TRUE);
+            Intrinsics.checkNotNullParameter((EmailVerifyResponse) obj, "it");
+            LiveDataExt.update(((TvActivateEmailViewModel) this.target).isEmailValid(), Boolean.TRUE);
             return Unit.INSTANCE;
         }
         EmailVerifyResponse emailVerifyResponse = (EmailVerifyResponse) obj;
-        j.e(emailVerifyResponse, "it");
-        t.p1(((TvActivateEmailViewModel) this.target).isEmailValid, true);
+        Intrinsics.checkNotNullParameter(emailVerifyResponse, "it");
+        LiveDataExt.update(((TvActivateEmailViewModel) this.target).isEmailValid(), true);
         BaseViewModel viewModel = (TvActivateEmailViewModel) this.target;
-        String str = emailVerifyResponse.code;
-        j.c(str);
-        Object value = ((TvActivateEmailViewModel) this.target).email.getValue();
-        j.c(value);
-        j.d(value, "email.value!!");
-        viewModel.navigate(new ActivateEmailDirections.CodeAction(str, (String) value));
+        String str = emailVerifyResponse.getCode();
+        Intrinsics.checkNotNull(str);
+        Object value = ((TvActivateEmailViewModel) this.target).getEmail().getValue();
+        Intrinsics.checkNotNull(value);
+        Intrinsics.checkNotNullExpressionValue(value, "email.value!!");
+        viewModel.navigate(new ActivateEmailDirections.ActionTvActivateEmailFragmentToActivateEmailPinFragment(str, (String) value));
         return Unit.INSTANCE;
     }
 }

@@ -2,33 +2,43 @@ package unnamed;
 
 import androidx.lifecycle.ViewModelKt;
 
-import app.changeemail.request.StartTimer;
+import app.util.LiveDataExt;
+
+import app.changeemail.request.StartTimerKt;
 import app.changeemail.request.VerifyLaunchAction;
 
 import com.box.tv.digital.data.model.EmailVerifyResponse;
 import com.box.tv.digital.ui.tv.more.settings.change_email.pin.ChangeEmailPinViewModel;
 
-public final class ChangeEmailPinHandler extends m0.m.c.k implements m0.m.b.l {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
+public final class ChangeEmailPinHandler extends Lambda<Unit> implements Function1<Object, Unit> {
 
     // Selects which of the merged lambdas this instance runs.
     public final int kind;
 
     public final Object target;
 
-    @Override public final Object i(Object obj) {
+    @Override public final Unit invoke(Object obj) {
         switch (this.kind) {
             case 0:
                 EmailVerifyResponse emailVerifyResponse1 = (EmailVerifyResponse) obj;
-                m0.m.c.j.e(emailVerifyResponse1, "response");
-                ChangeEmailPinViewModel changeEmailPinViewModel = ((VerifyLaunchAction) this.target).viewModel;
-                changeEmailPinViewModel.expectedPin = emailVerifyResponse1.code;
-                m0.j.h.T(ViewModelKt.getViewModelScope(changeEmailPinViewModel), null, null, new StartTimer(changeEmailPinViewModel, null), 3, null);
-                return m0.i.a;
+                Intrinsics.checkNotNullParameter(emailVerifyResponse1, "response");
+                ChangeEmailPinViewModel changeEmailPinViewModel = ((VerifyLaunchAction) this.target).getViewModel();
+                changeEmailPinViewModel.setExpectedPin(emailVerifyResponse1.getCode());
+                BuildersKt.launch(ViewModelKt.getViewModelScope(changeEmailPinViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> StartTimerKt.startTimer(changeEmailPinViewModel, continuation));
+                return Unit.INSTANCE;
             case 1:
                 EmailVerifyResponse emailVerifyResponse2 = (EmailVerifyResponse) obj;
-                m0.m.c.j.e(emailVerifyResponse2, "it");
-                i0.v.t.p1(((VerifyLaunchAction) this.target).viewModel.countdownSeconds, 0L);
-                return m0.i.a;
+                Intrinsics.checkNotNullParameter(emailVerifyResponse2, "it");
+                LiveDataExt.update(((VerifyLaunchAction) this.target).getViewModel().getCountdownSeconds(), 0L);
+                return Unit.INSTANCE;
             default:
                 throw null;
         }

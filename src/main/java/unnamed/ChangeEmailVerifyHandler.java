@@ -1,46 +1,53 @@
 package unnamed;
 
 import app.tv.settings.changeemail.ChangeEmailDirections;
+import app.util.LiveDataExt;
+import app.util.Requests;
 
 import com.box.tv.digital.R;
 import com.box.tv.digital.data.model.EmailVerifyResponse;
 import com.box.tv.digital.ui.tv.more.settings.change_email.ChangeEmailViewModel;
 
-public final class ChangeEmailVerifyHandler extends m0.m.c.k implements m0.m.b.l {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+public final class ChangeEmailVerifyHandler extends Lambda<Unit> implements Function1<Object, Unit> {
 
     // Selects which of the merged lambdas this instance runs.
     public final int kind;
 
     public final Object target;
 
-    @Override public final Object i(Object obj) {
+    @Override public final Unit invoke(Object obj) {
         switch (this.kind) {
             case 0:
                 EmailVerifyResponse emailVerifyResponse1 = (EmailVerifyResponse) obj;
-                m0.m.c.j.e(emailVerifyResponse1, "it");
-                i0.v.t.p1(((ChangeEmailViewModel) this.target).submitEnabled, Boolean.TRUE);
+                Intrinsics.checkNotNullParameter(emailVerifyResponse1, "it");
+                LiveDataExt.update(((ChangeEmailViewModel) this.target).getSubmitEnabled(), Boolean.TRUE);
                 ChangeEmailViewModel changeEmailViewModel1 = (ChangeEmailViewModel) this.target;
                 ChangeEmailDirections.Companion companion = ChangeEmailDirections.Companion;
-                Object value = changeEmailViewModel1.email.getValue();
-                m0.m.c.j.c(value);
-                m0.m.c.j.d(value, "email.value!!");
+                Object value = changeEmailViewModel1.getEmail().getValue();
+                Intrinsics.checkNotNull(value);
+                Intrinsics.checkNotNullExpressionValue(value, "email.value!!");
                 String email = (String) value;
-                String code = emailVerifyResponse1.code;
-                m0.m.c.j.c(code);
+                String code = emailVerifyResponse1.getCode();
+                Intrinsics.checkNotNull(code);
                 if (companion == null) {
                     throw null;
                 }
-                m0.m.c.j.e(email, "email");
-                m0.m.c.j.e(code, "code");
-                changeEmailViewModel1.navigateTo(new ChangeEmailDirections.ActionToChangeEmailPin(email, code));
-                return m0.i.a;
+                Intrinsics.checkNotNullParameter(email, "email");
+                Intrinsics.checkNotNullParameter(code, "code");
+                changeEmailViewModel1.navigate(new ChangeEmailDirections.ActionToChangeEmailPinFragment(email, code));
+                return Unit.INSTANCE;
             case 1:
                 EmailVerifyResponse emailVerifyResponse2 = (EmailVerifyResponse) obj;
-                m0.m.c.j.e(emailVerifyResponse2, "it");
+                Intrinsics.checkNotNullParameter(emailVerifyResponse2, "it");
                 ChangeEmailViewModel changeEmailViewModel = (ChangeEmailViewModel) this.target;
-                changeEmailViewModel.showMessage(i0.v.t.b(R.string.wrong_email, R.string.email_in_use, null, null, 12));
-                i0.v.t.p1(((ChangeEmailViewModel) this.target).submitEnabled, Boolean.TRUE);
-                return m0.i.a;
+                changeEmailViewModel.showAlert(Requests.alertOf(R.string.wrong_email, R.string.email_in_use, R.drawable.ic_alert, R.string.ok));
+                LiveDataExt.update(((ChangeEmailViewModel) this.target).getSubmitEnabled(), Boolean.TRUE);
+                return Unit.INSTANCE;
             default:
                 throw null;
         }

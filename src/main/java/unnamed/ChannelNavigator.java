@@ -4,7 +4,7 @@ import app.tv.channels.guide.ChannelListAdapter;
 
 import com.box.tv.digital.ui.tv.channels.ChannelsFragment;
 
-public final class ChannelNavigator extends m0.m.c.k implements m0.m.b.a {
+public final class ChannelNavigator extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
 
     // Selects which of the merged lambdas this instance runs.
     public final int kind;
@@ -14,19 +14,19 @@ public final class ChannelNavigator extends m0.m.c.k implements m0.m.b.a {
     @Override public final Object invoke() {
         switch (this.kind) {
             case 0:
-                ChannelListAdapter adapter = ChannelsFragment.channelsAdapterOf((ChannelsFragment) this.target);
+                ChannelListAdapter adapter = ((ChannelsFragment) this.target).getChannelsAdapter();
                 int i = adapter.selectedIndex - 1;
                 if (i >= 0) {
                     adapter.selectChannel(i);
                 }
-                return m0.i.a;
+                return kotlin.Unit.INSTANCE;
             case 1:
-                ChannelListAdapter adapter2 = ChannelsFragment.channelsAdapterOf((ChannelsFragment) this.target);
+                ChannelListAdapter adapter2 = ((ChannelsFragment) this.target).getChannelsAdapter();
                 int i2 = adapter2.selectedIndex + 1;
                 if (i2 < adapter2.getItemCount()) {
                     adapter2.selectChannel(i2);
                 }
-                return m0.i.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 throw null;
         }

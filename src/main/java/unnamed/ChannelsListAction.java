@@ -4,16 +4,16 @@ import com.box.tv.digital.data.model.PlayLists;
 import com.box.tv.digital.ui.tv.channels.ChannelsViewModel;
 import app.tv.channels.guide.RefreshChannelsLambda;
 
-import i0.v.t;
+import app.util.LiveDataExt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
-import m0.m.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public final class ChannelsListAction extends Lambda implements Function1 {
+public final class ChannelsListAction extends Lambda<Unit> implements Function1<Object, Unit> {
     // Selects which of the merged callbacks runs.
     public final int variant;
     public final Object data;
@@ -27,36 +27,36 @@ public final class ChannelsListAction extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Unit invoke(Object obj) {
         if (variant != 0) {
             if (variant != 1) {
                 throw null;
             }
             PlayLists playLists = (PlayLists) obj;
-            j.e(playLists, "it");
+            Intrinsics.checkNotNullParameter(playLists, "it");
             ChannelsViewModel viewModel = ((RefreshChannelsLambda) this.source).viewModel;
             List list = (List) this.data;
-            j.d(list, "this");
-            ChannelsViewModel.onChannelsLoaded(viewModel, list);
+            Intrinsics.checkNotNullExpressionValue(list, "this");
+            viewModel.onChannelsLoaded(list);
             return Unit.INSTANCE;
         }
         PlayLists playLists = (PlayLists) obj;
-        j.e(playLists, "data");
-        t.p1(((RefreshChannelsLambda) this.source).viewModel.isLoading, Boolean.FALSE);
+        Intrinsics.checkNotNullParameter(playLists, "data");
+        LiveDataExt.update(((RefreshChannelsLambda) this.source).viewModel.isRefreshingLiveData(), Boolean.FALSE);
         if (playLists.items.isEmpty()) {
             ChannelsViewModel viewModel = ((RefreshChannelsLambda) this.source).viewModel;
             List list = (List) this.data;
-            j.d(list, "this");
-            ChannelsViewModel.onChannelsLoaded(viewModel, list);
+            Intrinsics.checkNotNullExpressionValue(list, "this");
+            viewModel.onChannelsLoaded(list);
         } else {
             ArrayList merged = new ArrayList<>();
             List list = (List) this.data;
-            j.d(list, "this");
+            Intrinsics.checkNotNullExpressionValue(list, "this");
             merged.addAll(list);
             merged.addAll(playLists.items);
-            t.p1(((RefreshChannelsLambda) this.source).viewModel.channels, merged);
+            LiveDataExt.update(((RefreshChannelsLambda) this.source).viewModel.getChannelsLiveData(), merged);
             ChannelsViewModel viewModel = ((RefreshChannelsLambda) this.source).viewModel;
-            t.G1(viewModel, new RefreshChannelsLambda(viewModel));
+            viewModel.runAction(new RefreshChannelsLambda(viewModel));
         }
         return Unit.INSTANCE;
     }

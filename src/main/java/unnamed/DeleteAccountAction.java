@@ -4,11 +4,12 @@ import com.box.tv.digital.R;
 import com.box.tv.digital.data.model.EmptyResponse;
 import com.box.tv.digital.ui.tv.more.settings.del_acc.DeleteAccountViewModel;
 
-import i0.v.t;
+import app.util.LiveDataExt;
+import app.util.Requests;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
-import m0.m.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DeleteAccountAction extends Lambda implements Function1 {
     // Selects which of the merged callbacks runs.
@@ -27,16 +28,16 @@ public final class DeleteAccountAction extends Lambda implements Function1 {
             if (variant != 1) {
                 throw null;
             }
-            j.e((EmptyResponse) obj, "it");
-            t.p1(((DeleteAccountViewModel) this.target).canSubmit, Boolean.TRUE);
-            ((DeleteAccountViewModel) this.target).showAlert(t.b(R.string.incorrect_password_title,
-                    R.string.incorrect_password_message, null, null, 12));
+            Intrinsics.checkNotNullParameter((EmptyResponse) obj, "it");
+            LiveDataExt.update(((DeleteAccountViewModel) this.target).getCanSubmit(), Boolean.TRUE);
+            ((DeleteAccountViewModel) this.target).showAlert(Requests.alertOf(R.string.incorrect_password_title,
+                    R.string.incorrect_password_message, R.drawable.ic_alert, R.string.ok));
             return Unit.INSTANCE;
         }
         EmptyResponse emptyResponse = (EmptyResponse) obj;
-        j.e(emptyResponse, "it");
+        Intrinsics.checkNotNullParameter(emptyResponse, "it");
         ((DeleteAccountViewModel) this.target).navigate(R.id.splashActivity);
-        ((DeleteAccountViewModel) this.target).clearSession();
+        ((DeleteAccountViewModel) this.target).logout();
         return Unit.INSTANCE;
     }
 }

@@ -2,7 +2,7 @@ package unnamed;
 
 import com.box.tv.digital.data.model.DeviceResponse;
 
-public final class DeviceResponseNoOp extends m0.m.c.k implements m0.m.b.l {
+public final class DeviceResponseNoOp extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
 
     public static final DeviceResponseNoOp defaultInstance = new DeviceResponseNoOp(0);
     public static final DeviceResponseNoOp alternateInstance = new DeviceResponseNoOp(1);
@@ -10,16 +10,16 @@ public final class DeviceResponseNoOp extends m0.m.c.k implements m0.m.b.l {
     // Selects which of the merged lambdas this instance runs.
     public final int kind;
 
-    @Override public final Object i(Object obj) {
+    @Override public final Object invoke(Object obj) {
         switch (this.kind) {
             case 0:
                 DeviceResponse deviceResponse1 = (DeviceResponse) obj;
-                m0.m.c.j.e(deviceResponse1, "it");
-                return m0.i.a;
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(deviceResponse1, "it");
+                return kotlin.Unit.INSTANCE;
             case 1:
                 DeviceResponse deviceResponse2 = (DeviceResponse) obj;
-                m0.m.c.j.e(deviceResponse2, "it");
-                return m0.i.a;
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(deviceResponse2, "it");
+                return kotlin.Unit.INSTANCE;
             default:
                 throw null;
         }

@@ -23,13 +23,13 @@ public final class DialogClickAction implements DialogInterface.OnClickListener 
             if (variant != 1) {
                 throw null;
             }
-            Function0<Unit> negativeButtonClick = ((AlertData) this.target).negativeButtonClick;
+            Function0<Unit> negativeButtonClick = ((AlertData) this.target).getNegativeButtonClick();
             if (negativeButtonClick != null) {
                 negativeButtonClick.invoke();
             }
             return;
         }
-        Function0<Unit> positiveButtonClick = ((AlertData) this.target).positiveButtonClick;
+        Function0<Unit> positiveButtonClick = ((AlertData) this.target).getPositiveButtonClick();
         if (positiveButtonClick != null) {
             positiveButtonClick.invoke();
         }

@@ -2,15 +2,15 @@ package unnamed;
 
 import com.box.tv.digital.data.model.EmptyResponse;
 import com.box.tv.digital.ui.login.LoginViewModel;
-import app.auth.verify.RecoverAccountLauncher;
+import app.auth.verify.ForgotAccountLauncher;
 
-import i0.v.t;
+import app.util.LiveDataExt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
-import m0.m.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class LoginClearAction extends Lambda implements Function1 {
+public final class LoginClearAction extends Lambda<Unit> implements Function1<Object, Unit> {
     // Selects which of the merged callbacks runs.
     public final int variant;
     public final Object target;
@@ -22,18 +22,18 @@ public final class LoginClearAction extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Unit invoke(Object obj) {
         if (variant != 0) {
             if (variant != 1) {
                 throw null;
             }
-            j.e((EmptyResponse) obj, "it");
-            t.p1(((RecoverAccountLauncher) this.target).viewModel.countdown, 0L);
+            Intrinsics.checkNotNullParameter((EmptyResponse) obj, "it");
+            LiveDataExt.update(((ForgotAccountLauncher) this.target).getViewModel().timer, 0L);
             return Unit.INSTANCE;
         }
         EmptyResponse emptyResponse = (EmptyResponse) obj;
-        j.e(emptyResponse, "it");
-        LoginViewModel.startResendTimer(((RecoverAccountLauncher) this.target).viewModel);
+        Intrinsics.checkNotNullParameter(emptyResponse, "it");
+        ((ForgotAccountLauncher) this.target).getViewModel().launchSubmit(((ForgotAccountLauncher) this.target).getViewModel());
         return Unit.INSTANCE;
     }
 }

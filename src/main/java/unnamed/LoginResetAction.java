@@ -1,16 +1,16 @@
 package unnamed;
 
 import com.box.tv.digital.R;
-import com.box.tv.digital.data.model.EmptyResponse;
+import app.model.dialog.AlertStrings;
 import com.box.tv.digital.ui.login.LoginViewModel;
 
-import i0.v.t;
+import app.util.LiveDataExt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
-import m0.m.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class LoginResetAction extends Lambda implements Function1 {
+public final class LoginResetAction extends Lambda<Unit> implements Function1<Object, Unit> {
     // Selects which of the merged callbacks runs.
     public final int variant;
     public final Object target;
@@ -22,29 +22,29 @@ public final class LoginResetAction extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Unit invoke(Object obj) {
         if (variant != 0) {
             if (variant != 1) {
                 throw null;
             }
-            j.e((EmptyResponse) obj, "it");
-            t.p1(((LoginViewModel) this.target).loading, Boolean.TRUE);
+            Intrinsics.checkNotNullParameter((AlertStrings) obj, "it");
+            LiveDataExt.update(((LoginViewModel) this.target).buttonEnabled, Boolean.TRUE);
             return Unit.INSTANCE;
         }
-        EmptyResponse emptyResponse = (EmptyResponse) obj;
-        j.e(emptyResponse, "it");
-        t.p1(((LoginViewModel) this.target).loading, true);
+        AlertStrings emptyResponse = (AlertStrings) obj;
+        Intrinsics.checkNotNullParameter(emptyResponse, "it");
+        LiveDataExt.update(((LoginViewModel) this.target).buttonEnabled, true);
         LoginViewModel loginViewModel = (LoginViewModel) this.target;
         loginViewModel.recoveryResponse = null;
-        loginViewModel.rememberMe = false;
-        loginViewModel.verifyToken = "a";
-        t.p1(loginViewModel.username, "");
-        t.p1(loginViewModel.password, "");
-        t.p1(loginViewModel.confirmPassword, "");
-        t.p1(loginViewModel.phone, "");
-        t.p1(loginViewModel.code, "");
-        t.p1(loginViewModel.birthDate, "");
-        t.p1(loginViewModel.errorMessage, "");
+        loginViewModel.recoveryMode = false;
+        loginViewModel.expectedCode = "a";
+        LiveDataExt.update(loginViewModel.email, "");
+        LiveDataExt.update(loginViewModel.password, "");
+        LiveDataExt.update(loginViewModel.repeatPassword, "");
+        LiveDataExt.update(loginViewModel.phone, "");
+        LiveDataExt.update(loginViewModel.code, "");
+        LiveDataExt.update(loginViewModel.recoveryPassword, "");
+        LiveDataExt.update(loginViewModel.code, "");
         ((LoginViewModel) this.target).navigate(R.id.action_loginNewPassFragment_to_loginFragment);
         return Unit.INSTANCE;
     }

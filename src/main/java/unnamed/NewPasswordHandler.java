@@ -4,27 +4,34 @@ import com.box.tv.digital.R;
 import com.box.tv.digital.data.model.EmptyResponse;
 import com.box.tv.digital.ui.tv.more.settings.new_password.NewPasswordViewModel;
 
-public final class NewPasswordHandler extends m0.m.c.k implements m0.m.b.l {
+import app.util.LiveDataExt;
+import app.util.Requests;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+public final class NewPasswordHandler extends Lambda<Unit> implements Function1<Object, Unit> {
 
     // Selects which of the merged lambdas this instance runs.
     public final int kind;
 
     public final Object target;
 
-    @Override public final Object i(Object obj) {
+    @Override public final Unit invoke(Object obj) {
         switch (this.kind) {
             case 0:
                 EmptyResponse emptyResponse1 = (EmptyResponse) obj;
-                m0.m.c.j.e(emptyResponse1, "it");
-                ((NewPasswordViewModel) this.target).showMessage(i0.v.t.a(R.string.password, R.string.pass_success_changed, R.drawable.ic_success, R.string.ok));
-                i0.v.t.p1(((NewPasswordViewModel) this.target).canSubmit, true);
+                Intrinsics.checkNotNullParameter(emptyResponse1, "it");
+                ((NewPasswordViewModel) this.target).showAlert(Requests.alertOf(R.string.password, R.string.pass_success_changed, R.drawable.ic_success, R.string.ok));
+                LiveDataExt.update(((NewPasswordViewModel) this.target).getCanSubmit(), true);
                 ((NewPasswordViewModel) this.target).navigate(R.id.action_newPasswordFragment_to_settingsFragment);
-                return m0.i.a;
+                return Unit.INSTANCE;
             case 1:
                 EmptyResponse emptyResponse2 = (EmptyResponse) obj;
-                m0.m.c.j.e(emptyResponse2, "it");
-                i0.v.t.p1(((NewPasswordViewModel) this.target).canSubmit, true);
-                return m0.i.a;
+                Intrinsics.checkNotNullParameter(emptyResponse2, "it");
+                LiveDataExt.update(((NewPasswordViewModel) this.target).getCanSubmit(), true);
+                return Unit.INSTANCE;
             default:
                 throw null;
         }

@@ -4,11 +4,12 @@ import com.box.tv.digital.R;
 import com.box.tv.digital.data.model.EmptyResponse;
 import com.box.tv.digital.ui.tv.more.settings.personal_data.PersonalDataViewModel;
 
-import i0.v.t;
+import app.util.LiveDataExt;
+import app.util.Requests;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
-import m0.m.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PersonalDataResponseAction extends Lambda implements Function1 {
     // Selects which of the merged callbacks runs.
@@ -28,14 +29,14 @@ public final class PersonalDataResponseAction extends Lambda implements Function
                 throw null;
             }
             EmptyResponse emptyResponse = (EmptyResponse) obj;
-            j.e(emptyResponse, "it");
-            t.p1(((PersonalDataViewModel) this.target).canSubmit, Boolean.TRUE);
-            ((PersonalDataViewModel) this.target).showAlert(t.b(R.string.data_update_error_title,
-                    R.string.data_update_error_message, null, null, 12));
+            Intrinsics.checkNotNullParameter(emptyResponse, "it");
+            LiveDataExt.update(((PersonalDataViewModel) this.target).getCanSubmit(), Boolean.TRUE);
+            ((PersonalDataViewModel) this.target).showAlert(Requests.alertOf(R.string.data_update_error_title,
+                    R.string.data_update_error_message, R.drawable.ic_alert, R.string.ok));
             return Unit.INSTANCE;
         }
-        j.e((EmptyResponse) obj, "it");
-        ((PersonalDataViewModel) this.target).showAlert(t.a(R.string.personal_data,
+        Intrinsics.checkNotNullParameter((EmptyResponse) obj, "it");
+        ((PersonalDataViewModel) this.target).showAlert(Requests.alertOf(R.string.personal_data,
                 R.string.personal_data_success_changed, R.drawable.ic_success, R.string.ok));
         ((PersonalDataViewModel) this.target).navigate(R.id.action_personalDataFragment_to_settingsFragment);
         return Unit.INSTANCE;

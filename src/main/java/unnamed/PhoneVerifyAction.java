@@ -4,13 +4,13 @@ import com.box.tv.digital.data.model.PhoneVerifyResponse;
 import com.box.tv.digital.ui.login.LoginViewModel;
 import app.auth.verify.PhoneRecoveryLauncher;
 
-import i0.v.t;
+import app.util.LiveDataExt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
-import m0.m.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class PhoneVerifyAction extends Lambda implements Function1 {
+public final class PhoneVerifyAction extends Lambda<Unit> implements Function1<Object, Unit> {
     // Selects which of the merged callbacks runs.
     public final int variant;
     public final Object target;
@@ -22,21 +22,21 @@ public final class PhoneVerifyAction extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Unit invoke(Object obj) {
         if (variant != 0) {
             if (variant != 1) {
                 throw null;
             }
             PhoneVerifyResponse phoneVerifyResponse = (PhoneVerifyResponse) obj;
-            j.e(phoneVerifyResponse, "it");
-            t.p1(((PhoneRecoveryLauncher) this.target).viewModel.countdown, 0L);
+            Intrinsics.checkNotNullParameter(phoneVerifyResponse, "it");
+            LiveDataExt.update(((PhoneRecoveryLauncher) this.target).getViewModel().timer, 0L);
             return Unit.INSTANCE;
         }
         PhoneVerifyResponse response = (PhoneVerifyResponse) obj;
-        j.e(response, "response");
-        LoginViewModel viewModel = ((PhoneRecoveryLauncher) this.target).viewModel;
-        viewModel.verifyToken = response.verifyToken;
-        LoginViewModel.startResendTimer(viewModel);
+        Intrinsics.checkNotNullParameter(response, "response");
+        LoginViewModel viewModel = ((PhoneRecoveryLauncher) this.target).getViewModel();
+        viewModel.expectedCode = response.getCode();
+        viewModel.launchSubmit(viewModel);
         return Unit.INSTANCE;
     }
 }

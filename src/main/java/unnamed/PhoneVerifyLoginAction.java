@@ -4,13 +4,13 @@ import com.box.tv.digital.R;
 import com.box.tv.digital.data.model.PhoneVerifyResponse;
 import com.box.tv.digital.ui.login.LoginViewModel;
 
-import i0.v.t;
+import app.util.LiveDataExt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
-import m0.m.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class PhoneVerifyLoginAction extends Lambda implements Function1 {
+public final class PhoneVerifyLoginAction extends Lambda<Unit> implements Function1<Object, Unit> {
     // Selects which of the merged callbacks runs.
     public final int variant;
     public final Object target;
@@ -22,23 +22,24 @@ public final class PhoneVerifyLoginAction extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Unit invoke(Object obj) {
         if (variant != 0) {
             if (variant != 1) {
                 throw null;
             }
             PhoneVerifyResponse response = (PhoneVerifyResponse) obj;
-            j.e(response, "it");
-            t.p1(((LoginViewModel) this.target).isPhoneVerifyVisible, Boolean.TRUE);
-            ((LoginViewModel) this.target).showAlert(response.error.alert);
+            Intrinsics.checkNotNullParameter(response, "it");
+            LiveDataExt.update(((LoginViewModel) this.target).submitEnabled, Boolean.TRUE);
+            ((LoginViewModel) this.target).showAlert(response.getType().getAlert());
             return Unit.INSTANCE;
         }
         PhoneVerifyResponse phoneVerifyResponse = (PhoneVerifyResponse) obj;
-        j.e(phoneVerifyResponse, "response");
+        Intrinsics.checkNotNullParameter(phoneVerifyResponse, "response");
         LoginViewModel loginViewModel = (LoginViewModel) this.target;
-        loginViewModel.verifyToken = phoneVerifyResponse.verifyToken;
-        t.p1(loginViewModel.isPhoneStep, false);
-        t.p1(((LoginViewModel) this.target).isPhoneVerifyVisible, true);
+        loginViewModel.expectedCode = phoneVerifyResponse.getCode();
+        LiveDataExt.update(loginViewModel.recoveryType, false);
+        LiveDataExt.update(((LoginViewModel) this.target).submitEnabled, true);
+        loginViewModel.launchSubmit(loginViewModel);
         ((LoginViewModel) this.target).navigate(R.id.loginPinFragment);
         return Unit.INSTANCE;
     }

@@ -5,13 +5,13 @@ import com.box.tv.digital.data.model.RecoveryResponse;
 import app.auth.verify.LoginRecoveryAction;
 import com.box.tv.digital.ui.login.LoginViewModel;
 
-import i0.v.t;
+import app.util.LiveDataExt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
-import m0.m.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class RecoveryResponseAction extends Lambda implements Function1 {
+public final class RecoveryResponseAction extends Lambda<Unit> implements Function1<Object, Unit> {
     // Selects which of the merged callbacks runs.
     public final int variant;
     public final Object target;
@@ -23,19 +23,19 @@ public final class RecoveryResponseAction extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Unit invoke(Object obj) {
         if (variant != 0) {
             if (variant != 1) {
                 throw null;
             }
             RecoveryResponse recoveryResponse = (RecoveryResponse) obj;
-            j.e(recoveryResponse, "it");
-            t.p1(((LoginRecoveryAction) this.target).viewModel.isLoading, Boolean.valueOf(false));
-            t.p1(((LoginRecoveryAction) this.target).viewModel.errorMessage, "");
+            Intrinsics.checkNotNullParameter(recoveryResponse, "it");
+            LiveDataExt.update(((LoginRecoveryAction) this.target).viewModel.isEnterCodeVisible, Boolean.valueOf(false));
+            LiveDataExt.update(((LoginRecoveryAction) this.target).viewModel.code, "");
             return Unit.INSTANCE;
         }
         RecoveryResponse response = (RecoveryResponse) obj;
-        j.e(response, "it");
+        Intrinsics.checkNotNullParameter(response, "it");
         LoginViewModel viewModel = ((LoginRecoveryAction) this.target).viewModel;
         viewModel.recoveryResponse = response;
         viewModel.navigate(R.id.loginNewPassFragment);

@@ -5,12 +5,13 @@ import androidx.lifecycle.Observer;
 
 import com.box.tv.digital.ui.registration.RegistrationViewModel;
 import app.registration.verify.SubmitRegistrationAction;
-import com.box.tv.digital.util.validation.InputValidator;
+import app.ui.util.ValidationUtils;
 
-import i0.v.t;
-import m0.m.c.j;
+import app.util.LiveDataExt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
-public final class RegistrationInputObserver<T> implements Observer {
+public final class RegistrationInputObserver implements Observer<Object> {
     // Selects which of the merged callbacks runs.
     public final int variant;
     public final Object target;
@@ -29,42 +30,42 @@ public final class RegistrationInputObserver<T> implements Observer {
                         throw null;
                     }
                     String str = (String) o;
-                    j.d(str, "it");
-                    if (!m0.s.h.j(str)) {
-                        t.p1(((RegistrationViewModel) this.target).isCodeCorrect, Boolean.TRUE);
+                    Intrinsics.checkNotNullExpressionValue(str, "it");
+                    if (!StringsKt.isBlank(str)) {
+                        LiveDataExt.update(((RegistrationViewModel) this.target).isFourthStepValid, Boolean.TRUE);
                     }
                     if (str.length() > 3) {
-                        if (j.a(str, ((RegistrationViewModel) this.target).expectedCode)) {
+                        if (Intrinsics.areEqual(str, ((RegistrationViewModel) this.target).currentStep)) {
                             RegistrationViewModel viewModel = (RegistrationViewModel) this.target;
-                            t.p1(viewModel.countdown, -1L);
-                            t.G1(viewModel, new SubmitRegistrationAction(viewModel));
+                            LiveDataExt.update(viewModel.counter, -1L);
+                            viewModel.runAction(new SubmitRegistrationAction(viewModel));
                         } else {
-                            t.p1(((RegistrationViewModel) this.target).isCodeCorrect, Boolean.FALSE);
-                            t.p1(((RegistrationViewModel) this.target).code, "");
+                            LiveDataExt.update(((RegistrationViewModel) this.target).isFourthStepValid, Boolean.FALSE);
+                            LiveDataExt.update(((RegistrationViewModel) this.target).code, "");
                         }
                     }
                     return;
                 }
                 String str = (String) o;
-                MediatorLiveData isPhoneValid = ((RegistrationViewModel) this.target).isPhoneValid;
-                j.d(str, "it");
-                t.p1(isPhoneValid, str.length() > 10);
+                MediatorLiveData<Boolean> isPhoneValid = ((RegistrationViewModel) this.target).isThirdStepValid;
+                Intrinsics.checkNotNullExpressionValue(str, "it");
+                LiveDataExt.update(isPhoneValid, str.length() > 10);
                 return;
             }
             String str = (String) o;
             RegistrationViewModel viewModel = (RegistrationViewModel) this.target;
-            t.p1(viewModel.isSecondStepValid, Boolean.valueOf(RegistrationViewModel.isSecondStepValid(viewModel)));
-            j.d(str, "it");
-            if (str.length() > 0 && j.a(str, (String) ((RegistrationViewModel) this.target).password.getValue())) {
-                t.p1(((RegistrationViewModel) this.target).showPasswordMismatch, Boolean.FALSE);
+            LiveDataExt.update(viewModel.isSecondStepValid, Boolean.valueOf(RegistrationViewModel.isSecondStepValid(viewModel)));
+            Intrinsics.checkNotNullExpressionValue(str, "it");
+            if (str.length() > 0 && Intrinsics.areEqual(str, (String) ((RegistrationViewModel) this.target).password.getValue())) {
+                LiveDataExt.update(((RegistrationViewModel) this.target).passwordError, Boolean.FALSE);
             }
             return;
         }
         String str = (String) o;
         RegistrationViewModel viewModel = (RegistrationViewModel) this.target;
-        t.p1(viewModel.isSecondStepValid, Boolean.valueOf(RegistrationViewModel.isSecondStepValid(viewModel)));
-        if (InputValidator.isValid(str)) {
-            t.p1(((RegistrationViewModel) this.target).showFieldError, Boolean.FALSE);
+        LiveDataExt.update(viewModel.isSecondStepValid, Boolean.valueOf(RegistrationViewModel.isSecondStepValid(viewModel)));
+        if (ValidationUtils.isValidEmail(str)) {
+            LiveDataExt.update(((RegistrationViewModel) this.target).emailError, Boolean.FALSE);
         }
     }
 }

@@ -4,13 +4,13 @@ import com.box.tv.digital.R;
 import com.box.tv.digital.data.model.EmptyResponse;
 import com.box.tv.digital.ui.registration.RegistrationViewModel;
 
-import i0.v.t;
+import app.util.LiveDataExt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
-import m0.m.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class RegistrationNavigateAction extends Lambda implements Function1 {
+public final class RegistrationNavigateAction extends Lambda<Unit> implements Function1<Object, Unit> {
     // Selects which of the merged callbacks runs.
     public final int variant;
     public final Object target;
@@ -22,20 +22,20 @@ public final class RegistrationNavigateAction extends Lambda implements Function
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Unit invoke(Object obj) {
         if (variant != 0) {
             if (variant != 1) {
                 throw null;
             }
-            j.e((EmptyResponse) obj, "it");
+            Intrinsics.checkNotNullParameter((EmptyResponse) obj, "it");
             ((RegistrationViewModel) this.target).navigate(R.id.tvActivityFromReg);
-            t.p1(((RegistrationViewModel) this.target).isCategoriesValid, Boolean.TRUE);
+            LiveDataExt.update(((RegistrationViewModel) this.target).isCategoriesValid, Boolean.TRUE);
             return Unit.INSTANCE;
         }
         EmptyResponse emptyResponse = (EmptyResponse) obj;
-        j.e(emptyResponse, "it");
+        Intrinsics.checkNotNullParameter(emptyResponse, "it");
         ((RegistrationViewModel) this.target).navigate(R.id.tvActivityFromReg);
-        t.p1(((RegistrationViewModel) this.target).isCategoriesValid, true);
+        LiveDataExt.update(((RegistrationViewModel) this.target).isCategoriesValid, true);
         return Unit.INSTANCE;
     }
 }

@@ -4,9 +4,9 @@ import androidx.lifecycle.Observer;
 
 import com.box.tv.digital.ui.registration.RegistrationViewModel;
 
-import i0.v.t;
+import app.util.LiveDataExt;
 
-public final class RegistrationObserver<T> implements Observer {
+public final class RegistrationObserver implements Observer<Object> {
     // Selects which of the merged callbacks runs.
     public final int variant;
     public final Object target;
@@ -24,14 +24,14 @@ public final class RegistrationObserver<T> implements Observer {
                     throw null;
                 }
                 RegistrationViewModel viewModel = (RegistrationViewModel) this.target;
-                t.p1(viewModel.isSecondStepValid, Boolean.valueOf(RegistrationViewModel.isSecondStepValid(viewModel)));
+                LiveDataExt.update(viewModel.isSecondStepValid, Boolean.valueOf(RegistrationViewModel.isSecondStepValid(viewModel)));
                 return;
             }
             RegistrationViewModel viewModel = (RegistrationViewModel) this.target;
-            t.p1(viewModel.isFirstStepValid, Boolean.valueOf(RegistrationViewModel.isFirstStepValid(viewModel)));
+            LiveDataExt.update(viewModel.isFirstStepValid, Boolean.valueOf(RegistrationViewModel.isFirstStepValid(viewModel)));
             return;
         }
         RegistrationViewModel viewModel = (RegistrationViewModel) this.target;
-        t.p1(viewModel.isFirstStepValid, Boolean.valueOf(RegistrationViewModel.isFirstStepValid(viewModel)));
+        LiveDataExt.update(viewModel.isFirstStepValid, Boolean.valueOf(RegistrationViewModel.isFirstStepValid(viewModel)));
     }
 }

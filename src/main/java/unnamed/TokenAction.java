@@ -6,11 +6,11 @@ import app.auth.RefreshTokenAction;
 import app.auth.RegisterDeviceAction;
 import com.box.tv.digital.ui.tv.TvViewModel;
 
-import i0.v.t;
+import app.util.Requests;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
-import m0.m.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TokenAction extends Lambda implements Function1 {
     // Selects which of the merged callbacks runs.
@@ -29,15 +29,15 @@ public final class TokenAction extends Lambda implements Function1 {
             if (variant != 1) {
                 throw null;
             }
-            j.e((Token) obj, "it");
-            ((RefreshTokenAction) this.target).viewModel.showAlert(t.d(null, 1));
+            Intrinsics.checkNotNullParameter((Token) obj, "it");
+            ((RefreshTokenAction) this.target).viewModel.showAlert(Requests.errorDialog());
             return Unit.INSTANCE;
         }
         Token token = (Token) obj;
-        j.e(token, "it");
+        Intrinsics.checkNotNullParameter(token, "it");
         PrefsStore.INSTANCE.saveToken(token);
         TvViewModel viewModel = ((RefreshTokenAction) this.target).viewModel;
-        t.G1(viewModel, new RegisterDeviceAction(viewModel));
+        viewModel.runAction(new RegisterDeviceAction(viewModel));
         return Unit.INSTANCE;
     }
 }

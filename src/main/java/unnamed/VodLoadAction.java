@@ -6,13 +6,13 @@ import com.box.tv.digital.data.model.VodGroup;
 import com.box.tv.digital.data.model.VodMainResponse;
 import com.box.tv.digital.ui.tv.vod.VodViewModel;
 
-import i0.v.t;
+import app.util.LiveDataExt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
-import m0.m.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class VodLoadAction extends Lambda implements Function1 {
+public final class VodLoadAction extends Lambda<Unit> implements Function1<Object, Unit> {
     // Selects which of the merged callbacks runs.
     public final int variant;
     public final Object target;
@@ -24,22 +24,22 @@ public final class VodLoadAction extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Unit invoke(Object obj) {
         if (variant != 0) {
             if (variant != 1) {
                 throw null;
             }
-            j.e((VodMainResponse) obj, "it");
-            t.p1(((VodViewModel) this.target).isLoading, Boolean.FALSE);
+            Intrinsics.checkNotNullParameter((VodMainResponse) obj, "it");
+            LiveDataExt.update(((VodViewModel) this.target).isLoading(), Boolean.FALSE);
             return Unit.INSTANCE;
         }
         VodMainResponse vodMainResponse = (VodMainResponse) obj;
-        j.e(vodMainResponse, "it");
-        MutableLiveData groups = ((VodViewModel) this.target).groups;
+        Intrinsics.checkNotNullParameter(vodMainResponse, "it");
+        MutableLiveData groups = ((VodViewModel) this.target).getGroups();
         VodGroup vodGroup = vodMainResponse.group;
-        j.c(vodGroup);
-        t.p1(groups, vodGroup);
-        t.p1(((VodViewModel) this.target).isLoading, false);
+        Intrinsics.checkNotNull(vodGroup);
+        LiveDataExt.update(groups, vodGroup);
+        LiveDataExt.update(((VodViewModel) this.target).isLoading(), false);
         return Unit.INSTANCE;
     }
 }

@@ -5,31 +5,37 @@ import app.tv.vod.single.ui.LoadVodSingleAction;
 import com.box.tv.digital.data.model.VodSingle;
 import com.box.tv.digital.data.model.VodSingleResponse;
 
-public final class VodSingleHandler extends m0.m.c.k implements m0.m.b.l {
+import app.util.LiveDataExt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+
+public final class VodSingleHandler extends Lambda<Unit> implements Function1<Object, Unit> {
 
     // Selects which of the merged lambdas this instance runs.
     public final int kind;
 
     public final Object target;
 
-    @Override public final Object i(Object obj) {
+    @Override public final Unit invoke(Object obj) {
         switch (this.kind) {
             case 0:
                 VodSingleResponse vodSingleResponse1 = (VodSingleResponse) obj;
-                m0.m.c.j.e(vodSingleResponse1, "it");
+                Intrinsics.checkNotNullParameter(vodSingleResponse1, "it");
                 VodSingle vodSingle = vodSingleResponse1.vodSingle;
                 if (vodSingle != null) {
-                    i0.v.t.p1(((LoadVodSingleAction) this.target).viewModel.vodSingleLiveData, vodSingle);
+                    LiveDataExt.update(((LoadVodSingleAction) this.target).getViewModel().vodSingle, vodSingle);
                 }
-                i0.v.t.p1(((LoadVodSingleAction) this.target).viewModel.isLoading, false);
-                ((LoadVodSingleAction) this.target).viewModel.vodSingle = null;
-                return m0.i.a;
+                LiveDataExt.update(((LoadVodSingleAction) this.target).getViewModel().loading, false);
+                ((LoadVodSingleAction) this.target).getViewModel().setRetryAction(null);
+                return Unit.INSTANCE;
             case 1:
                 VodSingleResponse vodSingleResponse2 = (VodSingleResponse) obj;
-                m0.m.c.j.e(vodSingleResponse2, "it");
-                i0.v.t.p1(((LoadVodSingleAction) this.target).viewModel.isLoading, false);
-                ((LoadVodSingleAction) this.target).viewModel.vodSingle = null;
-                return m0.i.a;
+                Intrinsics.checkNotNullParameter(vodSingleResponse2, "it");
+                LiveDataExt.update(((LoadVodSingleAction) this.target).getViewModel().loading, false);
+                ((LoadVodSingleAction) this.target).getViewModel().setRetryAction(null);
+                return Unit.INSTANCE;
             default:
                 throw null;
         }

@@ -1,14 +1,14 @@
 package app.auth
 
-import app.binding.awaitConnected
-import app.binding.createAlert
-import app.binding.createJson
-import app.binding.isEmptyAlert
-import p0.errors.ErrorDispatcher
+import app.network.ping
+import app.util.errorDialog
+import app.util.defaultJson
+import app.util.isSuccess
+import timber.log.Timber
 import app.model.dialog.AlertStrings
 import app.prefs.PrefsStore
 import app.ui.common.ConnectionStatus
-import app.ui.util.isConnectionError
+import app.ui.util.ValidationUtils
 import com.box.tv.digital.data.model.DeviceResponse
 import com.box.tv.digital.ui.base.BaseViewModel
 import com.github.kittinunf.fuel.core.Request
@@ -34,7 +34,7 @@ suspend fun BaseViewModel.deviceAuth(
     onError: (AlertStrings) -> Unit,
     onComplete: () -> Unit
 ) {
-    val json = createJson()
+    val json = defaultJson()
     // Every Fuel input form funnels into the string overload, so all decode through one Json
     // instance.
     val parser = object : ResponseDeserializable<DeviceResponse> {
@@ -61,44 +61,44 @@ suspend fun BaseViewModel.deviceAuth(
             lifecycleScope.ensureActive()
 
             // الحالة 1: alert فارغ => نكمل
-            if (alert.isEmptyAlert()) {
+            if (alert.isSuccess()) {
                 // The empty check must come first: only an empty alert counts as success.
-                activeAlert = null
+                retryAction = null
                 ConnectionStatus.ensureConnected()
                 onSuccess(alert)
                 return
             }
 
-            // الحالة 2: NOT_AUTHENTICATED مع وجود جلسة محلية => handleUnauthorized
-            if (alert.title == "NOT_AUTHENTICATED" && PrefsStore.isLoggedIn) {
-                handleUnauthorized()
+            // الحالة 2: NOT_AUTHENTICATED مع وجود جلسة محلية => logout
+            if (alert.title == "NOT_AUTHENTICATED" && PrefsStore.isLoggedOut()) {
+                logout()
                 return
             }
 
-            // الحالة 3: خطأ داخلي => handleUnauthorized
+            // الحالة 3: خطأ داخلي => logout
             if (alert.title == "Internal error user not found") {
-                handleUnauthorized()
+                logout()
                 return
             }
 
-            // الحالة 4: خطأ عام => لا handleUnauthorized، لا logout
-            activeAlert = null
+            // الحالة 4: خطأ عام => لا logout
+            retryAction = null
             // Success-branch paths never call onComplete; only the failure branch does.
             onError(alert)
         }
         is Result.Failure -> {
             val err = result.error
             // Every failure is dispatched first, whatever its kind.
-            ErrorDispatcher.dispatch(err)
+            Timber.e(err)
             // Only connection errors touch ConnectionStatus; any other failure just completes.
-            if (err.isConnectionError()) {
-                if (ConnectionStatus.isConnected) {
-                    // Status still reads connected, so wait. Show the createAlert alert if that
-                    // succeeds, otherwise mark disconnected.
-                    val ok = awaitConnected()
-                    if (ok) showAlert(createAlert())
+            if (ValidationUtils.isNetworkError(err)) {
+                if (ConnectionStatus.connected) {
+                    // Status still reads connected, so ping. Show the errorDialog alert if that
+                    // succeeds, otherwise mark disconnected and keep retryAction for "try again".
+                    val ok = ping()
+                    if (ok) showAlert(errorDialog())
                     else ConnectionStatus.setConnected(false)
-                    activeAlert = null
+                    if (ok) retryAction = null
                     onComplete()
                 } else {
                     ConnectionStatus.setConnected(false)

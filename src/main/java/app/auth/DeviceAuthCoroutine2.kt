@@ -2,10 +2,11 @@ package app.auth
 
 import app.prefs.PrefsStore
 import app.ui.common.ConnectionStatus
-import app.ui.network.noInternet
+import app.network.ping
+import app.ui.util.ValidationUtils
 import app.util.defaultJson
-import app.util.isOnline
-import app.util.tv
+import app.util.errorDialog
+import app.util.isSuccess
 import com.box.tv.digital.data.model.DeviceResponse
 import com.box.tv.digital.ui.base.BaseViewModel
 import com.github.kittinunf.fuel.core.Request
@@ -15,10 +16,10 @@ import com.github.kittinunf.result.Result
 import java.io.InputStream
 import java.io.Reader
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Job
 import kotlinx.coroutines.ensureActive
 import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.json.Json
+import timber.log.Timber
 
 /**
  * Awaits the request and routes the result: a tv response goes to onSuccess, other decoded
@@ -37,47 +38,48 @@ internal suspend fun CoroutineScope.deviceAuthCoroutine2(
             is Result.Success -> {
                 response.value.also { alert ->
                     ensureActive()
-                    if (alert.tv) {
-                        parent.alertValue = null
+                    if (alert.isSuccess()) {
+                        parent.retryAction = null
                         ConnectionStatus.ensureConnected()
                         onSuccess(alert)
                     } else {
                         // This title counts as an auth error only when the user is logged out;
                         // otherwise it falls through to onError.
                         if ("NOT_AUTHENTICATED" == alert.title) {
-                            if (PrefsStore.isLoggedOut) {
-                                // Returns early, so alertValue keeps its value and onError is not
+                            if (PrefsStore.isLoggedOut()) {
+                                // Returns early, so retryAction keeps its value and onError is not
                                 // called.
-                                return parent.handleAuthError()
+                                return parent.logout()
                             }
                         }
                         if ("Internal error user not found" == alert.title) {
-                            return parent.handleAuthError()
+                            return parent.logout()
                         }
-                        parent.alertValue = null
+                        parent.retryAction = null
                         onError(alert)
                     }
                 }
             }
             is Result.Failure -> {
                 response.error.also { reason ->
-                    p0.a.a.a(reason)
+                    Timber.e(reason)
                     when {
                         // Connection error: re-check connectivity before retrying
-                        reason.noInternet -> {
-                            // Every no-internet path ends in onFinally. A retry happens only when
+                        ValidationUtils.isNetworkError(reason) -> {
+                            // Every no-internet path ends in onFinally. The error alert shows only when
                             // the flag still says connected and a fresh check confirms the device
                             // is online.
                             if (ConnectionStatus.connected) {
-                                if (isOnline()) {
-                                    parent.onRetry(Job())
+                                if (ping()) {
+                                    parent.showAlert(errorDialog())
                                 } else {
-                                    ConnectionStatus.connected = false
+                                    ConnectionStatus.setConnected(false)
                                 }
-                                parent.alertValue = null
+                                // Offline, retryAction stays for the no-internet dialog's "try again".
+                                if (ConnectionStatus.connected) parent.retryAction = null
                                 onFinally()
                             } else {
-                                ConnectionStatus.connected = false
+                                ConnectionStatus.setConnected(false)
                                 onFinally()
                             }
                         }

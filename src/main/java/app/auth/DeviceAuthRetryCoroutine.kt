@@ -2,10 +2,11 @@ package app.auth
 
 import app.prefs.PrefsStore
 import app.ui.common.ConnectionStatus
-import app.ui.network.noInternet
+import app.network.ping
+import app.ui.util.ValidationUtils
 import app.util.defaultJson
-import app.util.isOnline
-import app.util.tv
+import app.util.errorDialog
+import app.util.isSuccess
 import com.box.tv.digital.data.model.DeviceResponse
 import com.box.tv.digital.ui.base.BaseViewModel
 import com.github.kittinunf.fuel.core.Request
@@ -15,16 +16,16 @@ import com.github.kittinunf.result.Result
 import java.io.InputStream
 import java.io.Reader
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Job
 import kotlinx.coroutines.ensureActive
 import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.json.Json
+import timber.log.Timber
 
 /**
  * Same routing as deviceAuthCoroutine2: tv responses go to onSuccess, other responses to onError
- * unless their title triggers handleAuthError, and failures to onFinally.
+ * unless their title triggers logout, and failures to onFinally.
  */
-internal suspend fun CoroutineScope.deviceAuthRetryCoroutine(
+internal suspend fun CoroutineScope.deviceAuthCoroutine(
     parent: BaseViewModel,
     action: Request,
     onSuccess: (alert: DeviceResponse) -> Unit,
@@ -36,47 +37,48 @@ internal suspend fun CoroutineScope.deviceAuthRetryCoroutine(
             is Result.Success -> {
                 response.value.also { alert ->
                     ensureActive()
-                    if (alert.tv) {
-                        parent.alertValue = null
+                    if (alert.isSuccess()) {
+                        parent.retryAction = null
                         ConnectionStatus.ensureConnected()
                         onSuccess(alert)
                     } else {
                         // A logged-in user with this title is not treated as an auth error and
                         // still reaches onError.
                         if ("NOT_AUTHENTICATED" == alert.title) {
-                            if (PrefsStore.isLoggedOut) {
-                                // Leaves through handleAuthError, so alertValue is not cleared and
+                            if (PrefsStore.isLoggedOut()) {
+                                // Leaves through logout, so retryAction is not cleared and
                                 // onError is skipped.
-                                return parent.handleAuthError()
+                                return parent.logout()
                             }
                         }
                         if ("Internal error user not found" == alert.title) {
-                            return parent.handleAuthError()
+                            return parent.logout()
                         }
-                        parent.alertValue = null
+                        parent.retryAction = null
                         onError(alert)
                     }
                 }
             }
             is Result.Failure -> {
                 response.error.also { reason ->
-                    p0.a.a.a(reason)
+                    Timber.e(reason)
                     when {
                         // Connection error: re-check connectivity before retrying
-                        reason.noInternet -> {
-                            // A retry needs both the stored flag and a live online check. When
+                        ValidationUtils.isNetworkError(reason) -> {
+                            // The error alert needs both the stored flag and a live online check. When
                             // either fails, the flag is set to false, and onFinally runs in every
                             // case.
                             if (ConnectionStatus.connected) {
-                                if (isOnline()) {
-                                    parent.onRetry(Job())
+                                if (ping()) {
+                                    parent.showAlert(errorDialog())
                                 } else {
-                                    ConnectionStatus.connected = false
+                                    ConnectionStatus.setConnected(false)
                                 }
-                                parent.alertValue = null
+                                // Offline, retryAction stays for the no-internet dialog's "try again".
+                                if (ConnectionStatus.connected) parent.retryAction = null
                                 onFinally()
                             } else {
-                                ConnectionStatus.connected = false
+                                ConnectionStatus.setConnected(false)
                                 onFinally()
                             }
                         }

@@ -1,6 +1,5 @@
 package app.auth
 
-import app.binding.runAction
 import com.box.tv.digital.ui.tv.TvViewModel
 
 internal class ObserveTvAction(

@@ -1,45 +1,46 @@
 package app.auth
 
 import androidx.lifecycle.viewModelScope
-import app.binding.awaitConnected
-import app.binding.buildRequest
-import app.binding.createAlert
-import app.binding.createJson
-import app.binding.isEmptyAlert
-import p0.errors.ErrorDispatcher
+import app.network.ping
+import app.util.errorDialog
+import app.util.defaultJson
+import app.util.isSuccess
+import timber.log.Timber
 import app.model.dialog.AlertStrings
 import app.prefs.PrefsStore
 import app.ui.common.ConnectionStatus
-import app.ui.util.AppDispatchers
-import app.ui.util.isConnectionError
+import app.network.AppDispatchers
+import app.ui.util.ValidationUtils
 import com.box.tv.digital.data.model.Token
 import com.box.tv.digital.ui.tv.TvViewModel
 import com.github.kittinunf.fuel.core.ResponseDeserializable
 import com.github.kittinunf.fuel.coroutines.awaitResult
+import com.github.kittinunf.fuel.httpUpload
 import com.github.kittinunf.result.Result
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.serialization.serializer
+import unnamed.TokenAction
 import java.io.InputStream
 import java.io.Reader
 import kotlin.reflect.typeOf
 
 internal class RefreshTokenAction(
-    private val viewModel: TvViewModel
+    @JvmField val viewModel: TvViewModel
 ) : () -> Unit {
     override fun invoke() {
         // The stored refresh token is sent as the refresh_token parameter of the token request.
-        val refreshToken = PrefsStore.refreshToken
-        val request = buildRequest("token", listOf("refresh_token" to refreshToken))
-        val onSuccess = TokenAction(viewModel)
-        val onError = LoginErrorAction(viewModel)
-        // Completion is AppDispatchers.noOp, and only the failure branch invokes it.
-        val onComplete = AppDispatchers.noOp
+        val refreshToken = PrefsStore.getRefreshToken()
+        val request = "token".httpUpload(listOf("refresh_token" to refreshToken))
+        val onSuccess = TokenAction(0, this)
+        val onError = TokenAction(1, this)
+        // Completion is AppDispatchers, a no-op, and only the failure branch invokes it.
+        val onComplete = AppDispatchers
         // Tied to viewModelScope, so clearing the view model cancels an in-flight refresh.
         viewModel.viewModelScope.launch {
-            val json = createJson()
+            val json = defaultJson()
             val parser = object : ResponseDeserializable<Token> {
                 override fun deserialize(content: String): Token =
                     json.decodeFromString(json.serializersModule.serializer(typeOf<Token>()), content) as Token
@@ -64,42 +65,42 @@ internal class RefreshTokenAction(
 
                     // An empty alert means success: clear the alert, mark connected, then hand off
                     // to TokenAction.
-                    if (alert.isEmptyAlert()) {
-                        viewModel.activeAlert = null
+                    if (alert.isSuccess()) {
+                        viewModel.retryAction = null
                         ConnectionStatus.ensureConnected()
                         onSuccess(alert)
                         return@launch
                     }
 
                     // Without a local login, NOT_AUTHENTICATED falls through to LoginErrorAction
-                    // instead of handleUnauthorized.
-                    if (alert.title == "NOT_AUTHENTICATED" && PrefsStore.isLoggedIn) {
-                        viewModel.handleUnauthorized()
+                    // instead of logout.
+                    if (alert.title == "NOT_AUTHENTICATED" && PrefsStore.isLoggedOut()) {
+                        viewModel.logout()
                         return@launch
                     }
 
-                    // This title triggers handleUnauthorized whatever the login state.
+                    // This title triggers logout whatever the login state.
                     if (alert.title == "Internal error user not found") {
-                        viewModel.handleUnauthorized()
+                        viewModel.logout()
                         return@launch
                     }
 
                     // Any other alert clears the active alert and goes to LoginErrorAction, with
                     // no logout.
-                    viewModel.activeAlert = null
+                    viewModel.retryAction = null
                     onError(alert)
                 }
                 is Result.Failure -> {
                     val err = result.error
-                    ErrorDispatcher.dispatch(err)
-                    if (err.isConnectionError()) {
-                        if (ConnectionStatus.isConnected) {
-                            // awaitConnected suspends; the createAlert alert is shown only if it
-                            // returns true.
-                            val ok = awaitConnected()
-                            if (ok) viewModel.showAlert(createAlert())
+                    Timber.e(err)
+                    if (ValidationUtils.isNetworkError(err)) {
+                        if (ConnectionStatus.connected) {
+                            // ping suspends; the errorDialog alert is shown only if it returns true.
+                            // Offline, retryAction stays for the no-internet dialog's "try again".
+                            val ok = ping()
+                            if (ok) viewModel.showAlert(errorDialog())
                             else ConnectionStatus.setConnected(false)
-                            viewModel.activeAlert = null
+                            if (ok) viewModel.retryAction = null
                             onComplete()
                         } else {
                             ConnectionStatus.setConnected(false)

@@ -1,8 +1,9 @@
 package app.auth
 
 import androidx.lifecycle.viewModelScope
-import app.ui.network.AppDispatchers
+import app.network.AppDispatchers
 import com.box.tv.digital.ui.tv.TvViewModel
+import com.github.kittinunf.fuel.httpGet
 import kotlinx.coroutines.launch
 
 /**
@@ -11,7 +12,7 @@ import kotlinx.coroutines.launch
 class RegisterDeviceAction(val viewModel: TvViewModel) : () -> Unit {
     override fun invoke() {
         viewModel.fetchUser()
-        val request = viewModel.api.GET("users/device")
+        val request = "users/device".httpGet()
         val onSuccess = DeviceListHandler(this)
         viewModel.viewModelScope.launch {
             deviceAuthCoroutine(viewModel, request, onSuccess, IgnoreDeviceResponse, AppDispatchers)

@@ -3,5 +3,5 @@ package app.auth
 /**
  * Has no members, so instances carry no state.
  */
-class Sentinel {
+class TvService {
 }

@@ -10,7 +10,9 @@ import com.box.tv.digital.ui.tv.TvViewModel
  */
 class ShowChannelsHandler(private val viewModel: TvViewModel) : (DeviceResponse) -> Unit {
     override fun invoke(deviceResponse: DeviceResponse) {
-        viewModel.loadingState.update(true)
+        viewModel.addNewDeviceButtonClickable.update(true)
+        // The reply lists the devices after the registration or replacement.
+        viewModel.devicesLiveData.update(deviceResponse.devices)
         viewModel.navigate(R.id.channelsFragment)
     }
 }

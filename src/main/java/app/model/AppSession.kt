@@ -8,7 +8,7 @@ internal object AppSession {
     /**
      * Must be assigned before first access, or lateinit throws.
      */
-    lateinit var analytics: FirebaseAnalytics
+    lateinit var firebaseAnalytics: FirebaseAnalytics
 
     var user: User? = null
 }

@@ -1,22 +1,19 @@
 package app.network
 
 import app.prefs.PrefsStore
-import w.a.a.a.a.c0.a
-import w.a.a.a.a.u
+import com.github.kittinunf.fuel.core.Request
 
 class AuthInterceptor(
-    private val nextHandler: (u) -> u
-): (u) -> u {
+    private val nextHandler: (Request) -> Request
+): (Request) -> Request {
 
-    override fun invoke(request: u): u {
+    override fun invoke(request: Request): Request {
         var newRequest = request
         // Without a stored token, nextHandler is never called and the original request is returned
         // unchanged.
         PrefsStore.getToken()?.let { token ->
-            val builder = a(request)
-            builder.g("Authorization", "Bearer $token")
             // The handler's result replaces the request only on the token path.
-            nextHandler(builder.e)?.apply {
+            nextHandler(request.header("Authorization", "Bearer $token")).apply {
                 newRequest = this
             }
         }

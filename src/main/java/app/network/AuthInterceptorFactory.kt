@@ -1,9 +1,9 @@
 package app.network
 
-import w.a.a.a.a.u
+import com.github.kittinunf.fuel.core.Request
 
-object AuthInterceptorFactory: (((u) -> u)) -> ((u) -> u) {
-    override fun invoke(next: (u) -> u): (u) -> u {
+object AuthInterceptorFactory: (((Request) -> Request)) -> ((Request) -> Request) {
+    override fun invoke(next: (Request) -> Request): (Request) -> Request {
         // Each call wraps the given handler in a new AuthInterceptor; none is shared.
         return AuthInterceptor(next)
     }

@@ -1,12 +1,13 @@
 package app.network
 
-import w.a.a.a.a.i
-import w.a.a.a.a.u
+import com.github.kittinunf.fuel.core.Deserializable
+import com.github.kittinunf.fuel.core.Request
+import com.github.kittinunf.fuel.coroutines.awaitResult
 
 /**
  * Thin suspend wrapper whose return type is inferred from awaitResult.
  */
-suspend fun pingCoroutine(
-    client: u,
-    request: i
-) = awaitResult(client, request)
+suspend fun <T : Any> pingCoroutine(
+    client: Request,
+    request: Deserializable<T>
+) = client.awaitResult(request)

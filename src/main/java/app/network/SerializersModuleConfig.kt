@@ -4,19 +4,19 @@ import app.network.serial.DateSerializer
 import java.util.Date
 import kotlinx.serialization.modules.SerializersModule
 import kotlinx.serialization.modules.contextual
-import z.b.j.d
+import kotlinx.serialization.json.JsonBuilder
 
-object SerializersModuleConfig : (d) -> Unit {
+object SerializersModuleConfig : (JsonBuilder) -> Unit {
 
-    override fun invoke(builder: d) {
+    override fun invoke(builder: JsonBuilder) {
         builder.apply {
-            c = true
-            b = true
-            j = true
-            h = true
+            isLenient = true
+            ignoreUnknownKeys = true
+            allowSpecialFloatingPointValues = true
+            useArrayPolymorphism = true
             // Date fields read through DateSerializer, which cannot encode; writing a Date this
             // way throws.
-            k = SerializersModule {
+            serializersModule = SerializersModule {
                 contextual(Date::class, DateSerializer())
             }
         }

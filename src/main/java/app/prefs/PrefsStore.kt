@@ -21,9 +21,9 @@ internal object PrefsStore {
     private val tokenExpiresKey = "token_expires" to -1L
 
     private val languageKey = "language" to Language.ENG.ordinal
-    lateinit var tempLng: Language
+    lateinit var tempLanguage: Language
 
-    private val deviceIdKey = "device_id" to null
+    val DEVICE_ID = "device_id" to null
 
     private val sendDataKey = "send_data" to true
 
@@ -35,7 +35,7 @@ internal object PrefsStore {
         prefs.edit { putString(tokenKey.first, newToken.accessToken) }
         prefs.edit { putString(refreshTokenKey.first, newToken.refreshToken) }
         // A null expiry stores -1.
-        prefs.edit { putLong(tokenExpiresKey.first, newToken.expiresAt?.time ?: tokenExpiresKey.second) }
+        prefs.edit { putLong(tokenExpiresKey.first, newToken.expiresIn?.time ?: tokenExpiresKey.second) }
         return newToken
     }
 
@@ -43,21 +43,21 @@ internal object PrefsStore {
 
     fun getRefreshToken() = prefs.getString(refreshTokenKey.first, refreshTokenKey.second)
 
-    fun clearToken(token: String) {
+    fun clearToken(token: String?) {
         prefs.edit { putString(tokenKey.first, null) }
     }
 
-    fun clearRefreshToken(refreshToken: String) {
+    fun clearRefreshToken(refreshToken: String?) {
         prefs.edit { putString(refreshTokenKey.first, null) }
     }
 
-    fun clearTokenExpiry(date: Date) {
+    fun clearTokenExpiry(date: Date?) {
         prefs.edit { putLong(tokenExpiresKey.first, tokenExpiresKey.second) }
     }
 
     fun isLoggedOut() = !getToken().isNullOrBlank() && !getRefreshToken().isNullOrBlank()
 
-    fun getDeviceId() = prefs.getString(deviceIdKey.first, deviceIdKey.second)
+    fun getDeviceId() = prefs.getString(DEVICE_ID.first, DEVICE_ID.second)
 
     /**
      * Manufacturer and model joined by one space.
@@ -67,12 +67,9 @@ internal object PrefsStore {
     /**
      * The stored int indexes Language.values(). A value outside 0..2 throws.
      */
-    fun getLanguage() = Language.values()[prefs.getInt(languageKey.first, languageKey.second)]
+    var language: Language
+        get() = Language.values()[prefs.getInt(languageKey.first, languageKey.second)]
+        set(value) = prefs.edit { putInt(languageKey.first, value.ordinal) }
 
     fun isSendDataEnabled() = prefs.getBoolean(sendDataKey.first, sendDataKey.second)
-
-    /**
-     * Throws if tempLng was never assigned.
-     */
-    fun getTempLanguage() = tempLng
 }

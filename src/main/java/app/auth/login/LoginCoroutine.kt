@@ -1,7 +1,7 @@
 package app.auth.login
 
 import app.model.dialog.AlertStrings
-import app.network.isRetryable
+import app.ui.util.ValidationUtils
 import app.prefs.PrefsStore
 import app.ui.common.ConnectionStatus
 import com.box.tv.digital.data.model.EmptyResponse
@@ -10,7 +10,11 @@ import com.github.kittinunf.fuel.core.Request
 import com.github.kittinunf.fuel.core.Response
 import com.github.kittinunf.fuel.core.ResponseDeserializable
 import com.github.kittinunf.result.Result
-import i0.v.t
+import app.network.ping
+import app.util.defaultJson
+import app.util.errorDialog
+import app.util.isSuccess
+import com.github.kittinunf.fuel.coroutines.awaitResult
 import java.io.InputStream
 import java.io.InputStreamReader
 import java.io.Reader
@@ -19,8 +23,8 @@ import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.withContext
 import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.json.Json
-import p0.errors.a
-import z.a.l0
+import timber.log.Timber
+import kotlinx.coroutines.Dispatchers
 
 /**
  * Sends [request] and hands the outcome to the callbacks.
@@ -38,12 +42,12 @@ class LoginCoroutine(
      * only on failure; success outcomes go to onSuccess, onFailure or finishSession.
      */
     suspend fun CoroutineScope.execute() {
-        val deferredResponse = t.G0()
+        val deferredResponse = defaultJson()
         val parser = EmptyResponseParser(deferredResponse)
         // Only the request runs inside withContext(l0.b); the result is handled back in the
         // caller's context.
-        val result = withContext(l0.b) {
-            t.k(request, parser)
+        val result = withContext(Dispatchers.IO) {
+            request.awaitResult(parser)
         }
 
         when (result) {
@@ -54,9 +58,9 @@ class LoginCoroutine(
                 ensureActive()
 
                 when {
-                    t.a1(outcome) -> {
-                        viewModel.pendingLogin = null
-                        ConnectionStatus.shared.ensureConnected()
+                    outcome.isSuccess() -> {
+                        viewModel.retryAction = null
+                        ConnectionStatus.ensureConnected()
                         onSuccess(outcome)
                     }
 
@@ -64,15 +68,15 @@ class LoginCoroutine(
                     // any callback or clearing pendingLogin. This one applies only when prefs
                     // already report logged out.
                     isNotAuthenticatedLoggedOut(outcome) -> {
-                        viewModel.finishSession()
+                        viewModel.logout()
                     }
 
                     isInternalUserNotFound(outcome) -> {
-                        viewModel.finishSession()
+                        viewModel.logout()
                     }
 
                     else -> {
-                        viewModel.pendingLogin = null
+                        viewModel.retryAction = null
                         onFailure(outcome)
                     }
                 }
@@ -80,31 +84,31 @@ class LoginCoroutine(
 
             is Result.Failure -> {
                 val exception = result.error
-                a.a(exception)
+                Timber.e(exception)
                 // Non-retryable errors finish at once, keeping pendingLogin and connection status
                 // unchanged.
-                if (!exception.isRetryable()) {
+                if (!ValidationUtils.isNetworkError(exception)) {
                     onFinished()
                     return
                 } else if (!ConnectionStatus.connected) {
-                    ConnectionStatus.shared.setConnected(false)
+                    ConnectionStatus.setConnected(false)
                     onFinished()
                     return
-                } else if (t.n1()) {
-                    viewModel.retry(t.d(null, 1))
+                } else if (ping()) {
+                    viewModel.showAlert(errorDialog())
                 } else {
-                    ConnectionStatus.shared.setConnected(false)
+                    ConnectionStatus.setConnected(false)
                 }
                 // Reached only on the retry and the mark-offline paths, which both clear
                 // pendingLogin before finishing.
-                viewModel.pendingLogin = null
+                if (ConnectionStatus.connected) viewModel.retryAction = null
                 onFinished()
             }
         }
     }
 
     private fun isNotAuthenticatedLoggedOut(outcome: AlertStrings): Boolean =
-        "NOT_AUTHENTICATED" == outcome.title && PrefsStore.shared.isLoggedOut()
+        "NOT_AUTHENTICATED" == outcome.title && PrefsStore.isLoggedOut()
 
     private fun isInternalUserNotFound(outcome: AlertStrings): Boolean =
         "Internal error user not found" == outcome.title

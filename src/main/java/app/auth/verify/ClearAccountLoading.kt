@@ -1,6 +1,6 @@
 package app.auth.verify
 
-import app.util.updateValue
+import app.util.update
 
 /**
  * Used as onFinished, so it runs only on failed requests. It sets loading back to 0L.
@@ -9,6 +9,6 @@ class ClearAccountLoading(
     private val launcher: ForgotAccountLauncher,
 ) : () -> Unit {
     override fun invoke() {
-        launcher.viewModel.loadingState.updateValue(0L)
+        launcher.viewModel.timer.update(0L)
     }
 }

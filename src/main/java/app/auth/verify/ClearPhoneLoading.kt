@@ -1,6 +1,6 @@
 package app.auth.verify
 
-import app.util.updateValue
+import app.util.update
 
 /**
  * Passed as onFinished, so it runs only after failed requests. It resets loading to 0L.
@@ -9,6 +9,6 @@ class ClearPhoneLoading(
     private val launcher: PhoneRecoveryLauncher,
 ) : () -> Unit {
     override fun invoke() {
-        launcher.viewModel.loadingState.updateValue(0L)
+        launcher.viewModel.timer.update(0L)
     }
 }

@@ -8,7 +8,7 @@ class EmailPasswordValidator : Function<String, Boolean?> {
     override fun apply(input: String): Boolean? {
 
         // Blank input returns false without a format check; never null.
-        return ValidationUtils.hasText(input) && ValidationUtils.isWellFormed(input)
+        return ValidationUtils.hasText(input) && ValidationUtils.hasMinLength(input, 8)
     }
 
 }

@@ -1,7 +1,7 @@
 package app.auth.verify
 
-import app.ext.countdown
-import app.ext.publish
+import app.util.countdown
+import app.util.update
 import com.box.tv.digital.ui.login.LoginViewModel
 
 class LoginTimer(
@@ -14,10 +14,10 @@ class LoginTimer(
         countdown(
             30L,
             { seconds: Long ->
-                model.remainingSeconds.publish(seconds)
+                model.timer.update(seconds)
             },
             {
-                model.remainingSeconds.publish(0L)
+                model.timer.update(0L)
             }
         )
     }

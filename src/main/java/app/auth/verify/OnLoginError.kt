@@ -1,7 +1,7 @@
 package app.auth.verify
 
-import app.ext.alertOf
-import app.ext.publish
+import app.util.alertOf
+import app.util.update
 import com.box.tv.digital.data.model.Token
 import com.box.tv.digital.R
 import com.box.tv.digital.ui.login.LoginViewModel
@@ -14,7 +14,7 @@ class OnLoginError(
      */
     override fun invoke(token: Token) {
 
-        loginViewModel.loginEnabled.publish(true)
+        loginViewModel.loginEnabled.update(true)
 
         loginViewModel.showAlert(
             alertOf(R.string.invalid_email_or_pass, R.string.please_enter_correct_email,

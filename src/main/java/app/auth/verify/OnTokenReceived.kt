@@ -1,15 +1,16 @@
 package app.auth.verify
 
 import androidx.lifecycle.viewModelScope
-import app.ext.publish
+import app.util.update
 import app.prefs.PrefsStore
 import com.box.tv.digital.data.model.Token
 import com.box.tv.digital.ui.login.LoginViewModel
 import com.github.kittinunf.fuel.httpGet
 import kotlinx.coroutines.launch
+import unnamed.UserNavigationHandler
 
 class OnTokenReceived(
-    private val loginViewModel: LoginViewModel,
+    @JvmField val loginViewModel: LoginViewModel,
 ) : (Token) -> Unit {
 
     override fun invoke(token: Token) {
@@ -18,23 +19,19 @@ class OnTokenReceived(
         PrefsStore.saveToken(token)
 
         // The repository must be present before the users request is built
-        loginViewModel.repository!!
+        loginViewModel.getAuthService()
 
         val request = "users/".httpGet()
 
-        // Success, error and finished all re-enable login; the unauthorized paths call none of
-        // them.
+        // Success opens the phone step or the TV screen, an error the TV screen; finished
+        // re-enables login. The unauthorized paths call none of them.
         val verifyAuthFlow = VerifyAuthFlow(
                 loginViewModel,
                 request,
+                UserNavigationHandler(0, this),
+                UserNavigationHandler(1, this),
                 {
-                    loginViewModel.loginEnabled.publish(true)
-                },
-                {
-                    loginViewModel.loginEnabled.publish(true)
-                },
-                {
-                    loginViewModel.loginEnabled.publish(true)
+                    loginViewModel.loginEnabled.update(true)
                 }
             )
 

@@ -1,14 +1,14 @@
 package app.auth.verify
 
-import p0.errors.ErrorDispatcher
+import timber.log.Timber
 import app.model.dialog.AlertStrings
 import app.prefs.PrefsStore
 import app.ui.common.ConnectionStatus
-import app.ui.network.ValidationUtils
-import app.util.checkConnection
+import app.ui.util.ValidationUtils
+import app.network.ping
 import app.util.defaultJson
 import app.util.isSuccess
-import app.util.newRetryRequest
+import app.util.errorDialog
 import com.box.tv.digital.data.model.PhoneVerifyResponse
 import com.box.tv.digital.ui.base.BaseViewModel
 import com.github.kittinunf.fuel.core.Request
@@ -59,8 +59,8 @@ class PhoneVerifyRecovery(
                 // Stops here if the scope was cancelled during the request, so no callback touches
                 // a screen that was torn down.
                 scope.ensureActive()
-                if (isSuccess(alert)) {
-                    viewModel.pendingJob = null
+                if (alert.isSuccess()) {
+                    viewModel.retryAction = null
                     ConnectionStatus.ensureConnected()
                     onSuccess(alert)
                 } else if ("NOT_AUTHENTICATED" == alert.title &&
@@ -68,11 +68,11 @@ class PhoneVerifyRecovery(
                 ) {
                     // NOT_AUTHENTICATED ends the session only when prefs also report logged out.
                     // Otherwise it falls through to onFailure.
-                    viewModel.onSessionInvalid()
+                    viewModel.logout()
                 } else if ("Internal error user not found" == alert.title) {
-                    viewModel.onSessionInvalid()
+                    viewModel.logout()
                 } else {
-                    viewModel.pendingJob = null
+                    viewModel.retryAction = null
                     onFailure(alert)
                 }
             }
@@ -81,8 +81,8 @@ class PhoneVerifyRecovery(
                 // call it.
                 val error = result.error
                 // Every transport failure is dispatched first, whatever retry decision follows.
-                ErrorDispatcher.dispatch(error)
-                if (!ValidationUtils.shouldRetry(error)) {
+                Timber.e(error)
+                if (!ValidationUtils.isNetworkError(error)) {
                     onFinished()
                 } else if (!ConnectionStatus.connected) {
                     ConnectionStatus.setConnected(false)
@@ -90,12 +90,12 @@ class PhoneVerifyRecovery(
                 } else {
                     // A retry is queued only if a fresh connection check passes. Otherwise the
                     // status is marked offline and no retry is made.
-                    if (checkConnection()) {
-                        viewModel.handleResult(newRetryRequest())
+                    if (ping()) {
+                        viewModel.showAlert(errorDialog())
                     } else {
                         ConnectionStatus.setConnected(false)
                     }
-                    viewModel.pendingJob = null
+                    if (ConnectionStatus.connected) viewModel.retryAction = null
                     onFinished()
                 }
             }

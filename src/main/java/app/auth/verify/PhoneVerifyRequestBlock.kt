@@ -5,7 +5,7 @@ import com.github.kittinunf.fuel.core.Deserializable
 import com.github.kittinunf.fuel.core.FuelError
 import com.github.kittinunf.fuel.core.Request
 import com.github.kittinunf.result.Result
-import common.util.BindingAdapters
+import com.github.kittinunf.fuel.coroutines.awaitResult
 
 /**
  * Pairs one request with its deserializer. The HTTP call itself is left to
@@ -15,5 +15,5 @@ class PhoneVerifyRequestBlock(
     private val request: Request,
     private val handler: Deserializable<PhoneVerifyResponse>,
 ) {
-    suspend fun invoke(): Result<PhoneVerifyResponse, FuelError> = BindingAdapters.executeRequest(request, handler)
+    suspend fun invoke(): Result<PhoneVerifyResponse, FuelError> = request.awaitResult(handler)
 }

@@ -4,6 +4,7 @@ import androidx.lifecycle.viewModelScope
 import app.model.dialog.AlertStrings
 import com.box.tv.digital.ui.login.LoginViewModel
 import kotlinx.coroutines.launch
+import unnamed.LoginClearAction
 
 class ForgotAccountLauncher(
     val viewModel: LoginViewModel,
@@ -12,12 +13,12 @@ class ForgotAccountLauncher(
         // Email mode reads recoverEmail, otherwise recoverPhone. The one read must be non-null or
         // !! throws before launch.
         val request = if (viewModel.isEmailMode()) {
-            viewModel.api().recoverByEmail(viewModel.recoverEmail.value!!)
+            viewModel.getAuthService().recoverByEmail(viewModel.recoverEmail.value!!)
         } else {
-            viewModel.api().recoverByPhoneAlt(viewModel.recoverPhone.value!!)
+            viewModel.getAuthService().recoverByPhone(viewModel.recoverPhone.value!!)
         }
-        val onSuccess: (AlertStrings) -> Unit = { viewModel.handleLoginVerificationRequired(it) }
-        val onFailure: (AlertStrings) -> Unit = { viewModel.handleRecoveryError(it) }
+        val onSuccess: (AlertStrings) -> Unit = LoginClearAction(0, this)
+        val onFailure: (AlertStrings) -> Unit = LoginClearAction(1, this)
         val onFinished: () -> Unit = ClearAccountLoading(this)
 
         // Launched in viewModelScope, so the request is cancelled with the view model.

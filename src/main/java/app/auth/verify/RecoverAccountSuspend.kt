@@ -1,14 +1,14 @@
 package app.auth.verify
 
-import p0.errors.ErrorDispatcher
+import timber.log.Timber
 import app.model.dialog.AlertStrings
 import app.prefs.PrefsStore
 import app.ui.common.ConnectionStatus
-import app.ui.network.ValidationUtils
-import app.util.checkConnection
+import app.ui.util.ValidationUtils
+import app.network.ping
 import app.util.defaultJson
 import app.util.isSuccess
-import app.util.newRetryRequest
+import app.util.errorDialog
 import com.box.tv.digital.data.model.EmptyResponse
 import com.box.tv.digital.ui.base.BaseViewModel
 import com.github.kittinunf.fuel.core.Request
@@ -59,8 +59,8 @@ class RecoverAccountRequest(
                 // Cancellation during the request stops processing here, before any callback or
                 // view model change.
                 scope.ensureActive()
-                if (isSuccess(alert)) {
-                    viewModel.pendingJob = null
+                if (alert.isSuccess()) {
+                    viewModel.retryAction = null
                     ConnectionStatus.ensureConnected()
                     onSuccess(alert)
                 } else if ("NOT_AUTHENTICATED" == alert.title &&
@@ -68,11 +68,11 @@ class RecoverAccountRequest(
                 ) {
                     // NOT_AUTHENTICATED counts as an invalid session only if prefs say logged out.
                     // Otherwise it reaches onFailure.
-                    viewModel.onSessionInvalid()
+                    viewModel.logout()
                 } else if ("Internal error user not found" == alert.title) {
-                    viewModel.onSessionInvalid()
+                    viewModel.logout()
                 } else {
-                    viewModel.pendingJob = null
+                    viewModel.retryAction = null
                     onFailure(alert)
                 }
             }
@@ -80,8 +80,8 @@ class RecoverAccountRequest(
                 // Failure paths always end in onFinished; success-body paths never do.
                 val error = result.error
                 // Reported before the retry decision on every failure.
-                ErrorDispatcher.dispatch(error)
-                if (!ValidationUtils.shouldRetry(error)) {
+                Timber.e(error)
+                if (!ValidationUtils.isNetworkError(error)) {
                     onFinished()
                 } else if (!ConnectionStatus.connected) {
                     ConnectionStatus.setConnected(false)
@@ -89,12 +89,12 @@ class RecoverAccountRequest(
                 } else {
                     // Retries only when the live check confirms connectivity. Otherwise the status
                     // is set offline and nothing is retried.
-                    if (checkConnection()) {
-                        viewModel.handleResult(newRetryRequest())
+                    if (ping()) {
+                        viewModel.showAlert(errorDialog())
                     } else {
                         ConnectionStatus.setConnected(false)
                     }
-                    viewModel.pendingJob = null
+                    if (ConnectionStatus.connected) viewModel.retryAction = null
                     onFinished()
                 }
             }

@@ -1,6 +1,6 @@
 package app.auth.verify
 
-import app.ext.publish
+import app.util.update
 import com.box.tv.digital.ui.login.LoginViewModel
 
 class ShowLoadingFlag(
@@ -12,6 +12,6 @@ class ShowLoadingFlag(
      */
     override fun invoke() {
 
-        loginViewModel.loginEnabled.publish(true)
+        loginViewModel.loginEnabled.update(true)
     }
 }

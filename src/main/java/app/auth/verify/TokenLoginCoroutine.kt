@@ -1,18 +1,24 @@
 package app.auth.verify
 
 import app.ui.common.ConnectionStatus
-import app.core.util.ValidationUtils
-import app.prefs.AuthManager
+import app.ui.util.ValidationUtils
+import app.prefs.PrefsStore
 import app.model.dialog.AlertStrings
+import com.box.tv.digital.data.model.Token
 import com.box.tv.digital.ui.base.BaseViewModel
 import com.github.kittinunf.fuel.core.FuelError
 import com.github.kittinunf.fuel.core.Request
 import com.github.kittinunf.result.Result
-import common.util.BindingAdapters
+import app.network.ping
+import app.util.defaultJson
+import app.util.errorDialog
+import app.util.isSuccess
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.withContext
 import kotlin.coroutines.coroutineContext
+import timber.log.Timber
 
 /**
  * Runs one token-login request and routes it to exactly one of onSuccess, onFailure, onComplete or
@@ -21,12 +27,14 @@ import kotlin.coroutines.coroutineContext
 class TokenLoginCoroutine(
     private val viewModel: BaseViewModel,
     private val loginRequest: Request,
-    private val onSuccess: (AlertStrings) -> Unit,
-    private val onFailure: (AlertStrings) -> Unit,
+    private val onSuccess: (Token) -> Unit,
+    private val onFailure: (Token) -> Unit,
     private val onComplete: () -> Unit,
-) {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = run()
+
     suspend fun run() {
-        val deferred = BindingAdapters.json()
+        val deferred = defaultJson()
         val deserializer = TokenDeserializer(deferred)
         // The request runs on Dispatchers.IO. Branching and callbacks run back on the caller's
         // dispatcher.
@@ -35,32 +43,32 @@ class TokenLoginCoroutine(
         }
         when (result) {
             is Result.Success -> {
-                val response = result.value as AlertStrings
+                val response = result.value
                 // Stops with CancellationException if the caller was cancelled during the request,
                 // so no callback runs.
                 coroutineContext.ensureActive()
-                if (BindingAdapters.hasError(response)) {
-                    viewModel.pendingJob = null
-                    ConnectionStatus.shared.ensureConnected()
+                if (response.isSuccess()) {
+                    viewModel.retryAction = null
+                    ConnectionStatus.ensureConnected()
                     onSuccess(response)
                     return
                 }
                 // NOT_AUTHENTICATED counts as an auth error only when logged out. Otherwise it
                 // reaches onFailure. Auth-error returns leave pendingJob set.
-                if ("NOT_AUTHENTICATED" == response.getTitle() && AuthManager.isLoggedOut()) {
-                    viewModel.handleAuthError()
+                if ("NOT_AUTHENTICATED" == response.title && PrefsStore.isLoggedOut()) {
+                    viewModel.logout()
                     return
                 }
-                if ("Internal error user not found" == response.getTitle()) {
-                    viewModel.handleAuthError()
+                if ("Internal error user not found" == response.title) {
+                    viewModel.logout()
                     return
                 }
-                viewModel.pendingJob = null
+                viewModel.retryAction = null
                 onFailure(response)
             }
             is Result.Failure -> {
                 val fuelError = result.error as FuelError
-                p0.a.a.a(fuelError)
+                Timber.e(fuelError)
                 // A non-network error completes without clearing pendingJob.
                 if (!ValidationUtils.isNetworkError(fuelError)) {
                     onComplete()
@@ -68,17 +76,17 @@ class TokenLoginCoroutine(
                 }
                 // Already offline, so the retry wait is skipped.
                 if (!ConnectionStatus.connected) {
-                    ConnectionStatus.shared.setConnected(false)
+                    ConnectionStatus.setConnected(false)
                     onComplete()
                     return
                 }
                 // True shows an error. False records the connection as lost.
-                if (BindingAdapters.awaitRetry()) {
-                    viewModel.showError(BindingAdapters.createError())
+                if (ping()) {
+                    viewModel.showAlert(errorDialog())
                 } else {
-                    ConnectionStatus.shared.setConnected(false)
+                    ConnectionStatus.setConnected(false)
                 }
-                viewModel.pendingJob = null
+                if (ConnectionStatus.connected) viewModel.retryAction = null
                 onComplete()
             }
         }

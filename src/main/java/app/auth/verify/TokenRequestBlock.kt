@@ -5,7 +5,7 @@ import com.github.kittinunf.fuel.core.Deserializable
 import com.github.kittinunf.fuel.core.FuelError
 import com.github.kittinunf.fuel.core.Request
 import com.github.kittinunf.result.Result
-import common.util.BindingAdapters
+import com.github.kittinunf.fuel.coroutines.awaitResult
 
 /**
  * Binds one login request to its Token deserializer. BindingAdapters.executeRequest performs the
@@ -15,5 +15,5 @@ class TokenRequestBlock(
     private val request: Request,
     private val handler: Deserializable<Token>,
 ) {
-    suspend fun invoke(): Result<Token, FuelError> = BindingAdapters.executeRequest(request, handler)
+    suspend fun invoke(): Result<Token, FuelError> = request.awaitResult(handler)
 }

@@ -1,9 +1,9 @@
 package app.auth.verify
 
-import app.ext.commonError
-import app.ext.hasInternetAccess
-import app.ext.isSuccess
-import app.ext.json
+import app.util.errorDialog
+import app.network.ping
+import app.util.isSuccess
+import app.util.defaultJson
 import app.prefs.PrefsStore
 import app.ui.common.ConnectionStatus
 import app.ui.util.ValidationUtils
@@ -18,8 +18,10 @@ import java.io.InputStream
 import java.io.Reader
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.withContext
 import kotlinx.serialization.decodeFromString
+import timber.log.Timber
 
 /**
  * Runs one request, decodes the body as a User and routes the outcome to one callback or to the
@@ -31,11 +33,13 @@ class VerifyAuthFlow(
     private val onSuccess: (User) -> Unit,
     private val onError: (User) -> Unit,
     private val onFinished: () -> Unit
-){
+) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) = run(scope)
 
     suspend fun run(scope: CoroutineScope) {
 
-        val parser = json
+        val parser = defaultJson()
         // All four entry points end in the same String decode, so every body form is parsed the
         // same way.
         val deserializer = object : ResponseDeserializable<User> {
@@ -58,10 +62,10 @@ class VerifyAuthFlow(
 
             val response = result.value
 
-            m0.j.h.B(scope)
+            scope.ensureActive()
             if (response.isSuccess()) {
 
-                viewModel.activeRequest = null
+                viewModel.retryAction = null
 
                 ConnectionStatus.ensureConnected()
                 onSuccess(response)
@@ -72,25 +76,25 @@ class VerifyAuthFlow(
             if ("NOT_AUTHENTICATED" == response.title &&
                 PrefsStore.isLoggedOut()) {
                 // The unauthorized paths call no callback and leave activeRequest set.
-                viewModel.handleUnauthorized()
+                viewModel.logout()
                 return
             }
             if ("Internal error user not found" == response.title) {
-                viewModel.handleUnauthorized()
+                viewModel.logout()
                 return
             }
 
-            viewModel.activeRequest = null
+            viewModel.retryAction = null
             onError(response)
 
         } else if (result is Result.Failure) {
 
             val error: FuelError = result.error
 
-            p0.a.a.a(error)
+            Timber.e(error)
 
             // Only connection errors lead to a connectivity check
-            if (ValidationUtils.isConnectionError(error)) {
+            if (ValidationUtils.isNetworkError(error)) {
 
                 // Already marked offline: record it again and finish without probing;
                 // activeRequest stays set.
@@ -101,14 +105,14 @@ class VerifyAuthFlow(
 
                     // Marked online but the request failed: probe real access to tell a server
                     // problem (alert) from lost connectivity.
-                    val  connected = hasInternetAccess()
+                    val  connected = ping()
 
                     if (connected) {
-                        viewModel.showAlert(commonError())
+                        viewModel.showAlert(errorDialog())
                     } else {
                         ConnectionStatus.setConnected(false)
                     }
-                    viewModel.activeRequest = null
+                    if (ConnectionStatus.connected) viewModel.retryAction = null
                     onFinished()
                 }
             } else {

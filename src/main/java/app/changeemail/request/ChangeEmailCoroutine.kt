@@ -1,8 +1,12 @@
 package app.changeemail.request
 
 import app.ui.common.ConnectionStatus
-import com.box.tv.digital.common.util.isServiceUnavailable
-import app.prefs.AuthManager
+import app.network.ping
+import app.prefs.PrefsStore
+import app.ui.util.ValidationUtils
+import app.util.defaultJson
+import app.util.errorDialog
+import app.util.isSuccess
 import com.box.tv.digital.data.model.EmptyResponse
 import com.box.tv.digital.ui.base.BaseViewModel
 import com.github.kittinunf.fuel.core.Deserializable
@@ -11,13 +15,13 @@ import com.github.kittinunf.fuel.core.Request
 import com.github.kittinunf.fuel.core.ResponseDeserializable
 import com.github.kittinunf.fuel.coroutines.awaitResult
 import com.github.kittinunf.result.Result
-import i0.v.t
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.withContext
 import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.json.Json
-import m0.j.h
+import timber.log.Timber
 import java.io.InputStream
 import java.io.Reader
 
@@ -33,34 +37,34 @@ class ChangeEmailCoroutine(
      * its error field.
      */
     suspend fun execute(scope: CoroutineScope) {
-        val converter = EmptyResponseConverter(t.G0())
+        val converter = EmptyResponseConverter(defaultJson())
 
         // Execute request
         when (val result =
             withContext(Dispatchers.IO) { ChangeEmailExecuteCoroutine(user, converter).run() }) {
             is Result.Success -> {
                 val failure = result.value
-                h.B(scope)
+                scope.ensureActive()
                 when {
-                    t.a1(failure) -> {
-                        viewModel.activeRequest = null
-                        ConnectionStatus.reset()
+                    failure.isSuccess() -> {
+                        viewModel.retryAction = null
+                        ConnectionStatus.ensureConnected()
                         onSuccess(failure)
                     }
-                    "NOT_AUTHENTICATED" == failure.error && AuthManager.isLoggedIn() -> {
+                    "NOT_AUTHENTICATED" == failure.title && PrefsStore.isLoggedOut() -> {
                         // Logout happens only while AuthManager reports a login; otherwise
                         // NOT_AUTHENTICATED falls through to onFailure.
                         viewModel.logout()
                         return
                     }
-                    "Internal error user not found" == failure.error -> {
+                    "Internal error user not found" == failure.title -> {
                         // Logs out whatever the login state, and returns before onFailure runs or
                         // activeRequest is cleared.
                         viewModel.logout()
                         return
                     }
                     else -> {
-                        viewModel.activeRequest = null
+                        viewModel.retryAction = null
                         onFailure(failure)
                     }
                 }
@@ -68,27 +72,27 @@ class ChangeEmailCoroutine(
             is Result.Failure -> {
                 // Handle Failure
                 val err = result.error
-                p0.a.a.a(err)
+                Timber.e(err)
                 // Any error other than service-unavailable ends here, leaving activeRequest as it
                 // was and offering no retry.
-                if (! err.isServiceUnavailable()) {
+                if (! ValidationUtils.isNetworkError(err)) {
                     onComplete()
                     return
                 }
                 // When retry is not allowed, the retry flag is kept false and only onComplete
                 // runs.
-                if (! ConnectionStatus.canRetry) {
-                    ConnectionStatus.markRetry(false)
+                if (! ConnectionStatus.connected) {
+                    ConnectionStatus.setConnected(false)
                     onComplete()
                     return
                 }
-                if (t.n1()) {
-                    viewModel.showDialog(t.d())
+                if (ping()) {
+                    viewModel.showAlert(errorDialog())
+                    // Reached only for a service-unavailable error while a retry was still allowed.
+                    viewModel.retryAction = null
                 } else {
-                    ConnectionStatus.markRetry(false)
+                    ConnectionStatus.setConnected(false)
                 }
-                // Reached only for a service-unavailable error while a retry was still allowed.
-                viewModel.activeRequest = null
                 onComplete()
             }
         }

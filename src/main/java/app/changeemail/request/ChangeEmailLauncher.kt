@@ -1,10 +1,10 @@
 package app.changeemail.request
 
 import androidx.lifecycle.viewModelScope
-import com.box.tv.digital.common.util.createSecret
-import i0.v.t
+import app.ui.util.ValidationUtils
+import com.box.tv.digital.ui.tv.more.settings.change_email.pin.ChangeEmailPinViewModel
+import com.github.kittinunf.fuel.httpUpload
 import kotlinx.coroutines.launch
-import m0.j.h
 
 /**
  * Sends the change email request
@@ -21,12 +21,11 @@ class ChangeEmailLauncher(val viewModel: ChangeEmailPinViewModel) : () -> Unit {
         request!!
 
         // The secret is derived from both addresses
-        val user = t.P0(
-            "users/change-email",
-            h.U(
+        val user = "users/change-email".httpUpload(
+            listOf(
                 Pair("email", oldEmail),
                 Pair("new_email", newEmail),
-                Pair("secret", createSecret(oldEmail + newEmail))
+                Pair("secret", ValidationUtils.hash(oldEmail + newEmail))
             )
         )
 

@@ -2,7 +2,7 @@ package app.changeemail.request
 
 import com.box.tv.digital.R
 import com.box.tv.digital.data.model.EmptyResponse
-import i0.v.t
+import app.util.alertOf
 
 /**
  * Success callback for change email API request
@@ -15,7 +15,7 @@ class ChangeEmailSuccessHandler(private val launcher: ChangeEmailLauncher) : (Em
      */
     override fun invoke(p1: EmptyResponse) {
         val actionBuilder = launcher.viewModel
-        actionBuilder.showDialog(t.a(R.string.change_email,
+        actionBuilder.showAlert(alertOf(R.string.change_email,
                 R.string.email_success_changed,
                 R.drawable.ic_success,
                 R.string.ok))

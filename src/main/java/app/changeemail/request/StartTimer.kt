@@ -1,7 +1,7 @@
 package app.changeemail.request
 
-import app.util.countDown
-import app.util.updateCountdown
+import app.util.countdown
+import app.util.update
 import com.box.tv.digital.ui.tv.more.settings.change_email.pin.ChangeEmailPinViewModel
 
 /**
@@ -10,8 +10,8 @@ import com.box.tv.digital.ui.tv.more.settings.change_email.pin.ChangeEmailPinVie
  */
 internal suspend fun ChangeEmailPinViewModel.startTimer() {
     // Ticks each remaining value and always ends at 0, matching what ClearTimerAction writes.
-    30L.countDown(
-        onTick = { remaining -> countdownSeconds.updateCountdown(remaining) },
-        onFinish = { countdownSeconds.updateCountdown(0L) }
+    countdown(30L,
+        onTick = { remaining -> countdownSeconds.update(remaining) },
+        onFinish = { countdownSeconds.update(0L) }
     )
 }

@@ -3,10 +3,11 @@ package app.changeemail.request
 import app.model.dialog.AlertStrings
 import app.prefs.PrefsStore
 import app.ui.common.ConnectionStatus
-import app.ui.validation.ValidationUtils
-import app.util.isInternetAvailable
+import app.network.ping
+import app.ui.util.ValidationUtils
+import app.util.defaultJson
+import app.util.errorDialog
 import app.util.isSuccess
-import app.util.provideJson
 import com.box.tv.digital.data.model.EmailVerifyResponse
 import com.box.tv.digital.ui.base.BaseViewModel
 import com.github.kittinunf.fuel.core.FuelError
@@ -18,11 +19,11 @@ import java.io.BufferedReader
 import java.io.InputStreamReader
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.Job
 import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.withContext
 import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.json.Json
+import timber.log.Timber
 
 /** Verifies the email PIN via API call, handling success and error cases. */
 internal object VerifyEmailPin {
@@ -44,7 +45,7 @@ internal object VerifyEmailPin {
         onError: (AlertStrings) -> Unit,
         onDone: () -> Unit
     ) {
-        val handler = EmailVerifyResponseConverter(provideJson())
+        val handler = EmailVerifyResponseConverter(defaultJson())
         // The request runs on the IO dispatcher, and the result is handled back on the caller's
         // context.
         val result = withContext(Dispatchers.IO) {
@@ -59,11 +60,11 @@ internal object VerifyEmailPin {
                 viewModelScope.ensureActive()
                 when {
                     alert.isSuccess() -> {
-                        viewModel.error = null
-                        ConnectionStatus.shared.ensureConnected()
+                        viewModel.retryAction = null
+                        ConnectionStatus.ensureConnected()
                         onSuccess(alert)
                     }
-                    "NOT_AUTHENTICATED" == alert.title && PrefsStore.shared.isLoggedOut() -> {
+                    "NOT_AUTHENTICATED" == alert.title && PrefsStore.isLoggedOut() -> {
                         // Auth error — force re-login
                         viewModel.logout()
                     }
@@ -71,7 +72,7 @@ internal object VerifyEmailPin {
                         viewModel.logout()
                     }
                     else -> {
-                        viewModel.error = null
+                        viewModel.retryAction = null
                         onError(alert)
                     }
                 }
@@ -79,7 +80,7 @@ internal object VerifyEmailPin {
 
             is Result.Failure<*> -> {
                 val error = result.error as FuelError
-                p0.a.a.a(error)
+                Timber.e(error)
                 // Non-network failures leave the connection state and error untouched.
                 if (!ValidationUtils.isNetworkError(error)) {
                     onDone()
@@ -88,19 +89,19 @@ internal object VerifyEmailPin {
                 // Already flagged as disconnected: the flag is reasserted without probing the
                 // network.
                 if (!ConnectionStatus.connected) {
-                    ConnectionStatus.shared.setConnected(false)
+                    ConnectionStatus.setConnected(false)
                     onDone()
                     return
                 }
                 // Connection was flagged as up, recheck it
-                if (isInternetAvailable()) {
-                    // The network is reachable, so the view model gets a fresh Job.
-                    viewModel.resetJob(Job())
+                if (ping()) {
+                    // The network is reachable, so the generic error alert is shown.
+                    viewModel.showAlert(errorDialog())
+                    // Only this path clears the pending action. Every failure path ends in onDone.
+                    viewModel.retryAction = null
                 } else {
-                    ConnectionStatus.shared.setConnected(false)
+                    ConnectionStatus.setConnected(false)
                 }
-                // Only this path clears the error. Every failure path ends in onDone.
-                viewModel.error = null
                 onDone()
             }
         }

@@ -9,8 +9,8 @@ internal class VerifyLaunchAction(val viewModel: ChangeEmailPinViewModel) : () -
     override fun invoke() {
         // Build the API request
         val repository = viewModel.repository.value
-        // The request is built before launching, from the email held at invocation time.
-        val request = repository.createVerifyEmailRequest(viewModel.userEmail)
+        // The request is built before launching, for the new address the first code went to.
+        val request = repository.createVerifyEmailRequest(viewModel.destination)
         // One handler class serves both outcomes. 0 is passed as onSuccess and 1 as onError.
         val handleSuccess = ChangeEmailPinHandler(0, this)
         val handleError = ChangeEmailPinHandler(1, this)

@@ -9,12 +9,12 @@ import kotlinx.serialization.KSerializer
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
-import m0.j.h
-import z.b.g.d
+import kotlinx.serialization.descriptors.PrimitiveKind
+import kotlinx.serialization.descriptors.PrimitiveSerialDescriptor
 
 class DateSerializer : KSerializer<Date> {
     override val descriptor: SerialDescriptor =
-        h.e("DateSerializer", d.i)
+        PrimitiveSerialDescriptor("DateSerializer", PrimitiveKind.STRING)
 
     override fun deserialize(decoder: Decoder): Date {
         return decoder.decodeString().let { mDate ->

@@ -5,12 +5,13 @@ import kotlinx.serialization.KSerializer
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
-import z.b.g.d
+import kotlinx.serialization.descriptors.PrimitiveKind
+import kotlinx.serialization.descriptors.PrimitiveSerialDescriptor
 
 class ErrorTypeSerializer : KSerializer<ErrorType> {
 
     override val descriptor: SerialDescriptor =
-        m0.j.h.e("DateSerializer", d.i)
+        PrimitiveSerialDescriptor("DateSerializer", PrimitiveKind.STRING)
 
     /**
      * Unknown strings decode to INVALID, the same as "invalid", so decoding never fails on a new

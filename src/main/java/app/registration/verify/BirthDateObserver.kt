@@ -1,7 +1,7 @@
 package app.registration.verify
 
 import androidx.lifecycle.Observer
-import app.util.setLiveValue
+import app.util.update
 import com.box.tv.digital.ui.registration.RegistrationViewModel
 import java.util.Date
 
@@ -11,6 +11,6 @@ class BirthDateObserver(private val viewModel: RegistrationViewModel) : Observer
      * The new date itself is unused; validity is recomputed from the view model.
      */
     override fun onChanged(date: Date) {
-        viewModel.isFourthStepValid.setLiveValue(viewModel.isFirstStepValid())
+        viewModel.isFirstStepValid.update(RegistrationViewModel.isFirstStepValid(viewModel))
     }
 }

@@ -3,7 +3,8 @@ package app.registration.verify
 import androidx.lifecycle.viewModelScope
 import com.box.tv.digital.data.model.CategoryResponse
 import com.box.tv.digital.ui.registration.RegistrationViewModel
-import i0.v.t
+import app.util.update
+import com.github.kittinunf.fuel.httpGet
 import kotlinx.coroutines.launch
 
 /**
@@ -15,15 +16,14 @@ class CategoryLoadAction(
 ) : () -> Unit {
 
     override fun invoke() {
-        val request = t.O0("program-category", null, 1)
+        val request = "program-category".httpGet()
 
         // The cast holds because CategoryLoader passes only CategoryResponse to onSuccess. With
         // fewer than nine categories, all of them are kept.
         val success: (Any) -> Unit = { response ->
             val data = response as CategoryResponse
             // Only the first nine categories are offered
-            t.p1(
-                viewModel.categories,
+            viewModel.categories.update(
                 data.categories.take(9)
             )
         }

@@ -6,7 +6,10 @@ import com.github.kittinunf.fuel.core.Request
 import com.github.kittinunf.fuel.core.ResponseDeserializable
 import com.github.kittinunf.fuel.coroutines.awaitResult
 import com.github.kittinunf.result.Result
-import i0.v.t
+import app.network.ping
+import app.util.defaultJson
+import app.util.errorDialog
+import app.util.isSuccess
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ensureActive
@@ -14,7 +17,8 @@ import kotlinx.coroutines.withContext
 import kotlinx.serialization.serializer
 import app.prefs.PrefsStore
 import app.ui.common.ConnectionStatus
-import app.ui.util.isConnectionError
+import app.ui.util.ValidationUtils
+import timber.log.Timber
 import java.io.InputStream
 import java.io.Reader
 
@@ -30,7 +34,7 @@ class CategoryLoader(
     private val onComplete: () -> Unit
 ) {
     suspend fun CoroutineScope.load() {
-        val json = t.G0()
+        val json = defaultJson()
         // Decodes the response body into a CategoryResponse with kotlinx.serialization
         val handler = object : ResponseDeserializable<CategoryResponse> {
             override fun deserialize(content: String): CategoryResponse? =
@@ -60,46 +64,46 @@ class CategoryLoader(
                 // If the scope was cancelled during the request, this throws here, so no callback
                 // runs and no state changes.
                 ensureActive()
-                if (t.a1(response)) {
-                    viewModel.error = null
-                    ConnectionStatus.shared.ensureConnected()
+                if (response.isSuccess()) {
+                    viewModel.retryAction = null
+                    ConnectionStatus.ensureConnected()
                     onSuccess(response)
                 } else {
                     val dialog = response
                     // NOT_AUTHENTICATED logs out only when PrefsStore reports logged out.
                     // Otherwise it falls through to onFailure like any other title.
-                    if (dialog.getTitle() == "NOT_AUTHENTICATED" &&
-                        PrefsStore.shared.isLoggedOut()
+                    if (dialog.title == "NOT_AUTHENTICATED" &&
+                        PrefsStore.isLoggedOut()
                     ) {
                         viewModel.logout()
                         return
                     }
-                    if (dialog.getTitle() == "Internal error user not found") {
+                    if (dialog.title == "Internal error user not found") {
                         viewModel.logout()
                         return
                     }
-                    viewModel.error = null
+                    viewModel.retryAction = null
                     onFailure(dialog)
                 }
             }
             is Result.Failure -> {
                 val error = result.error
-                p0.a.a.a(error)
+                Timber.e(error)
                 // onComplete runs for every transport failure, whether or not it is a connection
                 // error.
-                if (error.isConnectionError()) {
-                    val status = ConnectionStatus.shared
+                if (ValidationUtils.isNetworkError(error)) {
+                    val status = ConnectionStatus
                     // Only a status that is still marked connected can show an error. Otherwise it
                     // is just marked disconnected again.
-                    if (status.getConnected()) {
-                        if (t.n1()) {
-                            viewModel.showError(t.d(null, 1))
+                    if (status.connected) {
+                        if (ping()) {
+                            viewModel.showAlert(errorDialog())
+                            viewModel.retryAction = null
                         } else {
-                            ConnectionStatus.shared.setConnected(false)
+                            ConnectionStatus.setConnected(false)
                         }
-                        viewModel.error = null
                     } else {
-                        ConnectionStatus.shared.setConnected(false)
+                        ConnectionStatus.setConnected(false)
                     }
                     onComplete()
                 } else {

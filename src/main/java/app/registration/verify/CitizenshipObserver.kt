@@ -2,7 +2,7 @@ package app.registration.verify
 
 import androidx.lifecycle.Observer
 import app.model.ClientType
-import app.util.setLiveValue
+import app.util.update
 import com.box.tv.digital.ui.registration.RegistrationViewModel
 
 class CitizenshipObserver(private val viewModel: RegistrationViewModel) : Observer<ClientType> {
@@ -11,6 +11,6 @@ class CitizenshipObserver(private val viewModel: RegistrationViewModel) : Observ
      * Ignores the passed value and recomputes step validity from the view model state.
      */
     override fun onChanged(citizenship: ClientType) {
-        viewModel.isFourthStepValid.setLiveValue(viewModel.isFirstStepValid())
+        viewModel.isFirstStepValid.update(RegistrationViewModel.isFirstStepValid(viewModel))
     }
 }

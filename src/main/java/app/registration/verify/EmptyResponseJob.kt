@@ -6,72 +6,80 @@ import app.ui.common.ConnectionStatus
 import app.ui.util.ValidationUtils
 import com.box.tv.digital.ui.base.BaseViewModel
 import com.github.kittinunf.fuel.core.FuelError
-import i0.v.t
+import app.network.ping
+import app.util.defaultJson
+import app.util.errorDialog
+import app.util.isSuccess
+import com.github.kittinunf.fuel.core.Request
+import com.github.kittinunf.fuel.coroutines.awaitResult
+import com.github.kittinunf.result.Result
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.withContext
-import m0.j.h
-import w.a.a.a.a.u
-import z.a.l0_2
-import z.a.z_2
+import timber.log.Timber
 
 class EmptyResponseJob(
     private val viewModel: BaseViewModel,
-    private val request: u,
+    private val request: Request,
     private val onSuccess: (AlertStrings) -> Unit,
     private val onError: (AlertStrings) -> Unit,
     private val onComplete: () -> Unit
-) {
-    suspend fun run(scope: z_2) {
-        val converter = EmptyResponseConverter(t.G0())
-        // run suspends until the request returns on l0_2.b_3; the result below is handled back on
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = run(scope)
+
+    suspend fun run(scope: CoroutineScope) {
+        val converter = EmptyResponseConverter(defaultJson())
+        // run suspends until the request returns on Dispatchers.IO; the result below is handled back on
         // the caller's context.
-        val result = withContext(l0_2.b_3) {
-            t.k(request, converter)
+        val result = withContext(Dispatchers.IO) {
+            request.awaitResult(converter)
         }
 
         when (result) {
-            is w.a.a.b.a.b -> {
+            is Result.Success -> {
                 // The success value must be an AlertStrings, or this cast throws.
-                val response = result.a_4 as AlertStrings
+                val response = result.value as AlertStrings
 
-                h.B(scope)
+                scope.ensureActive()
 
-                if (t.a1(response)) {
-                    viewModel.pendingAction = null
-                    ConnectionStatus.shared.ensureConnected()
+                if (response.isSuccess()) {
+                    viewModel.retryAction = null
+                    ConnectionStatus.ensureConnected()
                     onSuccess(response)
                 } else {
                     // NOT_AUTHENTICATED logs out only while isLoggedOut is true; otherwise it
                     // reaches onError. Both logout paths leave pendingAction set.
-                    if (response.title == "NOT_AUTHENTICATED" && PrefsStore.shared.isLoggedOut) {
+                    if (response.title == "NOT_AUTHENTICATED" && PrefsStore.isLoggedOut()) {
                     viewModel.logout()
                 }
                 else if (response.title == "Internal error user not found") {
                     viewModel.logout()
                 }
                 else {
-                    viewModel.pendingAction = null
+                    viewModel.retryAction = null
                     onError(response)
                 }
                 }
             }
 
-            is w.a.a.b.a.a_2 -> {
-                val error = result.a_4 as FuelError
-                p0.a.a.a(error)
+            is Result.Failure -> {
+                val error = result.error as FuelError
+                Timber.e(error)
 
-                // Non-auth errors skip straight to onComplete, leaving connection state and
+                // Non-network errors skip straight to onComplete, leaving connection state and
                 // pendingAction unchanged.
-                if (ValidationUtils.isAuthError(error)) {
+                if (ValidationUtils.isNetworkError(error)) {
                     if (ConnectionStatus.connected) {
-                        if (t.n1()) {
-                            viewModel.retry(t.d(null, 1))
+                        if (ping()) {
+                            viewModel.showAlert(errorDialog())
+                            // Only this path clears the pending action before completing
+                            viewModel.retryAction = null
                         } else {
-                            ConnectionStatus.shared.setConnected(false)
+                            ConnectionStatus.setConnected(false)
                         }
-                        // Only this path clears the pending action before completing
-                        viewModel.pendingAction = null
                     } else {
-                        ConnectionStatus.shared.setConnected(false)
+                        ConnectionStatus.setConnected(false)
                     }
                 }
 

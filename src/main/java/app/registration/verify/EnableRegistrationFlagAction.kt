@@ -1,15 +1,15 @@
 package app.registration.verify
 
 import com.box.tv.digital.ui.registration.RegistrationViewModel
-import i0.v.t
+import app.util.update
 
 /**
- * Zero-argument callback that passes isThirdStepValid and true to t.p1.
+ * Zero-argument callback that sets isThirdStepValid to true.
  */
 class EnableRegistrationFlagAction(
     private val viewModel: RegistrationViewModel
 ) : () -> Unit {
     override fun invoke() {
-        t.p1(viewModel.isThirdStepValid, true)
+        viewModel.isThirdStepValid.update(true)
     }
 }

@@ -1,7 +1,7 @@
 package app.registration.verify
 
-import app.util.ValidationUtils
-import app.util.buildRequest
+import app.ui.util.ValidationUtils
+import com.github.kittinunf.fuel.httpUpload
 import com.github.kittinunf.fuel.core.Request
 
 class PhoneVerifyRequest {
@@ -10,7 +10,7 @@ class PhoneVerifyRequest {
      * Sends the phone both raw and in its encoded form as the secret.
      */
     fun requestVerification(phone: String): Request {
-        val secret = ValidationUtils.encode(phone)
-        return buildRequest("phone-verify", mapOf("secret" to secret, "phone" to phone))
+        val secret = ValidationUtils.hash(phone)
+        return "phone-verify".httpUpload(listOf("secret" to secret, "phone" to phone))
     }
 }

@@ -2,10 +2,11 @@ package app.registration.verify
 
 import app.prefs.PrefsStore
 import app.ui.common.ConnectionStatus
-import app.ui.network.isConnectionError
+import app.ui.util.ValidationUtils
+import app.network.ping
+import app.util.errorDialog
 import app.util.defaultJson
 import app.util.isSuccess
-import app.util.waitForConnection
 import com.box.tv.digital.data.model.EmptyResponse
 import com.box.tv.digital.ui.base.BaseViewModel
 import com.github.kittinunf.fuel.core.FuelError
@@ -17,11 +18,11 @@ import java.io.InputStream
 import java.io.Reader
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.Job
 import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.withContext
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.serializer
+import timber.log.Timber
 
 internal class ResendCodeAction(
     private val vm: BaseViewModel,
@@ -29,7 +30,9 @@ internal class ResendCodeAction(
     private val onSuccess: (EmptyResponse) -> Unit,
     private val onFailure: (EmptyResponse) -> Unit,
     private val onComplete: () -> Unit
-) {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = run(scope)
+
     /**
      * Same flow as the verify action, but it decodes an EmptyResponse and reports business errors
      * through onFailure.
@@ -49,7 +52,7 @@ internal class ResendCodeAction(
             is Result.Success -> {
 
                 val response = result.value
-                // Cancellation of the caller's scope stops here, before vm.error or any callback
+                // Cancellation of the caller's scope stops here, before vm.retryAction or any callback
                 // is touched.
                 scope.ensureActive()
 
@@ -59,7 +62,7 @@ internal class ResendCodeAction(
                     // Success response
                     // ---------------------------------------------
                     response.isSuccess() -> {
-                        vm.error = null
+                        vm.retryAction = null
                         ConnectionStatus.ensureConnected()
                         onSuccess(response)
                     }
@@ -67,19 +70,19 @@ internal class ResendCodeAction(
                     // ---------------------------------------------
                     // Not authenticated / user not found
                     // ---------------------------------------------
-                    "NOT_AUTHENTICATED" == response.errorCode && PrefsStore.isLoggedOut() -> {
+                    "NOT_AUTHENTICATED" == response.title && PrefsStore.isLoggedOut() -> {
                         // Requires both the NOT_AUTHENTICATED code and a logged-out prefs state;
                         // otherwise the response goes to onFailure.
-                        vm.onSessionExpired()
+                        vm.logout()
                     }
 
-                    "Internal error user not found" == response.errorCode -> {
+                    "Internal error user not found" == response.title -> {
                         // onComplete is not called on either session-expiry path.
-                        vm.onSessionExpired()
+                        vm.logout()
                     }
 
                     else -> {
-                        vm.error = null
+                        vm.retryAction = null
                         onFailure(response)
                     }
                 }
@@ -89,31 +92,31 @@ internal class ResendCodeAction(
             is Result.Failure -> {
 
                 val exception = result.error
-                p0.a.a.a(exception)
+                Timber.e(exception)
 
                 // Only connection errors go on to the connectivity checks; others complete
-                // immediately and leave vm.error as it was.
-                if (!exception.isConnectionError()) {
+                // immediately and leave vm.retryAction as it was.
+                if (!ValidationUtils.isNetworkError(exception)) {
                     onComplete()
                     return
                 }
 
-                if (!ConnectionStatus.isConnected) {
+                if (!ConnectionStatus.connected) {
                     ConnectionStatus.setConnected(false)
                     onComplete()
                     return
                 }
 
-                // Wait for the connection; reset the job if it comes back
-                if (waitForConnection()) {
-                    // Only a restored connection gets a new Job; a timeout marks the app
+                // Check the connection; show the error if it is there
+                if (ping()) {
+                    // Only a working connection gets the error dialog; a failed ping marks the app
                     // disconnected instead.
-                    vm.resetJob(Job())
+                    vm.showAlert(errorDialog())
                 } else {
                     ConnectionStatus.setConnected(false)
                 }
 
-                vm.error = null
+                if (ConnectionStatus.connected) vm.retryAction = null
                 onComplete()
             }
         }

@@ -1,14 +1,14 @@
 package app.registration.verify
 
 import androidx.arch.core.util.Function
-import app.util.ValidationUtils
+import app.ui.util.ValidationUtils
 
 class SecretMapper : Function<String, String> {
 
     /**
-     * Masks the input through ValidationUtils.mask with a fixed argument of 8.
+     * Masks the input through ValidationUtils.truncate with a fixed argument of 8.
      */
     override fun apply(t: String): String {
-        return ValidationUtils.mask(t, 8)
+        return ValidationUtils.truncate(t, 8)
     }
 }

@@ -1,7 +1,7 @@
 package app.registration.verify
 
 import androidx.lifecycle.viewModelScope
-import app.util.startCountdown
+import app.util.countdown
 import app.util.update
 import com.box.tv.digital.data.model.PhoneVerifyResponse
 import com.box.tv.digital.ui.registration.RegistrationViewModel
@@ -17,33 +17,33 @@ internal class StartPhoneVerify(
     override fun invoke() {
 
         // Throws NullPointerException before any request is built if phone has no value.
-        val request = vm.helper.verifyPhone(
+        val request = vm.getHelper().requestVerification(
             vm.phone.value!!
         )
 
         val countDown = { seconds: Long ->
-            vm.elapsedTime.update(seconds)
+            vm.counter.update(seconds)
         }
 
         val onSuccess: (PhoneVerifyResponse) -> Unit = { response ->
 
-            vm.currentStep = response.nextStep
+            vm.currentStep = response.code
             vm.viewModelScope.launch {
-                // Ticks elapsedTime over 30 seconds via countDown, then resets it to 0 when
+                // Ticks counter over 30 seconds via countDown, then resets it to 0 when
                 // finished.
-                startCountdown(30L, countDown) {
-                    vm.elapsedTime.update(0L)
+                countdown(30L, countDown) {
+                    vm.counter.update(0L)
                 }
             }
         }
 
         val onError: (PhoneVerifyResponse) -> Unit = {
-            vm.elapsedTime.update(0L)
+            vm.counter.update(0L)
         }
 
-        // Errors and transport failures reset elapsedTime to 0 and start no countdown.
+        // Errors and transport failures reset counter to 0 and start no countdown.
         val onComplete: () -> Unit = {
-            vm.elapsedTime.update(0L)
+            vm.counter.update(0L)
         }
 
         vm.viewModelScope.launch {

@@ -2,11 +2,11 @@ package app.registration.verify
 
 import app.prefs.PrefsStore
 import app.ui.common.ConnectionStatus
-import app.util.ValidationUtils
-import app.util.createJson
+import app.ui.util.ValidationUtils
+import app.network.ping
+import app.util.defaultJson
 import app.util.errorDialog
-import app.util.isInternetAvailable
-import app.util.isValidAlert
+import app.util.isSuccess
 import com.box.tv.digital.data.model.Token
 import com.box.tv.digital.ui.base.BaseViewModel
 import com.github.kittinunf.fuel.core.Request
@@ -35,7 +35,7 @@ class SubmitRegistrationCoroutine(
 ) {
 
     suspend fun execute() {
-        val responseParser = ResponseParser(createJson())
+        val responseParser = ResponseParser(defaultJson())
         // The network call runs on the IO dispatcher; handling of the result resumes on the
         // caller's context.
         when (val result = withContext(Dispatchers.IO) { request.awaitResult(responseParser) }) {
@@ -43,34 +43,34 @@ class SubmitRegistrationCoroutine(
                 // Stops here if the scope was cancelled while the request was in flight.
                 coroutineContext.ensureActive()
                 when {
-                    // Only this branch and the else branch clear pendingRequest; the two logout
+                    // Only this branch and the else branch clear retryAction; the two logout
                     // branches leave it set.
-                    result.value.isValidAlert() -> {
-                        viewModel.pendingRequest = null
+                    result.value.isSuccess() -> {
+                        viewModel.retryAction = null
                         ConnectionStatus.ensureConnected()
                         onSuccess(result.value)
                     }
-                    "NOT_AUTHENTICATED" == result.value.title && PrefsStore.isLoggedOut() -> viewModel.onLoggedOut()
-                    "Internal error user not found" == result.value.title -> viewModel.onLoggedOut()
+                    "NOT_AUTHENTICATED" == result.value.title && PrefsStore.isLoggedOut() -> viewModel.logout()
+                    "Internal error user not found" == result.value.title -> viewModel.logout()
                     else -> {
-                        viewModel.pendingRequest = null
+                        viewModel.retryAction = null
                         onFailure(result.value)
                     }
                 }
             }
             is Result.Failure -> {
-                Timber.a(result.error)
+                Timber.e(result.error)
                 // Failures that are not network errors are only logged before onComplete runs.
                 if (ValidationUtils.isNetworkError(result.error)) {
                     if (ConnectionStatus.connected) {
                         // With internet reachable the error dialog shows; otherwise the status
                         // flips to offline.
-                        if (isInternetAvailable()) {
-                            viewModel.showError(errorDialog())
+                        if (ping()) {
+                            viewModel.showAlert(errorDialog())
+                            viewModel.retryAction = null
                         } else {
                             ConnectionStatus.setConnected(false)
                         }
-                        viewModel.pendingRequest = null
                     } else {
                         ConnectionStatus.setConnected(false)
                     }

@@ -1,12 +1,12 @@
 package app.registration.verify
 
 import androidx.arch.core.util.Function
-import app.util.ValidationUtils
+import app.ui.util.ValidationUtils
 
 class TextCheckMapper : Function<String?, Boolean> {
 
     /**
-     * Accepts null input and leaves its handling to ValidationUtils.isValidText.
+     * Accepts null input and leaves its handling to ValidationUtils.hasText.
      */
-    override fun apply(t: String?): Boolean = ValidationUtils.isValidText(t)
+    override fun apply(t: String?): Boolean = ValidationUtils.hasText(t)
 }

@@ -2,10 +2,11 @@ package app.registration.verify
 
 import app.prefs.PrefsStore
 import app.ui.common.ConnectionStatus
-import app.ui.network.isConnectionError
+import app.ui.util.ValidationUtils
+import app.network.ping
+import app.util.errorDialog
 import app.util.defaultJson
 import app.util.isSuccess
-import app.util.waitForConnection
 import com.box.tv.digital.data.model.PhoneVerifyResponse
 import com.box.tv.digital.ui.base.BaseViewModel
 import com.github.kittinunf.fuel.core.FuelError
@@ -17,11 +18,11 @@ import java.io.InputStream
 import java.io.Reader
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.Job
 import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.withContext
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.serializer
+import timber.log.Timber
 
 // ===========================================================
 // VerifyPhoneAction — runs the phone verification request and
@@ -33,7 +34,9 @@ internal class VerifyPhoneAction(
     private val onSuccess: (PhoneVerifyResponse) -> Unit,
     private val onError: (PhoneVerifyResponse) -> Unit,
     private val onComplete: () -> Unit
-) {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = run(scope)
+
     /**
      * Runs the request on Dispatchers.IO, then settles it exactly one way: onSuccess, onError,
      * session expiry, or onComplete for transport failures.
@@ -62,7 +65,7 @@ internal class VerifyPhoneAction(
                     // Success response
                     // -------------------------------------------------
                     response.isSuccess() -> {
-                        vm.error = null
+                        vm.retryAction = null
                         ConnectionStatus.ensureConnected()
                         onSuccess(response)
                     }
@@ -70,20 +73,20 @@ internal class VerifyPhoneAction(
                     // -------------------------------------------------
                     // Not authenticated / user not found
                     // -------------------------------------------------
-                    "NOT_AUTHENTICATED" == response.errorCode && PrefsStore.isLoggedOut() -> {
+                    "NOT_AUTHENTICATED" == response.title && PrefsStore.isLoggedOut() -> {
                         // Session expiry applies only while prefs report logged out; a logged-in
                         // NOT_AUTHENTICATED falls through to onError. Neither expiry branch calls
                         // onComplete.
-                        vm.onSessionExpired()
+                        vm.logout()
                     }
 
-                    "Internal error user not found" == response.errorCode -> {
+                    "Internal error user not found" == response.title -> {
                         // The error text must match exactly; any other wording reaches onError.
-                        vm.onSessionExpired()
+                        vm.logout()
                     }
 
                     else -> {
-                        vm.error = null
+                        vm.retryAction = null
                         onError(response)
                     }
                 }
@@ -93,30 +96,30 @@ internal class VerifyPhoneAction(
             is Result.Failure -> {
 
                 val exception = result.error
-                p0.a.a.a(exception)
+                Timber.e(exception)
 
-                // Non-connection errors end here without clearing vm.error.
-                if (!exception.isConnectionError()) {
+                // Non-connection errors end here without clearing vm.retryAction.
+                if (!ValidationUtils.isNetworkError(exception)) {
                     onComplete()
                     return
                 }
 
-                if (!ConnectionStatus.isConnected) {
+                if (!ConnectionStatus.connected) {
                     ConnectionStatus.setConnected(false)
                     onComplete()
                     return
                 }
 
-                // Wait for the connection; reset the job if it comes back
-                if (waitForConnection()) {
-                    // A fresh Job follows only a restored connection; the request itself is not
-                    // resent, and both paths still end in onComplete.
-                    vm.resetJob(Job())
+                // Check the connection; show the error if it is there
+                if (ping()) {
+                    // The error dialog follows only a working connection; the request itself is
+                    // not resent, and both paths still end in onComplete.
+                    vm.showAlert(errorDialog())
                 } else {
                     ConnectionStatus.setConnected(false)
                 }
 
-                vm.error = null
+                if (ConnectionStatus.connected) vm.retryAction = null
                 onComplete()
             }
         }

@@ -1,11 +1,11 @@
 package app.settings.activateemailpin
 
-import common.util.updateValue
+import app.util.update
 
 class ClearTimerAction(val owner: VerifyEmailAction) : Function0<Unit> {
     override fun invoke() {
         // Passed as onStart by VerifyEmailAction, so every failed request zeroes the resend
         // countdown.
-        updateValue(owner.viewModel.resendCountdown, 0L)
+        owner.viewModel.resendCountdown.update(0L)
     }
 }

@@ -1,14 +1,14 @@
 package app.settings.activateemailpin
 
 import com.box.tv.digital.ui.tv.more.settings.activate_email_pin.ActivateEmailPinViewModel
-import common.util.countdown
-import common.util.updateValue
+import app.util.countdown
+import app.util.update
 import kotlinx.coroutines.CoroutineScope
 
-class StartTimerCoroutine(val viewModel: ActivateEmailPinViewModel) {
-    suspend operator fun invoke(scope: CoroutineScope) {
+class StartTimerCoroutine(val viewModel: ActivateEmailPinViewModel) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         val onStart = { duration: Long ->
-            updateValue(viewModel.resendCountdown, duration)
+            viewModel.resendCountdown.update(duration)
         }
         val onFinish: () -> Unit = {
             clear()
@@ -20,6 +20,6 @@ class StartTimerCoroutine(val viewModel: ActivateEmailPinViewModel) {
     }
 
     private fun clear() {
-        updateValue(viewModel.resendCountdown, 0L)
+        viewModel.resendCountdown.update(0L)
     }
 }

@@ -1,8 +1,8 @@
 package app.settings.activateemailpin
 
 import app.ui.common.ConnectionStatus
-import app.core.validation.ValidationUtils
-import app.prefs.AuthManager
+import app.ui.util.ValidationUtils
+import app.prefs.PrefsStore
 import app.model.dialog.AlertStrings
 import com.box.tv.digital.data.model.EmailVerifyResponse
 import com.box.tv.digital.ui.base.BaseViewModel
@@ -10,16 +10,17 @@ import com.github.kittinunf.fuel.core.Request
 import com.github.kittinunf.fuel.core.ResponseDeserializable
 import com.github.kittinunf.fuel.coroutines.awaitResult
 import com.github.kittinunf.result.Result
-import common.util.createFailure
-import common.util.createJson
-import common.util.handleRetry
-import common.util.isValid
+import app.network.ping
+import app.util.defaultJson
+import app.util.errorDialog
+import app.util.isSuccess
 import java.io.InputStream
 import java.io.Reader
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.withContext
-import kotlinx.serialization.modules.getContextualOrDefault
+import timber.log.Timber
 
 object VerifyEmailPinCoroutine {
     suspend operator fun invoke(
@@ -30,7 +31,7 @@ object VerifyEmailPinCoroutine {
         onError: (AlertStrings) -> Unit,
         onStart: () -> Unit,
     ) {
-        val service = createJson()
+        val service = defaultJson()
         // Every overload ends in the String one, so all parsing goes through the single JSON
         // instance.
         val converter = object : ResponseDeserializable<EmailVerifyResponse> {
@@ -45,7 +46,7 @@ object VerifyEmailPinCoroutine {
             }
 
             override fun deserialize(content: String): EmailVerifyResponse? {
-                return service.parse(service.context.getContextualOrDefault(EmailVerifyResponse::class), content)
+                return service.decodeFromString(EmailVerifyResponse.serializer(), content)
             }
 
             override fun deserialize(bytes: ByteArray): EmailVerifyResponse? {
@@ -62,50 +63,50 @@ object VerifyEmailPinCoroutine {
         when (response) {
             is Result.Success -> {
                 val value: AlertStrings = response.value
-                m0.j.h.B(scope)
-                // A valid reply clears the stored email before success is reported.
-                if (value.isValid()) {
-                    viewModel.emailValue = null
+                scope.ensureActive()
+                // A valid reply clears the pending action before success is reported.
+                if (value.isSuccess()) {
+                    viewModel.retryAction = null
                     ConnectionStatus.ensureConnected()
                     onSuccess(value)
                     return
                 }
 
-                // These error codes are retried instead of being reported
+                // These error codes end the session instead of being reported
                 val v = value.title
-                // NOT_AUTHENTICATED retries only while logged out. Otherwise it falls through to
+                // NOT_AUTHENTICATED logs out only while tokens are stored. Otherwise it falls through to
                 // onError like any unknown title.
-                if ("NOT_AUTHENTICATED" == v && AuthManager.isLoggedOut()) {
-                    viewModel.retry()
+                if ("NOT_AUTHENTICATED" == v && PrefsStore.isLoggedOut()) {
+                    viewModel.logout()
                     return
                 } else if ("Internal error user not found" == v) {
-                    viewModel.retry()
+                    viewModel.logout()
                     return
                 }
-                // Any other title clears the stored email and is reported through onError.
-                viewModel.emailValue = null
+                // Any other title clears the pending action and is reported through onError.
+                viewModel.retryAction = null
                 onError(value)
                 return
             }
             is Result.Failure -> {
                 val value = response.error
-                p0.a.a.a(value)
+                Timber.e(value)
                 // Every failure path ends in onStart. Only network errors change the connection
                 // state.
                 if (ValidationUtils.isNetworkError(value)) {
-                    // While marked connected, handleRetry decides whether a failure is dispatched
+                    // While marked connected, ping decides whether a failure is dispatched
                     // or the connection is marked down.
                     if (ConnectionStatus.connected) {
-                        if (handleRetry()) {
-                            viewModel.dispatch(createFailure(null, 1))
+                        if (ping()) {
+                            viewModel.showAlert(errorDialog())
+                            viewModel.retryAction = null
                         } else {
-                            ConnectionStatus.connected = false
+                            ConnectionStatus.setConnected(false)
                         }
-                        viewModel.emailValue = null
                         onStart()
                         return
                     }
-                    ConnectionStatus.connected = false
+                    ConnectionStatus.setConnected(false)
                     onStart()
                     return
                 }

@@ -23,7 +23,7 @@ class DeviceAdapter(private val devices: List<Device>) : RecyclerView.Adapter<De
         if (position >= 0) {
             holder.binding.run {
                 val device = devices[position]
-                this.device = device
+                setDevice(device)
                 // Marks every binding expression dirty, so the new device is applied on the next
                 // rebind rather than immediately.
                 notifyChange()

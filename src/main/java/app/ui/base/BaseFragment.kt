@@ -18,19 +18,21 @@ abstract class BaseFragment<T: ViewDataBinding, V: BaseViewModel>(
 
     lateinit var binding: T
 
+    fun requireBinding(): T = binding
+
     /**
      * Runs onViewInitialized after the superclass step.
      */
-    override fun H(savedInstanceState: Bundle?) {
-        super.H(savedInstanceState)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
         onViewInitialized()
     }
 
     /**
      * Runs onLeave after the superclass step.
      */
-    override fun L() {
-        super.L()
+    override fun onDestroy() {
+        super.onDestroy()
         onLeave()
     }
 
@@ -58,13 +60,13 @@ abstract class BaseFragment<T: ViewDataBinding, V: BaseViewModel>(
         viewModel.navBack
             .distinctUntilChanged()
             .observe(this.viewLifecycleOwner, EventObserver {
-                findNavController().h()
+                findNavController().navigateUp()
             })
         // true hides the no-internet dialog and false shows it; with no distinctUntilChanged,
         // every emission calls hide or show again.
         viewModel.showNoInternet.observe(this.viewLifecycleOwner, LambdaObserver { state: Boolean ->
             if (state) {
-                errorDialog.hide()
+                if (errorDialogLazy.isInitialized()) errorDialog.hide()
             } else {
                 errorDialog.show()
             }
@@ -88,20 +90,21 @@ abstract class BaseFragment<T: ViewDataBinding, V: BaseViewModel>(
         findNavController().navigate(id)
 
     /**
-     * Built on first access from either branch above; it cannot be cancelled, and its positive
-     * button runs viewModel.retry.
+     * Built on first access from the offline branch above; it cannot be cancelled, and its
+     * positive button runs viewModel.retry.
      */
-    val errorDialog by lazy {
+    private val errorDialogLazy = lazy {
         showAlertDialog(
             AlertData(
                 R.string.warning,
-                body = R.string.no_internet_message,
-                src = R.drawable.ic_no_wifi,
-                positiveBtnText = R.string.try_again,
-                positive = viewModel.retry,
-                cancellable = false
+                messageRes = R.string.no_internet_message,
+                iconRes = R.drawable.ic_no_wifi,
+                positiveBtnRes = R.string.try_again,
+                positiveButtonClick = viewModel.retry,
+                cancelable = false
             )
         )
     }
+    val errorDialog by errorDialogLazy
 
 }

@@ -1,7 +1,7 @@
 package app.ui.common
 
 import androidx.lifecycle.MutableLiveData
-import util.extensions.update
+import app.util.update
 
 /**
  * Process-wide connection flag shared by network and playback callbacks.

@@ -16,9 +16,9 @@ internal class EndlessScrollListener(private val endListener: () -> Unit) : Recy
             // Without a LinearLayoutManager the counters keep their last values. From the initial
             // zeros, 0 + 0 >= 0 holds.
             layoutManager?.run {
-                firstVisibleItem = y()
-                visibleItemCount = j1()
-                totalItemCount = I()
+                firstVisibleItem = findFirstVisibleItemPosition()
+                visibleItemCount = childCount
+                totalItemCount = itemCount
             }
             // For example, first 15, visible 5, total 20 gives 20 >= 20 and fires. It fires again
             // on every further downward scroll at the end.

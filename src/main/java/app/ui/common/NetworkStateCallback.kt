@@ -2,7 +2,7 @@ package app.ui.common
 
 import android.net.ConnectivityManager
 import android.net.Network
-import util.extensions.isConnected
+import common.extensions.isNetworkConnected
 
 /**
  * Keeps the shared ConnectionStatus in step with the system's network callbacks.
@@ -17,6 +17,6 @@ internal class NetworkStateCallback(private val connectivityManager: Connectivit
     override fun onLost(network: Network) {
         // Another network may still be up when one is lost, so the state is re-read rather than
         // set to false.
-        ConnectionStatus.setConnected(connectivityManager.isConnected())
+        ConnectionStatus.setConnected(connectivityManager.isNetworkConnected())
     }
 }

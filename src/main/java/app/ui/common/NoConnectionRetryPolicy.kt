@@ -1,28 +1,24 @@
 package app.ui.common
 
 import app.ui.util.isNoConnectionException
+import com.google.android.exoplayer2.upstream.DefaultLoadErrorHandlingPolicy
 import com.google.android.exoplayer2.upstream.HttpDataSource
-import java.io.IOException
-import w.d.a.b.f1.m
+import com.google.android.exoplayer2.upstream.LoadErrorHandlingPolicy
 
 internal class NoConnectionRetryPolicy(
     private val noConnectionCallback: () -> Unit
-) : m() {
+) : DefaultLoadErrorHandlingPolicy() {
 
     /**
      * Int.MAX_VALUE means errors never stop loading through this limit.
      */
-    override fun b(dataType: Int) = Int.MAX_VALUE
+    override fun getMinimumLoadableRetryCount(dataType: Int) = Int.MAX_VALUE
 
-    override fun c(
-        dataType: Int,
-        loadDurationMs: Long,
-        exception: IOException,
-        errorCount: Int
-    ): Long {
+    override fun getRetryDelayMsFor(loadErrorInfo: LoadErrorHandlingPolicy.LoadErrorInfo): Long {
+        val exception = loadErrorInfo.exception
         // An open failure or a no-connection cause gets a fixed 5000 ms delay. Each such retry
         // calls noConnectionCallback again, so it may fire repeatedly while offline.
-        val retryDelayMs = if (exception is HttpDataSource.HttpDataSourceException && exception.e == HttpDataSource.HttpDataSourceException.TYPE_OPEN
+        val retryDelayMs = if (exception is HttpDataSource.HttpDataSourceException && exception.type == HttpDataSource.HttpDataSourceException.TYPE_OPEN
             || exception.isNoConnectionException() || exception.cause.isNoConnectionException()
         ) {
             noConnectionCallback()

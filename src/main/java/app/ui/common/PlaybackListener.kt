@@ -1,24 +1,24 @@
 package app.ui.common
 
-import w.d.a.b.m0_2
-import w.d.a.b.s0
+import com.google.android.exoplayer2.Player
+import com.google.android.exoplayer2.Timeline
 
-internal class PlaybackListener(private val onReady: Runnable? = null) : m0_2.a {
+internal class PlaybackListener(private val onReady: Runnable? = null) : Player.EventListener {
 
-    override fun F(timeline: s0, reason: Int) {
+    override fun onTimelineChanged(timeline: Timeline, reason: Int) {
         // Playback progress shows the network works, so a stale offline flag is cleared.
         ConnectionStatus.ensureConnected()
     }
 
-    override fun J(isLoading: Boolean) {
+    override fun onIsLoadingChanged(isLoading: Boolean) {
         if (isLoading) ConnectionStatus.ensureConnected()
     }
 
-    override fun i(isPlaying: Boolean) {
+    override fun onIsPlayingChanged(isPlaying: Boolean) {
         if (isPlaying) ConnectionStatus.ensureConnected()
     }
 
-    override fun f(
+    override fun onPlayerStateChanged(
         playWhenReady: Boolean,
         playbackState: Int
     ) {
@@ -26,7 +26,7 @@ internal class PlaybackListener(private val onReady: Runnable? = null) : m0_2.a 
         if (playbackState == 3) ConnectionStatus.ensureConnected()
     }
 
-    override fun k(repeatMode: Int) {
+    override fun onPositionDiscontinuity(reason: Int) {
         // onReady is the only callback here that runs caller code.
         onReady?.run()
     }

@@ -12,8 +12,10 @@ import com.box.tv.digital.R;
 import com.box.tv.digital.ui.tv.about_app.AboutAppViewModel;
 import com.google.android.material.button.MaterialButton;
 
-import app.binding.text.TextBindingAdapters;
-import app.ui.generated.callback.ClickCallback;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import app.binding.callback.ClickCallback;
+import androidx.databinding.DataBindingComponent;
+import com.box.tv.digital.BR;
 
 public class AboutAppBinding extends AboutAppFragmentBinding implements ClickCallback.ClickHandler {
 
@@ -30,12 +32,12 @@ public class AboutAppBinding extends AboutAppFragmentBinding implements ClickCal
     public final ConstraintLayout mboundView0;
     public final View.OnClickListener mCallback10;
 
-    public AboutAppBinding(i0.k.e bindingComponent, View root) {
+    public AboutAppBinding(DataBindingComponent bindingComponent, View root) {
         // Five slots, 0 to 4, are read by the constructor below.
-        this(bindingComponent, root, ViewDataBinding.k(bindingComponent, root, 5, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
     }
 
-    private AboutAppBinding(i0.k.e bindingComponent, View root, Object[] bindings) {
+    private AboutAppBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (MaterialButton) bindings[1]
             , (ImageView) bindings[4]
@@ -46,19 +48,19 @@ public class AboutAppBinding extends AboutAppFragmentBinding implements ClickCal
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.versionText.setTag(null);
-        root.setTag(i0.k.k.a.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         mCallback10 = new ClickCallback(this, 1);
         // mark the initial binding as pending and schedule it
         synchronized(this) {
-            // 2 is only the initial binding flag, so the first pass in e() attaches the back
+            // 2 is only the initial binding flag, so the first pass in executeBindings() attaches the back
             // button listener.
             mDirtyFlags = 2;
         }
-        o();
+        requestRebind();
     }
 
     @Override
-    public void e() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -71,19 +73,19 @@ public class AboutAppBinding extends AboutAppFragmentBinding implements ClickCal
         // text is set to null.
         if ((dirtyFlags & 0x3L) != 0) {
             // read viewModel.version
-            viewModelVersion = (viewModel != null) ? viewModel.version : null;
+            viewModelVersion = (viewModel != null) ? viewModel.getVersion() : null;
         }
         // Only the constructor sets flag 0x2, so the listener is attached once.
         if ((dirtyFlags & 0x2L) != 0) {
             this.backButton.setOnClickListener(mCallback10);
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            TextBindingAdapters.setText(this.versionText, viewModelVersion);
+            TextViewBindingAdapter.setText(this.versionText, viewModelVersion);
         }
     }
 
     @Override
-    public boolean h() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -100,18 +102,18 @@ public class AboutAppBinding extends AboutAppFragmentBinding implements ClickCal
             // Flag 0x1 refreshes the version text only; the click listener stays as it is.
             mDirtyFlags |= 0x1L;
         }
-        d(9);
-        super.o();
+        notifyPropertyChanged(9);
+        super.requestRebind();
     }
 
     @Override
-    public boolean l(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // This layout observes no fields, so it never reports a change.
         return false;
     }
 
     @Override
-    public final void handleClick(int sourceId, android.view.View callbackArg_0) {
+    public final void onClick(int sourceId, android.view.View callbackArg_0) {
         // Only one click callback exists here, so sourceId is not checked; a click with no view
         // model is ignored.
         AboutAppViewModel viewModel = mViewModel;
@@ -119,7 +121,7 @@ public class AboutAppBinding extends AboutAppFragmentBinding implements ClickCal
 
         viewModelJavaLangObjectNull = (viewModel) != (null);
         if (viewModelJavaLangObjectNull) {
-            viewModel.onBack();
+            viewModel.navigateBack();
         }
     }
 
@@ -131,4 +133,20 @@ public class AboutAppBinding extends AboutAppFragmentBinding implements ClickCal
         flag 0 (0x1L): viewModel
         flag 1 (0x2L): initial binding
     flag mapping end*/
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.viewModel == variableId) {
+            setViewModel((AboutAppViewModel) variable);
+            return true;
+        }
+        return false;
+    }
 }

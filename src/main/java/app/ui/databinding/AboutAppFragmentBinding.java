@@ -14,10 +14,10 @@ import com.google.android.material.button.MaterialButton;
 
 public abstract class AboutAppFragmentBinding extends ViewDataBinding {
   @NonNull
-  public final MaterialButton btBack;
+  public final MaterialButton backButton;
 
   @NonNull
-  public final TextView tvVerison;
+  public final TextView versionText;
 
   /**
    * Set through the abstract setViewModel, which accepts null.
@@ -26,13 +26,14 @@ public abstract class AboutAppFragmentBinding extends ViewDataBinding {
   public AboutAppViewModel mViewModel;
 
   /**
-   * ivLogo and tvTitle are accepted but not stored; only btBack and tvVerison are kept as fields.
+   * ivLogo and tvTitle are accepted but not stored; only btBack and tvVerison are kept as fields
+   * (as backButton and versionText).
    */
   public AboutAppFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount,
       MaterialButton btBack, ImageView ivLogo, TextView tvTitle, TextView tvVerison) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.btBack = btBack;
-    this.tvVerison = tvVerison;
+    this.backButton = btBack;
+    this.versionText = tvVerison;
   }
 
   public abstract void setViewModel(@Nullable AboutAppViewModel viewModel);

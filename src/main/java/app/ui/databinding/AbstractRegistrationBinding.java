@@ -18,17 +18,17 @@ import com.google.android.material.textfield.TextInputLayout;
  * below are kept.
  */
 public abstract class AbstractRegistrationBinding extends ViewDataBinding {
-    public final MaterialButton armButton;
-    public final MaterialButton birthDateButton;
-    public final MaterialCheckBox armCheckBox;
-    public final MaterialCheckBox otherCheckBox;
-    public final MaterialCheckBox termsCheckBox;
-    public final MaterialCheckBox marketingCheckBox;
-    public RegistrationViewModel viewModel;
-    public final TextInputEditText surnameInput;
-    public final TextInputLayout nameLayout;
-    public final TextInputLayout surnameLayout;
-    public final MaterialButton submitButton;
+    public final MaterialButton bindButton;
+    public final MaterialButton bindButton2;
+    public final MaterialCheckBox checkBoxArm;
+    public final MaterialCheckBox checkBoxContact;
+    public final MaterialCheckBox checkBoxTerms;
+    public final MaterialCheckBox checkBoxUsage;
+    public RegistrationViewModel mViewModel;
+    public final TextInputEditText emailInput;
+    public final TextInputLayout emailLayout;
+    public final TextInputLayout confirmPasswordLayout;
+    public final MaterialButton termsButton;
 
     /**
      * The parameter order is fixed; tvTitle, guideline, space, tlPassword and the text views are
@@ -36,16 +36,16 @@ public abstract class AbstractRegistrationBinding extends ViewDataBinding {
      */
     public AbstractRegistrationBinding(final Object bindingComponent, final View view, final int n, final MaterialButton armButton, final MaterialButton birthDateButton, final MaterialCheckBox armCheckBox, final MaterialCheckBox otherCheckBox, final MaterialCheckBox termsCheckBox, final MaterialCheckBox marketingCheckBox, final TextView tvTitle, final TextInputEditText surnameInput, final Guideline guideline, final Space space, final TextInputLayout nameLayout, final TextInputLayout tlPassword, final TextInputLayout surnameLayout, final TextView tvSubtitle, final TextView tvPersonalData, final MaterialButton submitButton, final TextView tvCitizenship, final TextView tvDescription) {
         super(bindingComponent, view, n);
-        this.armButton = armButton;
-        this.birthDateButton = birthDateButton;
-        this.armCheckBox = armCheckBox;
-        this.otherCheckBox = otherCheckBox;
-        this.termsCheckBox = termsCheckBox;
-        this.marketingCheckBox = marketingCheckBox;
-        this.surnameInput = surnameInput;
-        this.nameLayout = nameLayout;
-        this.surnameLayout = surnameLayout;
-        this.submitButton = submitButton;
+        this.bindButton = armButton;
+        this.bindButton2 = birthDateButton;
+        this.checkBoxArm = armCheckBox;
+        this.checkBoxContact = otherCheckBox;
+        this.checkBoxTerms = termsCheckBox;
+        this.checkBoxUsage = marketingCheckBox;
+        this.emailInput = surnameInput;
+        this.emailLayout = nameLayout;
+        this.confirmPasswordLayout = surnameLayout;
+        this.termsButton = submitButton;
     }
 
     public abstract void setViewModel(final RegistrationViewModel viewModel);

@@ -11,24 +11,31 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModelKt;
 
 import com.box.tv.digital.R;
-import com.box.tv.digital.common.callback.DefaultCallback;
+import app.network.AppDispatchers;
 import com.box.tv.digital.ui.base.BaseViewModel;
-import com.box.tv.digital.ui.tv.more.settings.activate_email.ActivateEmailLaunchBlock;
-import com.box.tv.digital.ui.tv.more.settings.activate_email.ActivateEmailRepository;
+import app.tv.settings.verify.VerifyEmailCoroutine;
+import app.tv.settings.verify.VerifyEmailRequests;
 import com.box.tv.digital.ui.tv.more.settings.activate_email.TvActivateEmailViewModel;
 
-import unnamed.EmailActivationCallback;
+import unnamed.ActivateEmailAction;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import app.util.LiveDataExt;
+import app.util.fragment.FragmentUtils;
+import com.github.kittinunf.fuel.core.Request;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
-public class ActivateEmailFragmentBindingImpl extends ActivateEmailFragmentBinding implements com.box.tv.digital.generated.callback.ClickCallback.Listener {
+public class ActivateEmailFragmentBindingImpl extends ActivateEmailFragmentBinding implements app.binding.callback.ClickCallback.ClickHandler {
 
     // ********** Listener *************
     public InverseBindingListener memailTextWatcher = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String email = h0.a.a.a.a.E(ActivateEmailFragmentBindingImpl.this.etEmail);
+            String email = TextViewBindingAdapter.getTextString(ActivateEmailFragmentBindingImpl.this.etEmail);
             TvActivateEmailViewModel vm = ActivateEmailFragmentBindingImpl.this.mViewModel;
             if ((0 != (vm != null ? 1 : 0))) { 
-                MutableLiveData<String> vmemail = vm.email; // live data 
+                MutableLiveData<String> vmemail = vm.getEmail(); // live data 
                 if ((0 != (vmemail == null ? 0 : 1))) { 
                     vmemail.setValue(email);
                 }
@@ -96,9 +103,9 @@ public class ActivateEmailFragmentBindingImpl extends ActivateEmailFragmentBindi
         this.mboundView0.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // listeners
-        this.listener1 = new com.box.tv.digital.generated.callback.ClickCallback(this, 2);
+        this.listener1 = new app.binding.callback.ClickCallback(this, 2);
         // listener1 (id 2) is set on btConfirm and listener0 (id 1) on btCancel.
-        this.listener0 = new com.box.tv.digital.generated.callback.ClickCallback(this, 1);
+        this.listener0 = new app.binding.callback.ClickCallback(this, 1);
         // Runs last, so the all-ones start value becomes 0x8 and the first pass finds both
         // listeners built.
         invalidateAll();
@@ -199,7 +206,7 @@ public class ActivateEmailFragmentBindingImpl extends ActivateEmailFragmentBindi
             if ((dirtyFlags & 0xdL) != 0) {
 
                     // read vm.isEmailValid
-                    LiveData viewModelIsEmailValidLiveData = viewModel != null ? viewModel.isEmailValid : null;
+                    LiveData viewModelIsEmailValidLiveData = viewModel != null ? viewModel.isEmailValid() : null;
                     updateLiveDataRegistration(0, viewModelIsEmailValidLiveData);
                     // A null model, LiveData or value unboxes to false, so btConfirm stays
                     // disabled until a true value arrives.
@@ -208,7 +215,7 @@ public class ActivateEmailFragmentBindingImpl extends ActivateEmailFragmentBindi
             if ((dirtyFlags & 0xeL) != 0) {
 
                     // read vm.email
-                    LiveData viewModelEmail = viewModel != null ? viewModel.email : null;
+                    LiveData viewModelEmail = viewModel != null ? viewModel.getEmail() : null;
                     updateLiveDataRegistration(1, viewModelEmail);
                     viewModelEmailGetValue = viewModelEmail != null ? (java.lang.String) viewModelEmail.getValue() : null;
             }
@@ -220,7 +227,7 @@ public class ActivateEmailFragmentBindingImpl extends ActivateEmailFragmentBindi
             // happen.
             this.btCancel.setOnClickListener(this.listener0);
             this.btConfirm.setOnClickListener(this.listener1);
-            h0.a.a.a.a.c0(this.etEmail, null, null, null, memailTextWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.etEmail, null, null, null, memailTextWatcher);
         }
         if ((dirtyFlags & 0xdL) != 0) {
 
@@ -230,12 +237,12 @@ public class ActivateEmailFragmentBindingImpl extends ActivateEmailFragmentBindi
 
             // vm.email is watched, so changes made on the model side cause a rebind that passes
             // the new value to etEmail.
-            h0.a.a.a.a.b0(this.etEmail, viewModelEmailGetValue);
+            TextViewBindingAdapter.setText(this.etEmail, viewModelEmailGetValue);
         }
     }
     // callback impls
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onClick(int sourceId , android.view.View callbackArg_0) {
         // vm
         com.box.tv.digital.ui.tv.more.settings.activate_email.TvActivateEmailViewModel viewModel = mViewModel;
         // vm != null
@@ -258,21 +265,21 @@ public class ActivateEmailFragmentBindingImpl extends ActivateEmailFragmentBindi
 
 
                         // Boolean.FALSE goes to isEmailValid before the request is built.
-                        i0.v.t.p1(viewModel_1.isEmailValid, java.lang.Boolean.FALSE);
+                        LiveDataExt.update(viewModel_1.isEmailValid(), java.lang.Boolean.FALSE);
                         // repository is read through getValue() and cast to
                         // ActivateEmailRepository. The email comes from vm.email, with
                         // "email.value!!" as the accompanying message.
-                        w.a.a.a.a.a.m activateEmailCall = ((ActivateEmailRepository) viewModel_1.repository.getValue())
-                                .activateEmail((java.lang.String) w.b.a.a.a.k(viewModel_1.email, "email.value!!"));
+                        Request activateEmailCall = ((VerifyEmailRequests) viewModel_1.getRepository().getValue())
+                                .buildVerifyEmailRequest((java.lang.String) FragmentUtils.requireLiveDataValue(viewModel_1.getEmail(), "email.value!!"));
                         // Both callbacks are the same class, told apart only by the leading 0 or
                         // 1, and both hold the model.
-                        EmailActivationCallback onSuccess = new EmailActivationCallback(0, viewModel_1);
-                        EmailActivationCallback onError = new EmailActivationCallback(1, viewModel_1);
-                        DefaultCallback defaultCallback = DefaultCallback.INSTANCE;
+                        ActivateEmailAction onSuccess = new ActivateEmailAction(0, viewModel_1);
+                        ActivateEmailAction onError = new ActivateEmailAction(1, viewModel_1);
+                        AppDispatchers defaultCallback = AppDispatchers.INSTANCE;
                         // The scope is the ViewModel's own viewModelScope, which is cancelled when
                         // that ViewModel is cleared.
-                        m0.j.h.T(ViewModelKt.getViewModelScope(viewModel_1), null, null,
-                                new ActivateEmailLaunchBlock(viewModel_1, activateEmailCall, onSuccess, onError, defaultCallback, null), 3, null);
+                        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel_1), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                                new VerifyEmailCoroutine(viewModel_1, activateEmailCall, onSuccess, onError, defaultCallback));
                     }
                     break;
                 }

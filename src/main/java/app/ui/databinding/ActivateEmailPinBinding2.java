@@ -25,18 +25,22 @@ import com.box.tv.digital.ui.tv.more.settings.activate_email_pin.ActivateEmailPi
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
 
-import app.callback.ClickCallback;
+import app.binding.callback.ClickCallback;
 import app.settings.activateemailpin.NegativeLongMapper;
 import app.settings.activateemailpin.NonZeroLongMapper;
 import app.settings.activateemailpin.PositiveLongMapper;
 import app.settings.activateemailpin.VerifyEmailAction;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import app.util.LiveDataExt;
+import support.utils.BindingAdapters;
+import com.box.tv.digital.BR;
 
 /**
  * Binds the email pin screen to ActivateEmailPinViewModel. Each bit of mDirtyFlags marks one
  * input: bits 0–6 (1 to 64) are the LiveData registered under local fields 0–6, bit 7 (128) is the
  * view model and bit 8 (256) is the first pass.
  */
-public class ActivateEmailPinBinding2 extends ActivateEmailPinBinding implements ClickCallback.Listener
+public class ActivateEmailPinBinding2 extends ActivateEmailPinBinding implements ClickCallback.ClickHandler
 {
     /**
      * Root-layout views with no binding expression, mapped to their slot in the bindings array.
@@ -48,10 +52,10 @@ public class ActivateEmailPinBinding2 extends ActivateEmailPinBinding implements
 
         @Override
         public void onChange() {
-            String text = h0.a.a.a.a.E(ActivateEmailPinBinding2.this.pinEditText);
+            String text = TextViewBindingAdapter.getTextString(ActivateEmailPinBinding2.this.pinEditText);
             ActivateEmailPinViewModel activateEmailPinViewModel = ActivateEmailPinBinding2.this.viewModel;
             boolean hasViewModel = activateEmailPinViewModel != null;
-            MutableLiveData<String> mutableLiveData = hasViewModel ? activateEmailPinViewModel.pinInput : null;
+            MutableLiveData<String> mutableLiveData = hasViewModel ? activateEmailPinViewModel.getPinInput() : null;
             // With no view model the typed text is dropped. It is not kept for a view model set
             // later.
             if (mutableLiveData == null) return;
@@ -75,7 +79,7 @@ public class ActivateEmailPinBinding2 extends ActivateEmailPinBinding implements
     public ActivateEmailPinBinding2(DataBindingComponent bindingComponent, View view) {
         // The count 16 covers slots 0–15. Slots 0–9 are the bound views and 10–15 come from
         // viewIdMap.
-        this(bindingComponent, view, ViewDataBinding.k(bindingComponent, view, 16, viewIdMap));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 16, null, viewIdMap));
     }
 
     private ActivateEmailPinBinding2(DataBindingComponent bindingComponent, View view, Object[] bindings) {
@@ -117,8 +121,8 @@ public class ActivateEmailPinBinding2 extends ActivateEmailPinBinding implements
                 ActivateEmailPinViewModel activateEmailPinViewModel = this.viewModel;
                 if (activateEmailPinViewModel != null) {
                     // restart the resend countdown and launch the resend request
-                    i0.v.t.p1(activateEmailPinViewModel.resendCountdown, -1L);
-                    i0.v.t.G1(activateEmailPinViewModel, new VerifyEmailAction(activateEmailPinViewModel));
+                    LiveDataExt.update(activateEmailPinViewModel.getResendCountdown(), -1L);
+                    activateEmailPinViewModel.runAction(new VerifyEmailAction(activateEmailPinViewModel));
                 }
             }
         } else {
@@ -160,7 +164,7 @@ public class ActivateEmailPinBinding2 extends ActivateEmailPinBinding implements
                     // Transformations.map builds a new LiveData on every pass, and registration id
                     // 0 then points at the new one. Its value stays null until it has an active
                     // observer, so the first read here can be null and the later update rebinds.
-                    liveData = Transformations.map(activateEmailPinViewModel.resendCountdown, new NegativeLongMapper<>());
+                    liveData = Transformations.map(activateEmailPinViewModel.getResendCountdown(), new NegativeLongMapper()::apply);
                 } else {
                     liveData = null;
                 }
@@ -170,7 +174,7 @@ public class ActivateEmailPinBinding2 extends ActivateEmailPinBinding implements
                 countdownNegative = null;
             }
             if ((dirtyFlags & 386L) != 0L) {
-                LiveData<Long> countdownLiveData = activateEmailPinViewModel != null ? activateEmailPinViewModel.resendCountdown : null;
+                LiveData<Long> countdownLiveData = activateEmailPinViewModel != null ? activateEmailPinViewModel.getResendCountdown() : null;
                 this.updateLiveDataRegistration(1, countdownLiveData);
                 Long countdown = countdownLiveData != null ? countdownLiveData.getValue() : null;
                 // countdown is null when there is no view model or no value yet. It is passed to
@@ -182,7 +186,7 @@ public class ActivateEmailPinBinding2 extends ActivateEmailPinBinding implements
             if ((dirtyFlags & 388L) != 0L) {
                 LiveData<Boolean> liveData;
                 if (activateEmailPinViewModel != null) {
-                    liveData = Transformations.map(activateEmailPinViewModel.resendCountdown, new NonZeroLongMapper<>());
+                    liveData = Transformations.map(activateEmailPinViewModel.getResendCountdown(), new NonZeroLongMapper()::apply);
                 } else {
                     liveData = null;
                 }
@@ -194,7 +198,7 @@ public class ActivateEmailPinBinding2 extends ActivateEmailPinBinding implements
             if ((dirtyFlags & 392L) != 0L) {
                 LiveData<Boolean> liveData;
                 if (activateEmailPinViewModel != null) {
-                    liveData = Transformations.map(activateEmailPinViewModel.resendCountdown, new PositiveLongMapper<>());
+                    liveData = Transformations.map(activateEmailPinViewModel.getResendCountdown(), new PositiveLongMapper()::apply);
                 } else {
                     liveData = null;
                 }
@@ -204,7 +208,7 @@ public class ActivateEmailPinBinding2 extends ActivateEmailPinBinding implements
                 countdownPositive = null;
             }
             if ((dirtyFlags & 400L) != 0L) {
-                LiveData<String> emailLiveData = activateEmailPinViewModel != null ? activateEmailPinViewModel.email : null;
+                LiveData<String> emailLiveData = activateEmailPinViewModel != null ? activateEmailPinViewModel.getEmail() : null;
                 this.updateLiveDataRegistration(4, emailLiveData);
                 String email = emailLiveData != null ? emailLiveData.getValue() : null;
                 messageString = this.messageText.getResources().getString(R.string.enter_sms_email, email);
@@ -213,7 +217,7 @@ public class ActivateEmailPinBinding2 extends ActivateEmailPinBinding implements
             }
             long pinValidFlags = dirtyFlags & 416L;
             if (pinValidFlags != 0L) {
-                LiveData<Boolean> pinValidLiveData = activateEmailPinViewModel != null ? activateEmailPinViewModel.isPinValid : null;
+                LiveData<Boolean> pinValidLiveData = activateEmailPinViewModel != null ? activateEmailPinViewModel.isPinValid() : null;
                 this.updateLiveDataRegistration(5, pinValidLiveData);
                 pinValid = pinValidLiveData != null ? pinValidLiveData.getValue() : null;
                 // Records whether isPinValid has no value yet. The fallback to defaultEnabled
@@ -231,7 +235,7 @@ public class ActivateEmailPinBinding2 extends ActivateEmailPinBinding implements
                 pinValid = null;
             }
             if ((dirtyFlags & 448L) != 0L) {
-                MutableLiveData<String> pinLiveData = activateEmailPinViewModel != null ? activateEmailPinViewModel.pinInput : null;
+                MutableLiveData<String> pinLiveData = activateEmailPinViewModel != null ? activateEmailPinViewModel.getPinInput() : null;
                 this.updateLiveDataRegistration(6, pinLiveData);
                 pinText = pinLiveData != null ? pinLiveData.getValue() : null;
             } else {
@@ -259,28 +263,28 @@ public class ActivateEmailPinBinding2 extends ActivateEmailPinBinding implements
         if ((dirtyFlags & 256L) != 0L) {
             this.activateButton.setOnClickListener(this.mCallback5);
             this.resendButton.setOnClickListener(this.mCallback6);
-            h0.a.a.a.a.c0(this.pinEditText, null, null, null, this.emailTextListener);
+            TextViewBindingAdapter.setTextWatcher(this.pinEditText, null, null, null, this.emailTextListener);
         }
         if ((dirtyFlags & 392L) != 0L) {
-            i0.v.t.L1(this.contentGroup, countdownPositive);
+            BindingAdapters.setVisible(this.contentGroup, countdownPositive);
         }
         if ((dirtyFlags & 448L) != 0L) {
-            h0.a.a.a.a.b0(this.pinEditText, pinText);
+            TextViewBindingAdapter.setText(this.pinEditText, pinText);
         }
         if ((dirtyFlags & 388L) != 0L) {
-            i0.v.t.R0(this.progressGroup, countdownNonZero);
+            BindingAdapters.setGone(this.progressGroup, countdownNonZero);
         }
         if ((dirtyFlags & 385L) != 0L) {
-            i0.v.t.L1(this.progressBar, countdownNegative);
+            BindingAdapters.setVisible(this.progressBar, countdownNegative);
         }
         if (pinValidFlags != 0L) {
-            i0.v.t.R0(this.emailText, pinValidOrUnset);
+            BindingAdapters.setGone(this.emailText, pinValidOrUnset);
         }
         if ((dirtyFlags & 386L) != 0L) {
-            h0.a.a.a.a.b0(this.titleText, countdownText);
+            TextViewBindingAdapter.setText(this.titleText, countdownText);
         }
         if ((dirtyFlags & 400L) != 0L) {
-            i0.v.t.t0(this.messageText, messageString);
+            BindingAdapters.applyText(this.messageText, messageString);
         }
     }
 
@@ -396,4 +400,19 @@ public class ActivateEmailPinBinding2 extends ActivateEmailPinBinding implements
         super.requestRebind();
     }
 
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 256L;
+        }
+        requestRebind();
+    }
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.viewModel == variableId) {
+            setActivateEmailPinViewModel((ActivateEmailPinViewModel) variable);
+            return true;
+        }
+        return false;
+    }
 }

@@ -13,6 +13,9 @@ import com.google.android.material.card.MaterialCardView;
 import kotlin.NoWhenBranchMatchedException;
 
 import app.prefs.PrefsStore;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import support.utils.BindingAdapters;
+import com.box.tv.digital.BR;
 
 /**
  * Binds a Category to a card: checked state, image and title in the language chosen in the
@@ -37,7 +40,7 @@ public class CategoryItemBindingImpl extends CategoryItemBinding {
 
     public CategoryItemBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Three slots: the card (0), the image (1) and the title (2). No id map is needed.
-        this(bindingComponent, root, ViewDataBinding.k(bindingComponent, root, 3, null));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, null));
     }
 
     private CategoryItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -95,20 +98,20 @@ public class CategoryItemBindingImpl extends CategoryItemBinding {
         // With a null category the defaults stay: unchecked, null image url and null title.
         if ((dirtyFlags & 0x3L) != 0 && category != null) {
             // read category.mainImageUrl
-            categoryMainImageUrl = category.mainImageUrl;
+            categoryMainImageUrl = category.getImage();
 
             // title in the language chosen in the preferences
             switch (PrefsStore.INSTANCE.getTempLanguage().ordinal()) {
                 case 0: {
-                    categoryTitleTempLanguageMap = category.title;
+                    categoryTitleTempLanguageMap = category.getNameEn();
                     break;
                 }
                 case 1: {
-                    categoryTitleTempLanguageMap = category.titleUa;
+                    categoryTitleTempLanguageMap = category.getNameRu();
                     break;
                 }
                 case 2: {
-                    categoryTitleTempLanguageMap = category.titleEn;
+                    categoryTitleTempLanguageMap = category.getName();
                     break;
                 }
                 default:
@@ -116,7 +119,7 @@ public class CategoryItemBindingImpl extends CategoryItemBinding {
             }
 
             // read category.isSelected
-            categoryMainIsSelected = category.isSelected;
+            categoryMainIsSelected = category.getChecked();
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
@@ -127,8 +130,24 @@ public class CategoryItemBindingImpl extends CategoryItemBinding {
                 card.setChecked(checked);
             }
 
-            i0.v.t.f1(this.imageView, categoryMainImageUrl, false);
-            h0.a.a.a.a.b0(this.titleTextView, categoryTitleTempLanguageMap);
+            BindingAdapters.loadImage(this.imageView, categoryMainImageUrl, false);
+            TextViewBindingAdapter.setText(this.titleTextView, categoryTitleTempLanguageMap);
         }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.category == variableId) {
+            setCategory((Category) variable);
+            return true;
+        }
+        return false;
     }
 }

@@ -22,13 +22,21 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
 import app.binding.callback.ClickCallback;
-import app.common.util.AppDispatchers;
-import app.common.util.ValidationUtils;
+import app.network.AppDispatchers;
+import app.ui.util.ValidationUtils;
 import unnamed.ChangeEmailVerifyHandler;
 import app.tv.settings.changeemail.ChangeEmailCoroutine;
 import app.tv.settings.changeemail.EmailVerifyRequest;
 import app.util.fragment.FragmentUtils;
-import common.binding.BindingAdapters;
+import support.utils.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.InverseBindingListener;
+import app.util.LiveDataExt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import com.box.tv.digital.BR;
 
 /**
  * Binds ChangeEmailViewModel to the change-email layout. Dirty bits: 1 emailError, 2 email, 4
@@ -59,26 +67,26 @@ public class ChangeEmailBindingImpl extends AbstractChangeEmailBinding implement
 
     public final View.OnClickListener callbackCancel;
 
-    public i0.k.g emailWatcher;
+    public InverseBindingListener emailWatcher;
     public long dirtyFlags;
 
-    public ChangeEmailBindingImpl(i0.k.e bindingComponent, View view) {
-        this(bindingComponent, view, ViewDataBinding.k(bindingComponent, view, 12, sViewsWithIds));
+    public ChangeEmailBindingImpl(DataBindingComponent bindingComponent, View view) {
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 12, null, sViewsWithIds));
     }
 
-    private ChangeEmailBindingImpl(i0.k.e bindingComponent, View view, Object[] viewBindings) {
+    private ChangeEmailBindingImpl(DataBindingComponent bindingComponent, View view, Object[] viewBindings) {
         // Cast indices must match these slots: root 0, cancel 1, email layout 2, email field 3,
         // submit 4.
         super(bindingComponent, view, 3, (MaterialButton) viewBindings[1], (MaterialButton) viewBindings[4], (TextInputEditText) viewBindings[3], (FrameLayout) viewBindings[5], (Guideline) viewBindings[11], (ImageView) viewBindings[6], (Space) viewBindings[10], (TextInputLayout) viewBindings[2], (TextView) viewBindings[9], (TextView) viewBindings[8], (TextView) viewBindings[7]);
         // Writes the string taken from inputEmail into viewModel.email. With no view model or no
         // email LiveData, the edit is dropped.
-        this.emailWatcher = new i0.k.g() {
+        this.emailWatcher = new InverseBindingListener() {
             @Override
-            public void a() {
-                String textString = h0.a.a.a.a.E(inputEmail);
+            public void onChange() {
+                String textString = TextViewBindingAdapter.getTextString(inputEmail);
                 ChangeEmailViewModel viewModel = ChangeEmailBindingImpl.this.viewModel;
                 if ((viewModel != null ? 1 : 0) != 0) {
-                    MutableLiveData<String> liveData = viewModel.email;
+                    MutableLiveData<String> liveData = viewModel.getEmail();
                     if ((liveData != null ? 1 : 0) != 0) {
                         liveData.setValue(textString);
                     }
@@ -93,8 +101,8 @@ public class ChangeEmailBindingImpl extends AbstractChangeEmailBinding implement
         this.rootLayout = constraintLayout;
         constraintLayout.setTag(null);
         this.layoutEmail.setTag(null);
-        view.setTag(i0.k.k.a.dataBinding, this);
-        // Ids 2 and 1 are the values onCallbackClick switches on: 1 is cancel, 2 is submit.
+        view.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        // Ids 2 and 1 are the values onClick switches on: 1 is cancel, 2 is submit.
         this.callbackSubmit = new ClickCallback(this, 2);
         this.callbackCancel = new ClickCallback(this, 1);
         synchronized (this) {
@@ -102,28 +110,28 @@ public class ChangeEmailBindingImpl extends AbstractChangeEmailBinding implement
             // sets the click listeners.
             this.dirtyFlags = 16;
         } 
-        o();
+        requestRebind();
     }
 
     /**
      * Callback 1 navigates back and 2 submits; with no view model neither does anything.
      */
     @Override
-    public final void onCallbackClick(int callbackId, View view) {
+    public final void onClick(int callbackId, View view) {
         if (callbackId != 1) {
             if (callbackId == 2) {
                 ChangeEmailViewModel viewModel = this.viewModel;
                 if ((viewModel != null ? 1 : 0) != 0) {
                     // An invalid email only raises emailError and returns, leaving submitEnabled
                     // as it was.
-                    if (!ValidationUtils.isValidEmail(viewModel.email.getValue())) {
-                        BindingAdapters.updateValue(viewModel.emailError, Boolean.TRUE);
+                    if (!ValidationUtils.isValidEmail(viewModel.getEmail().getValue())) {
+                        LiveDataExt.update(viewModel.getEmailError(), Boolean.TRUE);
                         return;
                     }
                     // submitEnabled is cleared before the request is launched; the button follows
                     // it on the next pass through mask 28.
-                    BindingAdapters.updateValue(viewModel.submitEnabled, Boolean.FALSE);
-                    m0.j.h.T(ViewModelKt.getViewModelScope(viewModel), null, null, new ChangeEmailCoroutine(viewModel, ((EmailVerifyRequest) viewModel.repository.getValue()).createVerifyEmailRequest((String) FragmentUtils.requireLiveDataValue(viewModel.email, "email.value!!")), new ChangeEmailVerifyHandler(0, viewModel), new ChangeEmailVerifyHandler(1, viewModel), AppDispatchers.DEFAULT, null), 3, null);
+                    LiveDataExt.update(viewModel.getSubmitEnabled(), Boolean.FALSE);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ChangeEmailCoroutine(viewModel, ((EmailVerifyRequest) viewModel.getRepository().getValue()).createVerifyEmailRequest((String) FragmentUtils.requireLiveDataValue(viewModel.getEmail(), "email.value!!")), new ChangeEmailVerifyHandler(0, viewModel), new ChangeEmailVerifyHandler(1, viewModel), AppDispatchers.INSTANCE));
                 }
             }
         } else {
@@ -135,7 +143,7 @@ public class ChangeEmailBindingImpl extends AbstractChangeEmailBinding implement
     }
 
     @Override
-    public void e() {
+    public void executeBindings() {
         long flags;
         String inputText = null;
         Boolean showError = null;
@@ -151,9 +159,9 @@ public class ChangeEmailBindingImpl extends AbstractChangeEmailBinding implement
             LiveData liveData = null;
             if ((flags & 25) != 0) {
                 if (viewModel != null) {
-                    liveData = viewModel.emailError;
+                    liveData = viewModel.getEmailError();
                 }
-                r(0, liveData);
+                updateLiveDataRegistration(0, liveData);
                 if (liveData != null) {
                     showError = (Boolean) liveData.getValue();
                 }
@@ -161,9 +169,9 @@ public class ChangeEmailBindingImpl extends AbstractChangeEmailBinding implement
             if ((flags & 26) != 0) {
                 liveData = null;
                 if (viewModel != null) {
-                    liveData = viewModel.email;
+                    liveData = viewModel.getEmail();
                 }
-                r(1, liveData);
+                updateLiveDataRegistration(1, liveData);
                 if (liveData != null) {
                     inputText = (String) liveData.getValue();
                 }
@@ -171,14 +179,14 @@ public class ChangeEmailBindingImpl extends AbstractChangeEmailBinding implement
             if ((flags & 28) != 0) {
                 liveData = null;
                 if (viewModel != null) {
-                    liveData = viewModel.submitEnabled;
+                    liveData = viewModel.getSubmitEnabled();
                 }
-                r(2, liveData);
+                updateLiveDataRegistration(2, liveData);
                 Boolean enabled = null;
                 if (liveData != null) {
                     enabled = (Boolean) liveData.getValue();
                 }
-                value = ViewDataBinding.p(enabled);
+                value = ViewDataBinding.safeUnbox(enabled);
             }
         } 
         if ((flags & 16) != 0) {
@@ -186,13 +194,13 @@ public class ChangeEmailBindingImpl extends AbstractChangeEmailBinding implement
             this.buttonSubmit.setOnClickListener(this.callbackSubmit);
             // Set only on the first pass; later view model swaps keep them, and the click handler
             // and watcher read viewModel when fired.
-            h0.a.a.a.a.c0(this.inputEmail, null, null, null, this.emailWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.inputEmail, null, null, null, this.emailWatcher);
         }
         if ((flags & 28) != 0) {
             this.buttonSubmit.setEnabled(value);
         }
         if ((flags & 26) != 0) {
-            h0.a.a.a.a.b0(this.inputEmail, inputText);
+            TextViewBindingAdapter.setText(this.inputEmail, inputText);
         }
         if ((flags & 25) != 0) {
             TextInputLayout layoutEmail = this.layoutEmail;
@@ -201,7 +209,7 @@ public class ChangeEmailBindingImpl extends AbstractChangeEmailBinding implement
     }
 
     @Override
-    public boolean h() {
+    public boolean hasPendingBindings() {
         // Reads under the writers' lock; true while any bit is pending, including 16 before the
         // first pass.
         synchronized (this) {
@@ -211,7 +219,7 @@ public class ChangeEmailBindingImpl extends AbstractChangeEmailBinding implement
 
     // Marks the binding dirty when one of the observed LiveData fields changes
     @Override
-    public boolean l(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Local field 0 sets bit 1, 1 sets bit 2, and 2 sets bit 4. An unknown local field, or a
         // fieldId other than 0, marks nothing and returns false.
         if (localFieldId != 0) {
@@ -252,7 +260,23 @@ public class ChangeEmailBindingImpl extends AbstractChangeEmailBinding implement
             // new model.
             this.dirtyFlags |= 8;
         } 
-        d(9);
-        super.o();
+        notifyPropertyChanged(9);
+        super.requestRebind();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 16;
+        }
+        requestRebind();
+    }
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.viewModel == variableId) {
+            setViewModel((ChangeEmailViewModel) variable);
+            return true;
+        }
+        return false;
     }
 }

@@ -24,16 +24,16 @@ import com.box.tv.digital.ui.tv.more.settings.change_email.pin.ChangeEmailPinVie
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
 
-import common.binding.BindingAdapterUtils;
-import support.binding.BindingComponent;
-import support.binding.BindingListener;
-import support.binding.resources.BindingTags;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.InverseBindingListener;
 import support.utils.BindingAdapters;
-import app.changeemail.request.CountdownCounterMapper;
-import app.changeemail.request.CountdownInputMapper;
-import app.changeemail.request.CountdownProgressMapper;
+import app.registration.verify.NonZeroLongFilter;
+import app.registration.verify.PositiveLongFilter;
+import app.registration.verify.NegativeLongFilter;
 import app.changeemail.request.VerifyLaunchAction;
-import app.generated.callback.ClickCallback;
+import app.binding.callback.ClickCallback;
+import app.util.LiveDataExt;
 
 /**
  * Binds the PIN screen to ChangeEmailPinViewModel through six LiveData slots: 0 countdownProgress,
@@ -58,16 +58,16 @@ public class ChangeEmailPinBindingImpl extends ChangeEmailPinBinding implements 
     }
 
     // two-way binding: pushes the edited PIN text back into viewModel.pinInput
-    public BindingListener pinEditTextandroidTextAttrChanged = new BindingListener() {
+    public InverseBindingListener pinEditTextandroidTextAttrChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
             // Runs on each edit of pinEditText; with no view model or no pinInput the text is
             // dropped.
-            java.lang.String callbackArg0 = BindingAdapterUtils.getTextString(pinEditText);
+            java.lang.String callbackArg0 = TextViewBindingAdapter.getTextString(pinEditText);
             ChangeEmailPinViewModel viewModel = mViewModel;
             if (viewModel != null) {
                 // read viewModel.pinInput
-                MutableLiveData<java.lang.String> viewModelPinInput = viewModel.pinInput;
+                MutableLiveData<java.lang.String> viewModelPinInput = viewModel.getPinInput();
 
                 if (viewModelPinInput != null) {
                     // MutableLiveData.setValue must run on the main thread. The write can fire
@@ -84,12 +84,12 @@ public class ChangeEmailPinBindingImpl extends ChangeEmailPinBinding implements 
     public final View.OnClickListener mCallback5;
     public final View.OnClickListener mCallback4;
 
-    public ChangeEmailPinBindingImpl(BindingComponent bindingComponent, View root) {
+    public ChangeEmailPinBindingImpl(DataBindingComponent bindingComponent, View root) {
         // The constructor below reads indices 0 to 15 of the returned array.
-        this(bindingComponent, root, ViewDataBinding.k(bindingComponent, root, 16, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 16, null, sViewsWithIds));
     }
 
-    private ChangeEmailPinBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private ChangeEmailPinBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 6 is the number of observed LiveData slots, ids 0 to 5 in onFieldChange.
         super(bindingComponent, root, 6
             , (MaterialButton) bindings[1]
@@ -119,7 +119,7 @@ public class ChangeEmailPinBindingImpl extends ChangeEmailPinBinding implements 
         this.titleText.setTag(null);
         this.messageText.setTag(null);
         this.errorText.setTag(null);
-        root.setTag(BindingTags.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // listeners
         mCallback5 = new ClickCallback(this, 2);
         mCallback4 = new ClickCallback(this, 1);
@@ -132,7 +132,7 @@ public class ChangeEmailPinBindingImpl extends ChangeEmailPinBinding implements 
     }
 
     @Override
-    public final void onCallbackClick(int sourceId, View callbackArg_0) {
+    public final void onClick(int sourceId, View callbackArg_0) {
         switch (sourceId) {
             // Id 1 comes from resendButton and only calls navigateBack.
             case 1: {
@@ -148,8 +148,8 @@ public class ChangeEmailPinBindingImpl extends ChangeEmailPinBinding implements 
             case 2: {
                 ChangeEmailPinViewModel viewModel = mViewModel;
                 if (viewModel != null) {
-                    BindingAdapters.updateValue(viewModel.countdownSeconds, -1L);
-                    BindingAdapters.launchInScope(viewModel, new VerifyLaunchAction(viewModel));
+                    LiveDataExt.update(viewModel.getCountdownSeconds(), -1L);
+                    viewModel.runAction(new VerifyLaunchAction(viewModel));
                 }
                 break;
             }
@@ -279,7 +279,7 @@ public class ChangeEmailPinBindingImpl extends ChangeEmailPinBinding implements 
                 // model or a full rebind; later changes to it are not observed.
                 if ((dirtyFlags & 0xc0L) != 0) {
                         // read viewModel.email
-                        java.lang.String viewModelEmail = viewModel != null ? viewModel.email : null;
+                        java.lang.String viewModelEmail = viewModel != null ? viewModel.getDestination() : null;
                         interpolatedEnterSmsEmail = errorText.getResources().getString(R.string.enter_sms_email, viewModelEmail);
                 }
                 if ((dirtyFlags & 0xc1L) != 0) {
@@ -287,7 +287,7 @@ public class ChangeEmailPinBindingImpl extends ChangeEmailPinBinding implements 
                         if (viewModel != null) {
                             // Transformations.map returns a new LiveData on every pass through
                             // this block, and registering it in slot 0 replaces the previous one.
-                            viewModelCountdownProgress = Transformations.map(viewModel.countdownSeconds, new CountdownProgressMapper<>());
+                            viewModelCountdownProgress = Transformations.map(viewModel.getCountdownSeconds(), new NegativeLongFilter()::apply);
                         }
                         updateLiveDataRegistration(0, viewModelCountdownProgress);
 
@@ -298,8 +298,8 @@ public class ChangeEmailPinBindingImpl extends ChangeEmailPinBinding implements 
                 if ((dirtyFlags & 0xc2L) != 0) {
                         androidx.lifecycle.LiveData<java.lang.Long> viewModelCountdownSeconds = null;
                         if (viewModel != null) {
-                            // read viewModel.countdownSeconds
-                            viewModelCountdownSeconds = viewModel.countdownSeconds;
+                            // read viewModel.getCountdownSeconds()
+                            viewModelCountdownSeconds = viewModel.getCountdownSeconds();
                         }
                         updateLiveDataRegistration(1, viewModelCountdownSeconds);
 
@@ -311,7 +311,7 @@ public class ChangeEmailPinBindingImpl extends ChangeEmailPinBinding implements 
                 if ((dirtyFlags & 0xc4L) != 0) {
                         androidx.lifecycle.LiveData viewModelCountdownCounter = null;
                         if (viewModel != null) {
-                            viewModelCountdownCounter = Transformations.map(viewModel.countdownSeconds, new CountdownCounterMapper<>());
+                            viewModelCountdownCounter = Transformations.map(viewModel.getCountdownSeconds(), new NonZeroLongFilter()::apply);
                         }
                         updateLiveDataRegistration(2, viewModelCountdownCounter);
 
@@ -322,7 +322,7 @@ public class ChangeEmailPinBindingImpl extends ChangeEmailPinBinding implements 
                 if ((dirtyFlags & 0xc8L) != 0) {
                         androidx.lifecycle.LiveData viewModelCountdownInput = null;
                         if (viewModel != null) {
-                            viewModelCountdownInput = Transformations.map(viewModel.countdownSeconds, new CountdownInputMapper<>());
+                            viewModelCountdownInput = Transformations.map(viewModel.getCountdownSeconds(), new PositiveLongFilter()::apply);
                         }
                         updateLiveDataRegistration(3, viewModelCountdownInput);
 
@@ -334,7 +334,7 @@ public class ChangeEmailPinBindingImpl extends ChangeEmailPinBinding implements 
                         androidx.lifecycle.LiveData<Boolean> viewModelPinError = null;
                         if (viewModel != null) {
                             // read viewModel.pinError
-                            viewModelPinError = viewModel.pinError;
+                            viewModelPinError = viewModel.getPinError();
                         }
                         updateLiveDataRegistration(4, viewModelPinError);
 
@@ -359,7 +359,7 @@ public class ChangeEmailPinBindingImpl extends ChangeEmailPinBinding implements 
                         androidx.lifecycle.MutableLiveData<java.lang.String> viewModelPinInput = null;
                         if (viewModel != null) {
                             // read viewModel.pinInput
-                            viewModelPinInput = viewModel.pinInput;
+                            viewModelPinInput = viewModel.getPinInput();
                         }
                         updateLiveDataRegistration(5, viewModelPinInput);
 
@@ -376,13 +376,13 @@ public class ChangeEmailPinBindingImpl extends ChangeEmailPinBinding implements 
         if ((dirtyFlags & 0x80L) != 0) {
             this.resendButton.setOnClickListener(mCallback4);
             this.submitButton.setOnClickListener(mCallback5);
-            BindingAdapterUtils.setTextWatcher(this.pinEditText, null, null, null, pinEditTextandroidTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.pinEditText, null, null, null, pinEditTextandroidTextAttrChanged);
         }
         if ((dirtyFlags & 0xc8L) != 0) {
             BindingAdapters.setVisible(this.inputGroup, viewModelCountdownInputGetValue);
         }
         if ((dirtyFlags & 0xe0L) != 0) {
-            BindingAdapterUtils.setText(this.pinEditText, viewModelPinInputGetValue);
+            TextViewBindingAdapter.setText(this.pinEditText, viewModelPinInputGetValue);
         }
         if ((dirtyFlags & 0xc4L) != 0) {
             BindingAdapters.setGone(this.counterGroup, viewModelCountdownCounterGetValue);
@@ -394,11 +394,27 @@ public class ChangeEmailPinBindingImpl extends ChangeEmailPinBinding implements 
             BindingAdapters.setGone(this.titleText, viewModelPinErrorOrTrue);
         }
         if ((dirtyFlags & 0xc2L) != 0) {
-            BindingAdapterUtils.setText(this.messageText, viewModelCountdownSecondsSec);
+            TextViewBindingAdapter.setText(this.messageText, viewModelCountdownSecondsSec);
         }
         if ((dirtyFlags & 0xc0L) != 0) {
             // The email prompt is shown in errorText and formatted from errorText's resources.
             BindingAdapters.applyText(this.errorText, interpolatedEnterSmsEmail);
         }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x80L;
+        }
+        requestRebind();
+    }
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.viewModel == variableId) {
+            setViewModel((ChangeEmailPinViewModel) variable);
+            return true;
+        }
+        return false;
     }
 }

@@ -24,7 +24,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
 import app.binding.callback.ClickCallback;
-import app.core.util.ValidationUtils;
+import app.ui.util.ValidationUtils;
 import app.auth.verify.ContentMapper;
 import app.auth.verify.EmailPasswordValidator;
 import app.auth.verify.IdentifierValidator;
@@ -36,6 +36,18 @@ import app.util.fragment.FragmentUtils;
 import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.LoginResetAction;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import app.util.LiveDataExt;
+import support.utils.BindingAdapters;
+import com.github.kittinunf.fuel.FuelKt;
+import com.github.kittinunf.fuel.core.Method;
+import com.github.kittinunf.fuel.core.Request;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import com.box.tv.digital.BR;
 
 /**
  * Binds the change-password layout to a LoginViewModel. Both password fields are two-way bound, to
@@ -51,7 +63,7 @@ public class ChangePasswordBinding extends LoginBinding2 implements ClickCallbac
     public InverseBindingListener passwordListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String textString = h0.a.a.a.a.E(passwordInput);
+            String textString = TextViewBindingAdapter.getTextString(passwordInput);
             LoginViewModel loginViewModel = viewModel;
             boolean loginViewModelJavaLangObjectNull = (loginViewModel) != (null);
             if (loginViewModelJavaLangObjectNull) {
@@ -71,7 +83,7 @@ public class ChangePasswordBinding extends LoginBinding2 implements ClickCallbac
     public InverseBindingListener repeatPasswordListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String textString = h0.a.a.a.a.E(repeatPasswordInput);
+            String textString = TextViewBindingAdapter.getTextString(repeatPasswordInput);
             LoginViewModel loginViewModel = viewModel;
             boolean loginViewModelJavaLangObjectNull = (loginViewModel) != (null);
             if (loginViewModelJavaLangObjectNull) {
@@ -111,7 +123,7 @@ public class ChangePasswordBinding extends LoginBinding2 implements ClickCallbac
     public long dirtyFlags;
 
     public ChangePasswordBinding(DataBindingComponent component, View view) {
-        this(component, view, ViewDataBinding.k(component, view, 15, viewIdMap));
+        this(component, view, ViewDataBinding.mapBindings(component, view, 15, null, viewIdMap));
     }
 
     private ChangePasswordBinding(DataBindingComponent component, View view, Object[] bindings) {
@@ -133,7 +145,7 @@ public class ChangePasswordBinding extends LoginBinding2 implements ClickCallbac
         this.repeatPasswordInput = (TextInputEditText)bindings[3];
         this.repeatPasswordInput.setTag(null);
         this.inputLayout.setTag(null);
-        view.setTag(i0.k.k.a.dataBinding, this);
+        view.setTag(androidx.databinding.library.R.id.dataBinding, this);
         submitClickListener = new ClickCallback(this, 1);
 
         synchronized(this) {
@@ -372,7 +384,7 @@ public class ChangePasswordBinding extends LoginBinding2 implements ClickCallbac
 
                         // Each pass that reaches this branch registers a newly mapped LiveData in
                         // slot 1; slots 2 to 4 below do the same.
-                        newsResult = Transformations.map(viewModel.recoveryPassword, new IdentifierValidator<>());
+                        newsResult = Transformations.map(viewModel.recoveryPassword, new IdentifierValidator()::apply);
                     }
                     updateLiveDataRegistration(1, newsResult);
 
@@ -384,7 +396,7 @@ public class ChangePasswordBinding extends LoginBinding2 implements ClickCallbac
                     LiveData<Boolean> rememberResult = null;
                     if(viewModel != null) {
 
-                        rememberResult = Transformations.map(viewModel.recoveryPassword, new EmailPasswordValidator<>());
+                        rememberResult = Transformations.map(viewModel.recoveryPassword, new EmailPasswordValidator()::apply);
                     }
                     updateLiveDataRegistration(2, rememberResult);
 
@@ -396,7 +408,7 @@ public class ChangePasswordBinding extends LoginBinding2 implements ClickCallbac
                     LiveData<Boolean> ageResult = null;
                     if(viewModel != null) {
 
-                        ageResult = Transformations.map(viewModel.recoveryPassword, new StringFormatter<>());
+                        ageResult = Transformations.map(viewModel.recoveryPassword, new StringFormatter()::apply);
                     }
                     updateLiveDataRegistration(3, ageResult);
 
@@ -408,7 +420,7 @@ public class ChangePasswordBinding extends LoginBinding2 implements ClickCallbac
                     LiveData<Boolean> termsResult = null;
                     if(viewModel != null) {
 
-                        termsResult = Transformations.map(viewModel.recoveryPassword, new ContentMapper<>());
+                        termsResult = Transformations.map(viewModel.recoveryPassword, new ContentMapper()::apply);
                     }
                     updateLiveDataRegistration(4, termsResult);
 
@@ -465,36 +477,36 @@ public class ChangePasswordBinding extends LoginBinding2 implements ClickCallbac
         if((flags & 0x200L) != 0) {
 
             this.submitButton.setOnClickListener(submitClickListener);
-            h0.a.a.a.a.c0(this.passwordInput, null, null, null, passwordListener);
-            h0.a.a.a.a.c0(this.repeatPasswordInput, null, null, null, repeatPasswordListener);
+            TextViewBindingAdapter.setTextWatcher(this.passwordInput, null, null, null, passwordListener);
+            TextViewBindingAdapter.setTextWatcher(this.repeatPasswordInput, null, null, null, repeatPasswordListener);
         }
         if((flags & 0x308L) != 0) {
 
-            h0.a.a.a.a.U(this.ageCheckBox, valueOfAge);
+            CompoundButtonBindingAdapter.setChecked(this.ageCheckBox, valueOfAge);
         }
         if((flags & 0x302L) != 0) {
 
-            h0.a.a.a.a.U(this.newsCheckBox, valueOfNews);
+            CompoundButtonBindingAdapter.setChecked(this.newsCheckBox, valueOfNews);
         }
         if((flags & 0x304L) != 0) {
 
-            h0.a.a.a.a.U(this.rememberCheckBox, valueOfRemember);
+            CompoundButtonBindingAdapter.setChecked(this.rememberCheckBox, valueOfRemember);
         }
         if((flags & 0x310L) != 0) {
 
-            h0.a.a.a.a.U(this.termsCheckBox, valueOfTerms);
+            CompoundButtonBindingAdapter.setChecked(this.termsCheckBox, valueOfTerms);
         }
         if((flags & 0x301L) != 0) {
 
-            h0.a.a.a.a.b0(this.passwordInput, viewModelOfRecoveryPasswordGetValueResult);
+            TextViewBindingAdapter.setText(this.passwordInput, viewModelOfRecoveryPasswordGetValueResult);
         }
         if((flags & 0x340L) != 0) {
 
-            h0.a.a.a.a.b0(this.repeatPasswordInput, viewModelOfRepeatPasswordGetValueResult);
+            TextViewBindingAdapter.setText(this.repeatPasswordInput, viewModelOfRepeatPasswordGetValueResult);
         }
         if((flags & 0x320L) != 0) {
 
-            i0.v.t.p0(this.inputLayout, viewModelOfPasswordErrorValue, this.inputLayout.getResources().getString(R.string.password_error));
+            BindingAdapters.setError(this.inputLayout, viewModelOfPasswordErrorValue, this.inputLayout.getResources().getString(R.string.password_error));
         }
     }
     // Listener Stub Implementations
@@ -513,8 +525,8 @@ public class ChangePasswordBinding extends LoginBinding2 implements ClickCallbac
 
                 // buttonEnabled drives submitButton.setEnabled through the 0x80 branch of
                 // executeBindings.
-                i0.v.t.p1(viewModel.buttonEnabled, Boolean.FALSE);
-                RecoveryRequests requests = viewModel.getRecoveryRequests();
+                LiveDataExt.update(viewModel.buttonEnabled, Boolean.FALSE);
+                RecoveryRequests requests = viewModel.getAuthService();
                 RecoveryResponse response = viewModel.recoveryResponse;
                 String resetKey;
                 if(response != null) {
@@ -537,8 +549,8 @@ public class ChangePasswordBinding extends LoginBinding2 implements ClickCallbac
                     userId = null;
                 }
                 Intrinsics.checkNotNull(userId);
-                String password = (String) FragmentUtils.requireValue(viewModel.recoveryPassword, "recoveryPassword.value!!");
-                String confirmPass = (String) FragmentUtils.requireValue(viewModel.repeatPassword, "repeatPassword.value!!");
+                String password = (String) FragmentUtils.requireLiveDataValue(viewModel.recoveryPassword, "recoveryPassword.value!!");
+                String confirmPass = (String) FragmentUtils.requireLiveDataValue(viewModel.repeatPassword, "repeatPassword.value!!");
                 // throw null raises a NullPointerException.
                 if(requests == null) {
 
@@ -551,19 +563,35 @@ public class ChangePasswordBinding extends LoginBinding2 implements ClickCallbac
                 params[2] = new Pair<>("password", password);
                 params[3] = new Pair<>("confirmpassword", confirmPass);
                 // the secret is derived from the reset key, the user id and the new password
-                String secret = ValidationUtils.createSecret(FragmentUtils.concat(resetKey, userId) + password);
+                String secret = ValidationUtils.hash(FragmentUtils.concatStrings(resetKey, userId) + password);
                 params[4] = new Pair<>("secret", secret);
-                w.a.a.a.a.a.m request = i0.v.t.P0("users/change-password", m0.j.h.U(params), null, 2);
+                Request request = FuelKt.httpUpload("users/change-password", (java.util.List) CollectionsKt.listOf(params), Method.POST);
                 LoginResetAction firstAction = new LoginResetAction(0, viewModel);
                 LoginResetAction secondAction = new LoginResetAction(1, viewModel);
                 SetVerifiedFlagAction finishAction = new SetVerifiedFlagAction(viewModel);
-                m0.j.h.T(ViewModelKt.getViewModelScope(viewModel), null, null, new VerifyAuthFlow(viewModel, request, firstAction, secondAction, finishAction, null), 3, null);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new VerifyAuthFlow(viewModel, request, firstAction, secondAction, finishAction));
             } else {
 
                 // On a mismatch no request is made. passwordError gets TRUE and reaches
                 // inputLayout through the 0x20 branch.
-                i0.v.t.p1(viewModel.passwordError, Boolean.TRUE);
+                LiveDataExt.update(viewModel.passwordError, Boolean.TRUE);
             }
         }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 0x200L;
+        }
+        requestRebind();
+    }
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.viewModel == variableId) {
+            setViewModel((LoginViewModel) variable);
+            return true;
+        }
+        return false;
     }
 }

@@ -23,13 +23,23 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import app.changepassword.ChangePasswordRepository;
-import app.changepassword.ChangePasswordRequestCoroutine;
-import app.data.DefaultRequestCallback;
-import app.data.ValidationUtils;
-import app.ui.callback.ClickCallback;
+import app.settings.password.validation.PasswordChangeAction;
+import app.network.AppDispatchers;
+import app.ui.util.ValidationUtils;
+import app.binding.callback.ClickCallback;
 import kotlin.Pair;
-import unnamed.ChangePasswordResultCallback;
+import unnamed.ChangePasswordAction;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import app.util.LiveDataExt;
+import app.util.fragment.FragmentUtils;
+import com.github.kittinunf.fuel.FuelKt;
+import com.github.kittinunf.fuel.core.Method;
+import com.github.kittinunf.fuel.core.Request;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import com.box.tv.digital.BR;
 
 /**
  * Binds the change-password layout to a ChangePasswordViewModel: the password text is two-way,
@@ -65,11 +75,11 @@ public class ChangePasswordBindingImpl extends ChangePasswordBindingBase impleme
     public InverseBindingListener passwordTextWatcher = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String pass = h0.a.a.a.a.E(passwordField);
+            String pass = TextViewBindingAdapter.getTextString(passwordField);
             ChangePasswordViewModel viewModel = ChangePasswordBindingImpl.this.mViewModel;
             boolean viewModelNonNull = viewModel != null;
             if (viewModelNonNull) {
-                MutableLiveData<String> passData = viewModel.password;
+                MutableLiveData<String> passData = viewModel.getPassword();
                 if (passData != null) {
                     passData.setValue(pass);
                 }
@@ -116,7 +126,7 @@ public class ChangePasswordBindingImpl extends ChangePasswordBindingBase impleme
 
     public ChangePasswordBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 12 slots in all: indices 0 to 3 plus the eight mapped ids 4 to 11.
-        this(bindingComponent, root, ViewDataBinding.k(bindingComponent, root, 12, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 12, null, sViewsWithIds));
     }
 
     private ChangePasswordBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -133,7 +143,7 @@ public class ChangePasswordBindingImpl extends ChangePasswordBindingBase impleme
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        // These ids must match the cases in _internalCallbackOnClick: 1 is Back, 2 is Submit.
+        // These ids must match the cases in onClick: 1 is Back, 2 is Submit.
         backClickListener = new ClickCallback(this, 1);
         submitClickListener = new ClickCallback(this, 2);
         // Only the listener bit is set. The password and canSubmit are read once setViewModel adds
@@ -184,7 +194,7 @@ public class ChangePasswordBindingImpl extends ChangePasswordBindingBase impleme
 
             if ((dirtyFlags & 0xdL) != 0) {
 
-                LiveData<String> passwordLiveData = viewModel != null ? viewModel.password : null;
+                LiveData<String> passwordLiveData = viewModel != null ? viewModel.getPassword() : null;
                 updateLiveDataRegistration(0, passwordLiveData);
 
                 passwordReadValue = passwordLiveData != null ? passwordLiveData.getValue() : null;
@@ -192,7 +202,7 @@ public class ChangePasswordBindingImpl extends ChangePasswordBindingBase impleme
             // A null view model, LiveData or value unboxes to false, so Submit stays disabled.
             if ((dirtyFlags & 0xeL) != 0) {
 
-                LiveData<Boolean> canSubmit = viewModel != null ? viewModel.canSubmit : null;
+                LiveData<Boolean> canSubmit = viewModel != null ? viewModel.getCanSubmit() : null;
                 updateLiveDataRegistration(1, canSubmit);
 
                 canSubmitGetValue = ViewDataBinding.safeUnbox(canSubmit != null ? canSubmit.getValue() : null);
@@ -204,7 +214,7 @@ public class ChangePasswordBindingImpl extends ChangePasswordBindingBase impleme
             backButton.setOnClickListener(backClickListener);
 
             submitButton.setOnClickListener(submitClickListener);
-            h0.a.a.a.a.c0(this.passwordField, null, null, null, passwordTextWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.passwordField, null, null, null, passwordTextWatcher);
         }
         if ((dirtyFlags & 0xeL) != 0) {
 
@@ -212,7 +222,7 @@ public class ChangePasswordBindingImpl extends ChangePasswordBindingBase impleme
         }
         if ((dirtyFlags & 0xdL) != 0) {
 
-            h0.a.a.a.a.b0(this.passwordField, passwordReadValue);
+            TextViewBindingAdapter.setText(this.passwordField, passwordReadValue);
         }
     }
 
@@ -220,7 +230,7 @@ public class ChangePasswordBindingImpl extends ChangePasswordBindingBase impleme
      * Without a view model, both Back and Submit clicks are ignored.
      */
     @Override
-    public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
+    public final void onClick(int sourceId , View callbackArg_0) {
 
         switch(sourceId) {
             case 1: {
@@ -237,9 +247,9 @@ public class ChangePasswordBindingImpl extends ChangePasswordBindingBase impleme
                 ChangePasswordViewModel viewModel = this.mViewModel;
                 boolean viewModelNonNull = viewModel != null;
                 if (viewModelNonNull) {
-                    i0.v.t.p1(viewModel.canSubmit, Boolean.FALSE);
-                    ChangePasswordRepository repository = (ChangePasswordRepository) viewModel.repository.getValue();
-                    String pass = (String) w.b.a.a.a.k(viewModel.password, "pass.value!!");
+                    LiveDataExt.update(viewModel.getCanSubmit(), Boolean.FALSE);
+                    Object repository = viewModel.getRepository().getValue();
+                    String pass = (String) FragmentUtils.requireLiveDataValue(viewModel.getPassword(), "pass.value!!");
                     // A null repository throws NullPointerException after the password has been
                     // read and before any request is built.
                     if (repository == null) {
@@ -248,24 +258,39 @@ public class ChangePasswordBindingImpl extends ChangePasswordBindingBase impleme
                     // request parameters: the password and the secret derived from it
                     Pair[] params = new Pair[2];
                     params[0] = new Pair<>("password", pass);
-                    String secret = ValidationUtils.secretFor(pass);
+                    String secret = ValidationUtils.hash(pass);
                     params[1] = new Pair<>("secret", secret);
                     // Both pairs, password first, are sent as the parameters of
                     // "users/validate-password".
-                    w.a.a.a.a.a.m request = i0.v.t.P0("users/validate-password", m0.j.h.U(params), null, 2);
-                    ChangePasswordResultCallback onSuccess = new ChangePasswordResultCallback(0, viewModel);
-                    ChangePasswordResultCallback onError = new ChangePasswordResultCallback(1, viewModel);
-                    // The finish callback is the shared DefaultRequestCallback, not one bound to
+                    Request request = FuelKt.httpUpload("users/validate-password", (java.util.List) CollectionsKt.listOf(params), Method.POST);
+                    ChangePasswordAction onSuccess = new ChangePasswordAction(0, viewModel);
+                    ChangePasswordAction onError = new ChangePasswordAction(1, viewModel);
+                    // The finish callback is the shared no-op AppDispatchers, not one bound to
                     // this view model. Success and error callbacks differ by their first argument:
                     // 0 and 1.
-                    DefaultRequestCallback onFinish = DefaultRequestCallback.INSTANCE;
-                    m0.j.h.T(ViewModelKt.getViewModelScope(viewModel), null, null,
-                            new ChangePasswordRequestCoroutine(viewModel, request, onSuccess, onError, onFinish, null),
-                            3, null);
+                    AppDispatchers onFinish = AppDispatchers.INSTANCE;
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                            new PasswordChangeAction(viewModel, request, onSuccess, onError, onFinish));
                     break;
                 }
                 break;
             }
         }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x8L;
+        }
+        requestRebind();
+    }
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.viewModel == variableId) {
+            setViewModel((ChangePasswordViewModel) variable);
+            return true;
+        }
+        return false;
     }
 }

@@ -11,10 +11,13 @@ import com.box.tv.digital.data.model.Channel;
 import com.box.tv.digital.data.model.Program;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textview.MaterialTextView;
+import support.utils.BindingAdapters;
+import androidx.databinding.DataBindingComponent;
+import com.box.tv.digital.BR;
 
 /**
  * Binds one Channel row. Bit 0x1 marks a new channel and 0x2 the initial bind. No LiveData is
- * watched, so l() always returns false.
+ * watched, so onFieldChange() always returns false.
  */
 public class ChannelItemBindingImpl extends ChannelItemBindingBase {
 
@@ -28,11 +31,11 @@ public class ChannelItemBindingImpl extends ChannelItemBindingBase {
         sViewsWithIds.put(R.id.pbProgress, 6);
     }
 
-    public ChannelItemBindingImpl(i0.k.e bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.k(bindingComponent, root, 7, sViewsWithIds));
+    public ChannelItemBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, null, sViewsWithIds));
     }
 
-    private ChannelItemBindingImpl(i0.k.e bindingComponent, View root, Object[] bindings) {
+    private ChannelItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (ImageView) bindings[1]
             , (ImageView) bindings[4]
@@ -48,17 +51,17 @@ public class ChannelItemBindingImpl extends ChannelItemBindingBase {
         this.tvChannelName.setTag(null);
         this.tvCurrentProgram.setTag(null);
         this.tvNextProgram.setTag(null);
-        root.setTag(i0.k.k.a.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         synchronized (this) {
-            // Only the initial-bind bit is set, so the first pass through e() writes all five
+            // Only the initial-bind bit is set, so the first pass through executeBindings() writes all five
             // views.
             mDirtyFlags = 0x2L;
         }
-        o();
+        requestRebind();
     }
 
     @Override
-    public void e() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -74,7 +77,7 @@ public class ChannelItemBindingImpl extends ChannelItemBindingBase {
         // A null channel leaves the logo, name and both programs null and the flag false. These
         // values are still written, so the row is cleared.
         if (channelFlags != 0L && channel != null) {
-            channelIsFlagVisibility = channel.isFlagVisibility;
+            channelIsFlagVisibility = channel.selected;
             channelGetCurrentProgram = channel.getCurrentProgram();
             channelLogoUrl = channel.logoUrl;
             channelName = channel.name;
@@ -86,16 +89,16 @@ public class ChannelItemBindingImpl extends ChannelItemBindingBase {
             channelName = null;
         }
         if (channelFlags != 0L) {
-            i0.v.t.f1(this.bivChannelLogo, channelLogoUrl, false);
-            i0.v.t.t(this.flagImage, channelIsFlagVisibility);
-            i0.v.t.K1(this.tvChannelName, channelName);
-            i0.v.t.r1(this.tvCurrentProgram, channelGetCurrentProgram);
-            i0.v.t.r1(this.tvNextProgram, channelGetNextProgram);
+            BindingAdapters.loadImage(this.bivChannelLogo, channelLogoUrl, false);
+            BindingAdapters.setHighlighted(this.flagImage, channelIsFlagVisibility);
+            BindingAdapters.bindText(this.tvChannelName, channelName);
+            BindingAdapters.setProgramText(this.tvCurrentProgram, channelGetCurrentProgram);
+            BindingAdapters.setProgramText(this.tvNextProgram, channelGetNextProgram);
         }
     }
 
     @Override
-    public boolean h() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0L) {
                 return true;
@@ -113,12 +116,28 @@ public class ChannelItemBindingImpl extends ChannelItemBindingBase {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        d(2);
-        super.o();
+        notifyPropertyChanged(2);
+        super.requestRebind();
     }
 
     @Override
-    public boolean l(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.channel == variableId) {
+            setChannel((Channel) variable);
+            return true;
+        }
         return false;
     }
 }

@@ -8,12 +8,14 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import app.generated.callback.ClickCallback;
+import app.binding.callback.ClickCallback;
 import app.registration.verify.CategoryLoadAction;
 
 import com.box.tv.digital.R;
 import com.box.tv.digital.ui.registration.RegistrationViewModel;
 import com.google.android.material.button.MaterialButton;
+import androidx.databinding.DataBindingComponent;
+import com.box.tv.digital.BR;
 
 /**
  * Binds the congratulations layout. Only actionButton has a binding, so there is one click
@@ -33,11 +35,11 @@ public class CongratsBindingImpl extends RegistrationActionBinding implements Cl
     // variables
     public final View.OnClickListener mCallback = new ClickCallback(this, 1);
 
-    public CongratsBindingImpl(i0.k.e bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.k(bindingComponent, root, 5, sViewsWithIds));
+    public CongratsBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
     }
-    private CongratsBindingImpl(i0.k.e bindingComponent, View root, Object[] bindings) {
-        // With 0 observed slots, l() has nothing to handle and always returns false.
+    private CongratsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // With 0 observed slots, onFieldChange() has nothing to handle and always returns false.
         super(bindingComponent, root, 0
                 , (MaterialButton) bindings[1]
                 , (ImageView) bindings[3]
@@ -47,17 +49,17 @@ public class CongratsBindingImpl extends RegistrationActionBinding implements Cl
         this.actionButton.setTag(null);
         this.mRoot = (ConstraintLayout) bindings[0];
         this.mRoot.setTag(null);
-        root.setTag(i0.k.k.a.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         synchronized (this) {
-            // Replaces the all-ones field initializer, so the first e() only attaches the click
+            // Replaces the all-ones field initializer, so the first executeBindings() only attaches the click
             // listener.
             mDirtyFlags = 0x2L;
         }
-        o();
+        requestRebind();
     }
 
     @Override
-    public boolean h() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -70,21 +72,21 @@ public class CongratsBindingImpl extends RegistrationActionBinding implements Cl
     public void setViewModel(RegistrationViewModel ViewModel) {
         this.viewModel = ViewModel;
         synchronized(this) {
-            // e() checks only 0x2, so this bit triggers no view update. onClick reads viewModel at
+            // executeBindings() checks only 0x2, so this bit triggers no view update. onClick reads viewModel at
             // click time, so a new one takes effect without rebinding.
             mDirtyFlags |= 0x1L;
         }
-        d(9);
-        super.o();
+        notifyPropertyChanged(9);
+        super.requestRebind();
     }
 
     @Override
-    public boolean l(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public void e() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -110,7 +112,7 @@ public class CongratsBindingImpl extends RegistrationActionBinding implements Cl
 
             // The action is created and handed over before navigating to the categories screen.
             categoryLoadAction = new CategoryLoadAction(viewModel);
-            i0.v.t.G1(viewModel, categoryLoadAction);
+            viewModel.runAction(categoryLoadAction);
             viewModel.navigate(R.id.categoriesFragment);
         }
     }
@@ -120,4 +122,20 @@ public class CongratsBindingImpl extends RegistrationActionBinding implements Cl
         flag 0 (0x1L): viewModel
         flag 1 (0x2L): null
     flag mapping end*/
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.viewModel == variableId) {
+            setViewModel((RegistrationViewModel) variable);
+            return true;
+        }
+        return false;
+    }
 }

@@ -9,13 +9,15 @@ import com.box.tv.digital.ui.base.BaseViewModel;
 import com.box.tv.digital.ui.tv.contact_us.ContactUsViewModel;
 import com.google.android.material.button.MaterialButton;
 
-import app.generated.callback.OnClickListener;
+import app.binding.callback.ClickCallback;
+import androidx.databinding.DataBindingComponent;
+import com.box.tv.digital.BR;
 
 /**
  * Contact form binding. There is only one listener, so every click, whatever its source id, calls
  * navigateBack on the view model when one is set.
  */
-public class ContactUsBindingImpl extends ContactUsBinding implements OnClickListener.Listener {
+public class ContactUsBindingImpl extends ContactUsBinding implements ClickCallback.ClickHandler {
 
     public long mDirtyFlags = -1L;
     // views
@@ -23,30 +25,30 @@ public class ContactUsBindingImpl extends ContactUsBinding implements OnClickLis
     // listeners
     public final View.OnClickListener mCallback2;
 
-    public ContactUsBindingImpl(i0.k.e bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.k(bindingComponent, root, 2, null));
+    public ContactUsBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, null));
     }
 
-    private ContactUsBindingImpl(i0.k.e bindingComponent, View root, Object[] bindings) {
+    private ContactUsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (MaterialButton) bindings[1]
             );
         this.btnSubmit.setTag(null);
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
-        root.setTag(i0.k.k.a.dataBinding, this);
-        this.mCallback2 = new OnClickListener(this, 1);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        this.mCallback2 = new ClickCallback(this, 1);
         synchronized (this) {
-            // 0x2 is the initial bind, and e() acts only on that bit, attaching the listener once.
+            // 0x2 is the initial bind, and executeBindings() acts only on that bit, attaching the listener once.
             // Setting a view model (0x1) changes no view; the model is read at click time.
             mDirtyFlags = 0x2L;
         }
-        o();
+        requestRebind();
     }
 
     // callback impls
     @Override
-    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
+    public final void onClick(int sourceId, View callbackArg_0) {
         BaseViewModel viewModel = this.mViewModel;
         if (viewModel != null) {
             viewModel.navigateBack();
@@ -54,7 +56,7 @@ public class ContactUsBindingImpl extends ContactUsBinding implements OnClickLis
     }
 
     @Override
-    public void e() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -66,7 +68,7 @@ public class ContactUsBindingImpl extends ContactUsBinding implements OnClickLis
     }
 
     @Override
-    public boolean h() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0L) {
                 return true;
@@ -81,12 +83,28 @@ public class ContactUsBindingImpl extends ContactUsBinding implements OnClickLis
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        d(9);
-        super.o();
+        notifyPropertyChanged(9);
+        super.requestRebind();
     }
 
     @Override
-    public boolean l(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.viewModel == variableId) {
+            setViewModel((ContactUsViewModel) variable);
+            return true;
+        }
         return false;
     }
 }

@@ -14,19 +14,32 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModelKt;
 
-import app.data.api.DispatcherProvider;
-import app.data.api.SecretGenerator;
-import app.generated.callback.ClickCallback;
-import app.settings.password.update.DeleteAccountJob;
+import app.network.AppDispatchers;
+import app.ui.util.ValidationUtils;
+import app.binding.callback.ClickCallback;
+import app.changeemail.verify.ChangeEmailVerifyCoroutine;
 import app.settings.password.update.EmptyHolder;
 import app.util.fragment.FragmentUtils;
-import unnamed.ViewModelCallback;
+import unnamed.DeleteAccountAction;
 
 import com.box.tv.digital.R;
 import com.box.tv.digital.ui.tv.more.settings.del_acc.DeleteAccountViewModel;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import app.util.LiveDataExt;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.InverseBindingListener;
+import com.github.kittinunf.fuel.FuelKt;
+import com.github.kittinunf.fuel.core.Method;
+import com.github.kittinunf.fuel.core.Request;
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import com.box.tv.digital.BR;
 
 /**
  * Binds the delete-account layout: two-way password text, a button enabled from canSubmit, and two
@@ -57,18 +70,18 @@ public class DeleteAccountBindingImpl extends DeleteAccountBinding implements Cl
     public final View.OnClickListener mCallback5;
     // listeners
     // writes the edited password text back into viewModel.input
-    public i0.k.g passwordInverseListener = new i0.k.g() {
+    public InverseBindingListener passwordInverseListener = new InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
 
-            String t = h0.a.a.a.a.E(passwordInput);
+            String t = TextViewBindingAdapter.getTextString(passwordInput);
 
             DeleteAccountViewModel viewModel = DeleteAccountBindingImpl.this.viewModel;
             // If viewModel or its input is null, the edit is dropped and the field keeps the typed
             // text.
             if ((viewModel != null)) {
 
-                MutableLiveData<String> input = viewModel.input;
+                MutableLiveData<String> input = viewModel.getInput();
 
                 if (input != null) {
                     input.setValue(t);
@@ -77,14 +90,14 @@ public class DeleteAccountBindingImpl extends DeleteAccountBinding implements Cl
         }
     };
 
-    public DeleteAccountBindingImpl(i0.k.e bindingComponent, View root) {
+    public DeleteAccountBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 12 is the size of the bindings array, slots 0 to 11. It must stay above the highest slot
         // in sViewsWithIds.
-        this(bindingComponent, root, ViewDataBinding.k(bindingComponent, root, 12, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 12, null, sViewsWithIds));
     }
-    private DeleteAccountBindingImpl(i0.k.e bindingComponent, View root, Object[] bindings) {
+    private DeleteAccountBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 2 is the number of observed LiveData slots: 0 for input and 1 for canSubmit, matching
-        // the cases in l().
+        // the cases in onFieldChange().
         super(bindingComponent, root, 2
                 , (MaterialButton) bindings[1]
                 , (MaterialButton) bindings[3]
@@ -103,21 +116,21 @@ public class DeleteAccountBindingImpl extends DeleteAccountBinding implements Cl
         this.mRoot = (ConstraintLayout) bindings[0];
         this.mRoot.setTag(null);
         this.passwordInput.setTag(null);
-        root.setTag(i0.k.k.a.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // listeners
         mCallback6 = new ClickCallback(this, 2);
         // Ids 1 and 2 are the sourceId values that onClick switches on.
         mCallback5 = new ClickCallback(this, 1);
         synchronized (this) {
             // This runs after the field initializer, so only the first-bind bit 0x8 is pending,
-            // not all ones. The first e() then attaches the listeners.
+            // not all ones. The first executeBindings() then attaches the listeners.
             mDirtyFlags = 0x8L;
         }
-        o();
+        requestRebind();
     }
 
     @Override
-    public boolean h() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -130,15 +143,15 @@ public class DeleteAccountBindingImpl extends DeleteAccountBinding implements Cl
     public void setViewModel(DeleteAccountViewModel ViewModel) {
         this.viewModel = ViewModel;
         synchronized(this) {
-            // 0x4 makes e() re-read both input and canSubmit but leaves the listeners alone.
+            // 0x4 makes executeBindings() re-read both input and canSubmit but leaves the listeners alone.
             mDirtyFlags |= 0x4L;
         }
-        d(9);
-        super.o();
+        notifyPropertyChanged(9);
+        super.requestRebind();
     }
 
     @Override
-    public boolean l(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeViewModelRepositoryInput((MutableLiveData<String>) object, fieldId);
@@ -167,7 +180,7 @@ public class DeleteAccountBindingImpl extends DeleteAccountBinding implements Cl
     }
 
     @Override
-    public void e() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -189,9 +202,9 @@ public class DeleteAccountBindingImpl extends DeleteAccountBinding implements Cl
 
                         if (viewModel != null) {
                             // read viewModel.input
-                            viewModelRepositoryInput = viewModel.input;
+                            viewModelRepositoryInput = viewModel.getInput();
                         }
-                        r(0, viewModelRepositoryInput);
+                        updateLiveDataRegistration(0, viewModelRepositoryInput);
 
 
                         if (viewModelRepositoryInput != null) {
@@ -204,13 +217,13 @@ public class DeleteAccountBindingImpl extends DeleteAccountBinding implements Cl
 
                         if (viewModel != null) {
                             // read viewModel.canSubmit
-                            viewModelCanSubmit1 = viewModel.canSubmit;
+                            viewModelCanSubmit1 = viewModel.getCanSubmit();
                         }
-                        r(1, viewModelCanSubmit1);
+                        updateLiveDataRegistration(1, viewModelCanSubmit1);
 
 
                         // read viewModel.canSubmit.getValue()
-                        viewModelCanSubmit = ViewDataBinding.p(viewModelCanSubmit1 != null ? viewModelCanSubmit1.getValue() : null);
+                        viewModelCanSubmit = ViewDataBinding.safeUnbox(viewModelCanSubmit1 != null ? viewModelCanSubmit1.getValue() : null);
                 }
         }
         // Runs only on first bind. setViewModel sets 0x4 and never 0x8, so the listeners are
@@ -219,7 +232,7 @@ public class DeleteAccountBindingImpl extends DeleteAccountBinding implements Cl
 
             this.actionButton.setOnClickListener(mCallback5);
             this.cancelButton.setOnClickListener(mCallback6);
-            h0.a.a.a.a.c0(this.passwordInput, null, null, null, passwordInverseListener);
+            TextViewBindingAdapter.setTextWatcher(this.passwordInput, null, null, null, passwordInverseListener);
         }
         if ((dirtyFlags & 0xeL) != 0) {
 
@@ -227,7 +240,7 @@ public class DeleteAccountBindingImpl extends DeleteAccountBinding implements Cl
         }
         if ((dirtyFlags & 0xdL) != 0) {
 
-            h0.a.a.a.a.b0(this.passwordInput, viewModelRepositoryInputGetValue);
+            TextViewBindingAdapter.setText(this.passwordInput, viewModelRepositoryInputGetValue);
         }
     }
 
@@ -250,29 +263,29 @@ public class DeleteAccountBindingImpl extends DeleteAccountBinding implements Cl
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
 
-                    i0.v.t.p1(viewModel.canSubmit, Boolean.FALSE);
+                    LiveDataExt.update(viewModel.getCanSubmit(), Boolean.FALSE);
                     // read viewModel.repository.getValue()
-                    viewModelRepositoryGetValue = (EmptyHolder) viewModel.repository.getValue();
+                    viewModelRepositoryGetValue = (EmptyHolder) viewModel.getRepository().getValue();
                     // read viewModel.input
-                    viewModelRepositoryInput = viewModel.input;
+                    viewModelRepositoryInput = viewModel.getInput();
                     // read viewModel.input.getValue()
-                    viewModelRepositoryInputGetValue = (String) FragmentUtils.requireValue(viewModelRepositoryInput, "pass.value!!");
+                    viewModelRepositoryInputGetValue = (String) FragmentUtils.requireLiveDataValue(viewModelRepositoryInput, "pass.value!!");
                     // Thrown before any request is built or launched.
                     if (viewModelRepositoryGetValue == null) {
                         throw new NullPointerException();
                     }
 
-                    m0.d[] params = new m0.d[2];
-                    params[0] = new m0.d<>("password", viewModelRepositoryInputGetValue);
+                    Pair[] params = new Pair[2];
+                    params[0] = new Pair<>("password", viewModelRepositoryInputGetValue);
                     // The secret is derived from the same password string that is sent beside it.
-                    params[1] = new m0.d<>("secret", SecretGenerator.generate(viewModelRepositoryInputGetValue));
-                    w.a.a.a.a.a.m request = i0.v.t.P0("users/delete", m0.j.h.U(params), null, 2);
-                    ViewModelCallback successCallback = new ViewModelCallback(0, viewModel);
-                    ViewModelCallback failureCallback = new ViewModelCallback(1, viewModel);
-                    DispatcherProvider dispatchers = DispatcherProvider.INSTANCE;
+                    params[1] = new Pair<>("secret", ValidationUtils.hash(viewModelRepositoryInputGetValue));
+                    Request request = FuelKt.httpUpload("users/delete", (java.util.List) CollectionsKt.listOf(params), Method.POST);
+                    DeleteAccountAction successCallback = new DeleteAccountAction(0, viewModel);
+                    DeleteAccountAction failureCallback = new DeleteAccountAction(1, viewModel);
+                    AppDispatchers dispatchers = AppDispatchers.INSTANCE;
                     // runs the delete request in the view model's coroutine scope
-                    m0.j.h.T(ViewModelKt.getViewModelScope(viewModel), null, null,
-                            new DeleteAccountJob(viewModel, request, successCallback, failureCallback, dispatchers, null), 3, null);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                            new ChangeEmailVerifyCoroutine(viewModel, request, successCallback, failureCallback, dispatchers));
                 }
                 break;
             }
@@ -297,4 +310,20 @@ public class DeleteAccountBindingImpl extends DeleteAccountBinding implements Cl
         flag 2 (0x4L): viewModel
         flag 3 (0x8L): null
     flag mapping end*/
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x8L;
+        }
+        requestRebind();
+    }
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.viewModel == variableId) {
+            setViewModel((DeleteAccountViewModel) variable);
+            return true;
+        }
+        return false;
+    }
 }

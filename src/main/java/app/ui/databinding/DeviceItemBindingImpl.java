@@ -7,10 +7,13 @@ import androidx.databinding.ViewDataBinding;
 
 import com.box.tv.digital.data.model.Device;
 import com.google.android.material.card.MaterialCardView;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
+import com.box.tv.digital.BR;
 
 /**
  * Binds one Device row. Bit 0x1 marks a new device and 0x2 the initial bind. Nothing is watched,
- * so l() always returns false.
+ * so onFieldChange() always returns false.
  */
 public class DeviceItemBindingImpl extends DeviceItemBinding {
 
@@ -18,39 +21,39 @@ public class DeviceItemBindingImpl extends DeviceItemBinding {
     // views
     public final TextView mboundView1;
 
-    public DeviceItemBindingImpl(i0.k.e bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.k(bindingComponent, root, 2, null));
+    public DeviceItemBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, null));
     }
 
-    private DeviceItemBindingImpl(i0.k.e bindingComponent, View root, Object[] bindings) {
+    private DeviceItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (MaterialCardView) bindings[0]
             );
         this.cardView.setTag(null);
         this.mboundView1 = (TextView) bindings[1];
         this.mboundView1.setTag(null);
-        root.setTag(i0.k.k.a.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         synchronized (this) {
             mDirtyFlags = 0x2L;
         }
-        o();
+        requestRebind();
     }
 
     @Override
-    public void e() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
         boolean deviceIsChecked = false;
-        Device device = mDevice;
+        Device device = this.device;
         String deviceDeviceName = null;
         long deviceFlags = dirtyFlags & 0x3L;
         // With no device, the name stays null and the card ends up unchecked.
         if (deviceFlags != 0L && device != null) {
-            deviceIsChecked = device.isChecked;
-            deviceDeviceName = device.deviceName;
+            deviceIsChecked = device.isSelected;
+            deviceDeviceName = device.name;
         }
         // batch finished
         if (deviceFlags != 0L) {
@@ -60,12 +63,12 @@ public class DeviceItemBindingImpl extends DeviceItemBinding {
             if (checked != null) {
                 checkedCard.setChecked(checked);
             }
-            h0.a.a.a.a.b0(this.mboundView1, deviceDeviceName);
+            TextViewBindingAdapter.setText(this.mboundView1, deviceDeviceName);
         }
     }
 
     @Override
-    public boolean h() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0L) {
                 return true;
@@ -77,16 +80,32 @@ public class DeviceItemBindingImpl extends DeviceItemBinding {
     @Override
     public void setDevice(Device device) {
         // Any device set here marks 0x1 and rewrites both the checked state and the name.
-        this.mDevice = device;
+        this.device = device;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        d(3);
-        super.o();
+        notifyPropertyChanged(3);
+        super.requestRebind();
     }
 
     @Override
-    public boolean l(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.device == variableId) {
+            setDevice((Device) variable);
+            return true;
+        }
         return false;
     }
 }

@@ -7,6 +7,9 @@ import androidx.databinding.ViewDataBinding;
 
 import com.box.tv.digital.data.model.Device;
 import com.google.android.material.card.MaterialCardView;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
+import com.box.tv.digital.BR;
 
 /**
  * Binds one device card, whose text shows device.name.
@@ -17,28 +20,28 @@ public class DeviceItemBindingImpl2 extends DeviceInfoBinding {
     public final MaterialCardView mboundView0;
     public final TextView mboundView1;
 
-    public DeviceItemBindingImpl2(i0.k.e bindingComponent, View root) {
+    public DeviceItemBindingImpl2(DataBindingComponent bindingComponent, View root) {
         // The id map is null because both views, slots 0 and 1, carry bindings, so none are found
         // by id.
-        this(bindingComponent, root, ViewDataBinding.k(bindingComponent, root, 2, null));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, null));
     }
-    private DeviceItemBindingImpl2(i0.k.e bindingComponent, View root, Object[] bindings) {
+    private DeviceItemBindingImpl2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
         );
         this.mboundView0 = (MaterialCardView) bindings[0];
         this.mboundView0.setTag(null);
         this.mboundView1 = (TextView) bindings[1];
         this.mboundView1.setTag(null);
-        root.setTag(i0.k.k.a.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         synchronized (this) {
             // Replaces the all-ones field initializer, so only the first-bind bit 0x2 is pending.
             mDirtyFlags = 0x2L;
         }
-        o();
+        requestRebind();
     }
 
     @Override
-    public boolean h() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -53,20 +56,20 @@ public class DeviceItemBindingImpl2 extends DeviceInfoBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        d(3);
-        super.o();
+        notifyPropertyChanged(3);
+        super.requestRebind();
     }
 
     @Override
-    public boolean l(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public void e() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
-            // Taken under the same lock h() reads, so a bit set during the update stays pending.
+            // Taken under the same lock hasPendingBindings() reads, so a bit set during the update stays pending.
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
@@ -86,7 +89,7 @@ public class DeviceItemBindingImpl2 extends DeviceInfoBinding {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            h0.a.a.a.a.b0(this.mboundView1, deviceName);
+            TextViewBindingAdapter.setText(this.mboundView1, deviceName);
         }
     }
     // dirty flag
@@ -95,4 +98,20 @@ public class DeviceItemBindingImpl2 extends DeviceInfoBinding {
         flag 0 (0x1L): device
         flag 1 (0x2L): null
     flag mapping end*/
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.device == variableId) {
+            setDevice((Device) variable);
+            return true;
+        }
+        return false;
+    }
 }

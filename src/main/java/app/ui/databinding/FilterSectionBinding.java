@@ -13,30 +13,34 @@ import com.box.tv.digital.R;
 import com.box.tv.digital.ui.tv.vod.filter.FilterViewModel;
 import com.google.android.material.tabs.TabLayout;
 
-import app.base.listener.TabChangeListener;
-import app.ui.databinding.callback.TabSelectListener;
+import app.binding.callback.TabSelectListener;
 import app.vod.filter.FilterInvalidateAction;
+import app.util.LiveDataExt;
+import support.utils.BindingAdapters;
+import androidx.databinding.DataBindingComponent;
+import kotlin.jvm.internal.Intrinsics;
+import com.box.tv.digital.BR;
 
 /**
  * Binds the filter section to FilterViewModel. Dirty bits: 1 means visible changed, 2 means
  * selectedTab changed, 4 means the view model was replaced, and 8 means the first pass, which
  * attaches the tab listener.
  */
-public class FilterSectionBinding extends FilterBinding implements TabSelectListener.TabSelectHandler {
+public class FilterSectionBinding extends FilterBinding implements TabSelectListener.Listener {
 
     public long dirtyFlags = -1L;
     public final ConstraintLayout mboundView0;
 
-    public final TabChangeListener tabSelectionListener;
+    public final TabSelectListener tabSelectionListener;
 
-    public FilterSectionBinding(i0.k.e bindingComponent, View root) {
+    public FilterSectionBinding(DataBindingComponent bindingComponent, View root) {
         // No id map is given here. The private constructor reads slots 0 to 4; for example, slot 4
         // is the ProgressBar and slot 1 the TabLayout.
-        this(bindingComponent, root, ViewDataBinding.k(bindingComponent, root, 5, null));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, null));
     }
 
     // receives the mapped layout views so they can be handed to the superclass
-    private FilterSectionBinding(i0.k.e bindingComponent, View root, Object[] bindings) {
+    private FilterSectionBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 2, (ProgressBar) bindings[4], (RecyclerView) bindings[3],
                 (TabLayout) bindings[1], (TextView) bindings[2]);
         this.progressBar.setTag(null);
@@ -46,7 +50,7 @@ public class FilterSectionBinding extends FilterBinding implements TabSelectList
         this.recyclerView.setTag(null);
         this.tabLayout.setTag(null);
         this.titleView.setTag(null);
-        root.setTag(i0.k.k.a.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
 
         //callbacks
         tabSelectionListener = new TabSelectListener(this, 1);
@@ -54,11 +58,11 @@ public class FilterSectionBinding extends FilterBinding implements TabSelectList
         // Only the first-pass bit is set. Both 0xd and 0xe include 8, so the first pass reads
         // visible and selectedTab.
         synchronized (this) { this.dirtyFlags = 8L; }
-        o();
+        requestRebind();
     }
 
     @Override
-    public boolean l(int fieldId, Object inst, int fieldProperty) {
+    public boolean onFieldChange(int fieldId, Object inst, int fieldProperty) {
         boolean result = false;
         switch (fieldId) {
             case 0:
@@ -83,12 +87,12 @@ public class FilterSectionBinding extends FilterBinding implements TabSelectList
     public void setViewModel(FilterViewModel viewModel) {
         this.viewModel = viewModel;
         synchronized (this) { this.dirtyFlags = this.dirtyFlags |= 4L; }
-        d(9);
-        super.o();
+        notifyPropertyChanged(9);
+        super.requestRebind();
     }
 
     @Override
-    public void e() {
+    public void executeBindings() {
         long dirtyFlags1 = 0;
         // Copies and clears the bits under the lock, so a change arriving during the pass is bound
         // on the next one.
@@ -105,25 +109,25 @@ public class FilterSectionBinding extends FilterBinding implements TabSelectList
             if ((dirtyFlags1 & 0xdL) != 0L) {
                 LiveData visible;
                 if (viewModel != null) {
-                    visible = viewModel.visible;
+                    visible = viewModel.isVisible();
                 } else {
                     visible = null;
                 }
-                r(0, visible);
+                updateLiveDataRegistration(0, visible);
 
                 if (visible != null) {
                     visibleValue = (Boolean) visible.getValue();
                 }
-                notVisibleZ = !ViewDataBinding.p(visibleValue);
+                notVisibleZ = !ViewDataBinding.safeUnbox(visibleValue);
             }
             if ((dirtyFlags1 & 0xeL) != 0L) {
                 LiveData selectedTab;
                 if (viewModel != null) {
-                    selectedTab = viewModel.selectedTab;
+                    selectedTab = viewModel.getSelectedTab();
                 } else {
                     selectedTab = null;
                 }
-                r(1, selectedTab);
+                updateLiveDataRegistration(1, selectedTab);
 
                 if (selectedTab != null) {
                     selectedTabZ = (Integer) selectedTab.getValue();
@@ -134,19 +138,19 @@ public class FilterSectionBinding extends FilterBinding implements TabSelectList
         if ((dirtyFlags1 & 0xdL) != 0L) {
             // The progress bar is bound to visible and the list to its negation, so the two always
             // switch together.
-            i0.v.t.L1(this.progressBar, visibleValue);
-            i0.v.t.L1(this.recyclerView, notVisibleZ);
+            BindingAdapters.setVisible(this.progressBar, visibleValue);
+            BindingAdapters.setVisible(this.recyclerView, notVisibleZ);
         }
 
         // The tab listener is attached only once, on the first pass.
         if ((dirtyFlags1 & 8L) != 0L) {
             TabLayout layout11 = this.tabLayout;
-            i0.v.t.u(layout11, this.tabSelectionListener, false);
+            BindingAdapters.setOnTabSelected(layout11, this.tabSelectionListener, false);
         }
 
         if ((dirtyFlags1 & 0xeL) != 0L) {
             TextView titleView = this.titleView;
-            m0.m.c.j.e(titleView, "$this$bindSectionTitle");
+            Intrinsics.checkNotNullParameter(titleView, "$this$bindSectionTitle");
             // Tabs 0 to 3 map to series, movies, shows and kids. A null or any other index leaves
             // the title and icon unchanged.
             if (selectedTabZ != null) {
@@ -178,15 +182,31 @@ public class FilterSectionBinding extends FilterBinding implements TabSelectList
         FilterViewModel callback2 = this.viewModel;
         boolean javaLangObjectNotNull2 = (callback2 != null);
         if (javaLangObjectNotNull2) {
-            i0.v.t.p1(callback2.selectedTab, position);
-            i0.v.t.G1(callback2, new FilterInvalidateAction(callback2));
+            LiveDataExt.update(callback2.getSelectedTab(), position);
+            callback2.runAction(new FilterInvalidateAction(callback2));
         }
     }
 
     @Override
-    public boolean h() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 8L;
+        }
+        requestRebind();
+    }
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.viewModel == variableId) {
+            setViewModel((FilterViewModel) variable);
+            return true;
+        }
+        return false;
     }
 }

@@ -20,23 +20,29 @@ import com.google.android.material.button.MaterialButtonToggleGroup;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import app.api.ApiRequest;
-import app.binding.BindingAdapters;
-import app.binding.text.TextBindingAdapters;
-import app.ui.generated.callback.BindingCheckedListener;
-import app.ui.generated.callback.ClickCallback;
+import com.github.kittinunf.fuel.core.Request;
+import support.utils.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import app.binding.callback.OnCheckedChangeCallback;
+import app.binding.callback.ClickCallback;
 import app.ui.util.ext.BooleanExtensions;
-import app.ui.util.listener.CheckedChangeCallback;
 import app.ui.viewmodel.request.RecoveryFinishedCallback;
-import app.ui.viewmodel.request.RecoveryRequestBlock;
-import app.util.LiveDataChecks;
-import unnamed.RecoveryResultCallback;
+import app.auth.verify.RecoverAccountRequest;
+import app.util.fragment.FragmentUtils;
+import app.util.LiveDataExt;
+import unnamed.LoginRecoveryHandler;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.InverseBindingListener;
+import com.box.tv.digital.BR;
 
 /**
  * Callback source ids: 1 is the first button click, 2 the second button check, 3 the third button
  * check and 4 the fourth button click.
  */
-public class LoginBinding extends LoginTypeFragmentBinding implements BindingCheckedListener.CheckedChangeListener, ClickCallback.ClickHandler {
+public class LoginBinding extends LoginTypeFragmentBinding implements OnCheckedChangeCallback.Listener, ClickCallback.ClickHandler {
 
     /**
      * Views with an id but no binding expression take slots 10 to 19; the array built below has 20
@@ -57,15 +63,15 @@ public class LoginBinding extends LoginTypeFragmentBinding implements BindingChe
     }
     public final ConstraintLayout mboundView0;
     public final TextInputEditText mboundView6;
-    public final CheckedChangeCallback mCallback2;
-    public final CheckedChangeCallback mCallback3;
+    public final OnCheckedChangeCallback mCallback2;
+    public final OnCheckedChangeCallback mCallback3;
     public final View.OnClickListener mCallback4;
     public final View.OnClickListener mCallback7;
     // writes the text typed into the inputs back to the view model
-    public i0.k.g phoneInputandroidTextAttrChanged = new i0.k.g() {
+    public InverseBindingListener phoneInputandroidTextAttrChanged = new InverseBindingListener() {
         @Override
-        public void a() {
-            String phoneInputGetText = TextBindingAdapters.getTextString(phoneInput);
+        public void onChange() {
+            String phoneInputGetText = TextViewBindingAdapter.getTextString(phoneInput);
             LoginViewModel viewModel = mViewModel;
             if (viewModel != null) {
                 MutableLiveData<String> recoverEmail = viewModel.recoverEmail;
@@ -78,10 +84,10 @@ public class LoginBinding extends LoginTypeFragmentBinding implements BindingChe
     /**
      * Edits in mboundView6 go to recoverPhone, with the same null handling.
      */
-    public i0.k.g phoneInput2androidTextAttrChanged = new i0.k.g() {
+    public InverseBindingListener phoneInput2androidTextAttrChanged = new InverseBindingListener() {
         @Override
-        public void a() {
-            String phoneInput2GetText = TextBindingAdapters.getTextString(mboundView6);
+        public void onChange() {
+            String phoneInput2GetText = TextViewBindingAdapter.getTextString(mboundView6);
             LoginViewModel viewModel = mViewModel;
             if (viewModel != null) {
                 MutableLiveData<String> recoverPhone = viewModel.recoverPhone;
@@ -92,12 +98,12 @@ public class LoginBinding extends LoginTypeFragmentBinding implements BindingChe
         }
     };
 
-    public LoginBinding(i0.k.e bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.k(bindingComponent, root, 20, sViewsWithIds));
+    public LoginBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 20, null, sViewsWithIds));
     }
 
-    private LoginBinding(i0.k.e bindingComponent, View root, Object[] bindings) {
-        // The 4 matches local fields 0 to 3, the four LiveData values handled in l().
+    private LoginBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // The 4 matches local fields 0 to 3, the four LiveData values handled in onFieldChange().
         super(bindingComponent, root, 4
             , (MaterialButton) bindings[1]
             , (MaterialButton) bindings[3]
@@ -130,27 +136,27 @@ public class LoginBinding extends LoginTypeFragmentBinding implements BindingChe
         this.mboundView0.setTag(null);
         this.mboundView6 = (TextInputEditText) bindings[6];
         this.mboundView6.setTag(null);
-        root.setTag(i0.k.k.a.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // mCallback2 carries id 3 and is given to thirdButton, while mCallback3 carries id 2 and
         // goes to secondButton; each id must match its case in onCheckedChanged.
-        mCallback2 = new BindingCheckedListener(this, 3);
+        mCallback2 = new OnCheckedChangeCallback(this, 3);
         mCallback7 = new ClickCallback(this, 4);
-        mCallback3 = new BindingCheckedListener(this, 2);
+        mCallback3 = new OnCheckedChangeCallback(this, 2);
         mCallback4 = new ClickCallback(this, 1);
         // mark the initial binding as pending and schedule it
         synchronized(this) {
             // 32 is 0x20, the initial binding flag, which also falls inside every read mask in
-            // e(), so the first pass reads and registers all four LiveData values.
+            // executeBindings(), so the first pass reads and registers all four LiveData values.
             mDirtyFlags = 32L;
         }
-        o();
+        requestRebind();
     }
 
     @Override
-    public void e() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
-            // Taking and clearing the flags under the lock keeps a flag set by l() during the pass
+            // Taking and clearing the flags under the lock keeps a flag set by onFieldChange() during the pass
             // for the next pass.
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
@@ -167,10 +173,10 @@ public class LoginBinding extends LoginTypeFragmentBinding implements BindingChe
             if ((dirtyFlags & 0x31L) != 0) {
                 // read viewModel.recoveryType
                 LiveData<Boolean> viewModelRecoveryType = (viewModel != null) ? viewModel.recoveryType : null;
-                // Local field 0 pairs with case 0 in l(), which sets flag 0x1 when recoveryType
+                // Local field 0 pairs with case 0 in onFieldChange(), which sets flag 0x1 when recoveryType
                 // changes.
-                r(0, viewModelRecoveryType);
-                boolean viewModelRecoveryTypeIsEmail = ViewDataBinding.p(
+                updateLiveDataRegistration(0, viewModelRecoveryType);
+                boolean viewModelRecoveryTypeIsEmail = ViewDataBinding.safeUnbox(
                         viewModelRecoveryType != null ? viewModelRecoveryType.getValue() : null);
                 if ((dirtyFlags & 0x31L) != 0) {
                     dirtyFlags |= viewModelRecoveryTypeIsEmail ? 0x80L : 0x40L;
@@ -185,15 +191,15 @@ public class LoginBinding extends LoginTypeFragmentBinding implements BindingChe
             if ((dirtyFlags & 0x32L) != 0) {
                 // read viewModel.recoverySecondary
                 LiveData<Boolean> viewModelRecoverySecondary = (viewModel != null) ? viewModel.recoverySecondary : null;
-                // Local field 1 pairs with case 1 in l(), which sets flag 0x2.
-                r(1, viewModelRecoverySecondary);
-                viewModelRecoverySecondaryIsChecked = ViewDataBinding.p(
+                // Local field 1 pairs with case 1 in onFieldChange(), which sets flag 0x2.
+                updateLiveDataRegistration(1, viewModelRecoverySecondary);
+                viewModelRecoverySecondaryIsChecked = ViewDataBinding.safeUnbox(
                         viewModelRecoverySecondary != null ? viewModelRecoverySecondary.getValue() : null);
             }
             if ((dirtyFlags & 0x34L) != 0) {
                 // read viewModel.recoverEmail
                 LiveData<String> viewModelRecoverEmail = (viewModel != null) ? viewModel.recoverEmail : null;
-                r(2, viewModelRecoverEmail);
+                updateLiveDataRegistration(2, viewModelRecoverEmail);
                 if (viewModelRecoverEmail != null) {
                     viewModelRecoverEmailGetValue = viewModelRecoverEmail.getValue();
                 } else {
@@ -205,7 +211,7 @@ public class LoginBinding extends LoginTypeFragmentBinding implements BindingChe
             if ((dirtyFlags & 0x38L) != 0) {
                 // read viewModel.recoverPhone
                 LiveData<String> viewModelRecoverPhone = (viewModel != null) ? viewModel.recoverPhone : null;
-                r(3, viewModelRecoverPhone);
+                updateLiveDataRegistration(3, viewModelRecoverPhone);
                 if (viewModelRecoverPhone != null) {
                     viewModelRecoverPhoneGetValue = viewModelRecoverPhone.getValue();
                 } else {
@@ -227,8 +233,8 @@ public class LoginBinding extends LoginTypeFragmentBinding implements BindingChe
             BindingAdapters.setOnCheckedChange(this.secondButton, mCallback3);
             BindingAdapters.setOnCheckedChange(this.thirdButton, mCallback2);
             this.fourthButton.setOnClickListener(mCallback7);
-            TextBindingAdapters.setTextWatcher(this.phoneInput, null, null, null, phoneInputandroidTextAttrChanged);
-            TextBindingAdapters.setTextWatcher(this.mboundView6, null, null, null, phoneInput2androidTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.phoneInput, null, null, null, phoneInputandroidTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.mboundView6, null, null, null, phoneInput2androidTextAttrChanged);
         }
         if ((dirtyFlags & 0x32L) != 0) {
             // The fourth button is enabled only while recoverySecondary is true; its click writes
@@ -239,22 +245,22 @@ public class LoginBinding extends LoginTypeFragmentBinding implements BindingChe
             MaterialButtonToggleGroup toggleGroup = this.toggleGroup;
             Number checkedButtonId = viewModelRecoveryTypeButtonId;
             if (checkedButtonId != null) {
-                toggleGroup.c(checkedButtonId.intValue());
+                toggleGroup.check(checkedButtonId.intValue());
             }
             // Both groups take the same flag, so they switch together when recoveryType changes.
-            BindingAdapters.visible(this.emailGroup, viewModelRecoveryTypeNotEmail);
-            BindingAdapters.gone(this.phoneGroup, viewModelRecoveryTypeNotEmail);
+            BindingAdapters.setGone(this.emailGroup, viewModelRecoveryTypeNotEmail);
+            BindingAdapters.setVisible(this.phoneGroup, viewModelRecoveryTypeNotEmail);
         }
         if ((dirtyFlags & 0x34L) != 0) {
-            TextBindingAdapters.setText(this.phoneInput, viewModelRecoverEmailGetValue);
+            TextViewBindingAdapter.setText(this.phoneInput, viewModelRecoverEmailGetValue);
         }
         if ((dirtyFlags & 0x38L) != 0) {
-            TextBindingAdapters.setText(this.mboundView6, viewModelRecoverPhoneGetValue);
+            TextViewBindingAdapter.setText(this.mboundView6, viewModelRecoverPhoneGetValue);
         }
     }
 
     @Override
-    public final void handleClick(int sourceId, android.view.View callbackArg_0) {
+    public final void onClick(int sourceId, android.view.View callbackArg_0) {
         LoginViewModel viewModel = mViewModel;
         boolean viewModelJavaLangObjectNull = false;
 
@@ -264,28 +270,27 @@ public class LoginBinding extends LoginTypeFragmentBinding implements BindingChe
             case 1: {
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.onBack();
+                    viewModel.navigateBack();
                 }
                 break;
             }
             case 4: {
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    BindingAdapters.setValue(viewModel.recoverySecondary, java.lang.Boolean.FALSE);
+                    LiveDataExt.update(viewModel.recoverySecondary, java.lang.Boolean.FALSE);
                     // Only the value for the chosen recovery type is read, so the other input may
                     // be empty.
-                    ApiRequest apiRequestNewSyncRequest = viewModel.isEmailRecovery()
-                            ? viewModel.getBackendApi().recoverByEmail(
-                                    (String) LiveDataChecks.requireValue(viewModel.recoverEmail, "recoverEmail.value!!"))
-                            : viewModel.getBackendApi().recoverByPhone(
-                                    (String) LiveDataChecks.requireValue(viewModel.recoverPhone, "recoverPhone.value!!"));
-                    RecoveryResultCallback onSuccess = new RecoveryResultCallback(0, viewModel);
-                    RecoveryResultCallback onError = new RecoveryResultCallback(1, viewModel);
+                    Request apiRequestNewSyncRequest = viewModel.isEmailMode()
+                            ? viewModel.getAuthService().recoverByEmail(
+                                    (String) FragmentUtils.requireLiveDataValue(viewModel.recoverEmail, "recoverEmail.value!!"))
+                            : viewModel.getAuthService().recoverByPhone(
+                                    (String) FragmentUtils.requireLiveDataValue(viewModel.recoverPhone, "recoverPhone.value!!"));
+                    LoginRecoveryHandler onSuccess = new LoginRecoveryHandler(0, viewModel);
+                    LoginRecoveryHandler onError = new LoginRecoveryHandler(1, viewModel);
                     RecoveryFinishedCallback onFinished = new RecoveryFinishedCallback(viewModel);
                     // launch the recovery request in the view model's scope
-                    m0.j.h.T(ViewModelKt.getViewModelScope(viewModel), null, null,
-                            new RecoveryRequestBlock(viewModel, apiRequestNewSyncRequest, onSuccess, onError, onFinished, null),
-                            3, null);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                            new RecoverAccountRequest(viewModel, apiRequestNewSyncRequest, onSuccess, onError, onFinished));
                 }
                 break;
             }
@@ -304,11 +309,11 @@ public class LoginBinding extends LoginTypeFragmentBinding implements BindingChe
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
                     if(checked) {
-                        BindingAdapters.setValue(viewModel.recoveryType, java.lang.Boolean.TRUE);
+                        LiveDataExt.update(viewModel.recoveryType, java.lang.Boolean.TRUE);
                     }
                     else if (BooleanExtensions.isTrue(viewModel.recoveryType.getValue())) {
                         // keep the email option selected when it is unchecked
-                        BindingAdapters.setValue(viewModel.recoveryType, java.lang.Boolean.TRUE);
+                        LiveDataExt.update(viewModel.recoveryType, java.lang.Boolean.TRUE);
                     }
                 }
                 break;
@@ -317,11 +322,11 @@ public class LoginBinding extends LoginTypeFragmentBinding implements BindingChe
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
                     if(checked) {
-                        BindingAdapters.setValue(viewModel.recoveryType, java.lang.Boolean.FALSE);
+                        LiveDataExt.update(viewModel.recoveryType, java.lang.Boolean.FALSE);
                     }
                     else if (!BooleanExtensions.isTrue(viewModel.recoveryType.getValue())) {
                         // keep the phone option selected when it is unchecked
-                        BindingAdapters.setValue(viewModel.recoveryType, java.lang.Boolean.FALSE);
+                        LiveDataExt.update(viewModel.recoveryType, java.lang.Boolean.FALSE);
                     }
                 }
                 break;
@@ -330,7 +335,7 @@ public class LoginBinding extends LoginTypeFragmentBinding implements BindingChe
     }
 
     @Override
-    public boolean h() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -340,9 +345,9 @@ public class LoginBinding extends LoginTypeFragmentBinding implements BindingChe
         return false;
     }
 
-    // local fields 0-3 are the LiveData fields registered in e()
+    // local fields 0-3 are the LiveData fields registered in executeBindings()
     @Override
-    public boolean l(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean changed = false;
         switch (localFieldId) {
             case 0:
@@ -390,12 +395,12 @@ public class LoginBinding extends LoginTypeFragmentBinding implements BindingChe
             // every LiveData, while flag 0x20 stays clear.
             mDirtyFlags |= 0x10L;
         }
-        d(9);
-        super.o();
+        notifyPropertyChanged(9);
+        super.requestRebind();
     }
 
     /**
-     * Flags 6 and 7 are only set on the local copy inside e().
+     * Flags 6 and 7 are only set on the local copy inside executeBindings().
      */
     public long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
@@ -408,4 +413,20 @@ public class LoginBinding extends LoginTypeFragmentBinding implements BindingChe
         flag 6 (0x40L): viewModel.recoveryType is false
         flag 7 (0x80L): viewModel.recoveryType is true
     flag mapping end*/
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 32L;
+        }
+        requestRebind();
+    }
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.viewModel == variableId) {
+            setViewModel((LoginViewModel) variable);
+            return true;
+        }
+        return false;
+    }
 }

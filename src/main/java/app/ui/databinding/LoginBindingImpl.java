@@ -23,11 +23,17 @@ import com.google.android.material.textfield.TextInputLayout;
 import java.util.Objects;
 
 import app.auth.verify.PhoneVerifyCoroutine;
-import app.dispatch.AppDispatchers;
-import app.network.ApiRequest;
+import app.network.AppDispatchers;
+import com.github.kittinunf.fuel.core.Request;
 import app.prefs.PrefsStore;
-import app.ui.click.ClickCallback;
-import unnamed.ViewModelLambda;
+import app.binding.callback.ClickCallback;
+import unnamed.PhoneVerifyLoginAction;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import app.util.LiveDataExt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import com.box.tv.digital.BR;
 
 /**
  * Binding for the login and phone-recovery screen. It observes two LiveData fields of the view
@@ -63,7 +69,7 @@ public class LoginBindingImpl extends ViewModelBinding implements ClickCallback.
     public long dirtyFlags = -1L;
 
     public LoginBindingImpl(DataBindingComponent bindingComponent, View view) {
-        this(bindingComponent, view, ViewDataBinding.k(bindingComponent, view, 10, sViewIndexes));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 10, null, sViewIndexes));
     }
 
     private LoginBindingImpl(DataBindingComponent bindingComponent, View view, Object[] bindings) {
@@ -166,7 +172,7 @@ public class LoginBindingImpl extends ViewModelBinding implements ClickCallback.
             secondaryButton.setOnClickListener(sendCodeClickListener);
             // phoneChangedListener comes from a field initializer, and field initializers run
             // before the constructor body, so it is already set here.
-            h0.a.a.a.a.c0(phoneInput, null, null, null, phoneChangedListener);
+            TextViewBindingAdapter.setTextWatcher(phoneInput, null, null, null, phoneChangedListener);
         }
 
         if ((dirty & 13) != 0) {
@@ -174,7 +180,7 @@ public class LoginBindingImpl extends ViewModelBinding implements ClickCallback.
         }
 
         if ((dirty & 14) != 0) {
-            h0.a.a.a.a.b0(phoneInput, phoneStr);
+            TextViewBindingAdapter.setText(phoneInput, phoneStr);
         }
     }
 
@@ -198,18 +204,17 @@ public class LoginBindingImpl extends ViewModelBinding implements ClickCallback.
                     // recoveryMode and submitEnabled change first. If recoverPhone has no value,
                     // requireNonNull then throws with both already changed and no request built.
                     vm.recoveryMode = true;
-                    i0.v.t.p1(vm.submitEnabled, Boolean.FALSE);
-                    ApiRequest request = vm.getRepository().sendCode(
+                    LiveDataExt.update(vm.submitEnabled, Boolean.FALSE);
+                    Request request = vm.getAuthService().sendCode(
                             (String) Objects.requireNonNull(vm.recoverPhone.getValue(), "recoverPhone.value!!"));
-                    ViewModelLambda firstCallback = new ViewModelLambda(0, vm);
-                    ViewModelLambda secondCallback = new ViewModelLambda(1, vm);
+                    PhoneVerifyLoginAction firstCallback = new PhoneVerifyLoginAction(0, vm);
+                    PhoneVerifyLoginAction secondCallback = new PhoneVerifyLoginAction(1, vm);
                     AppDispatchers dispatchers = AppDispatchers.INSTANCE;
                     // The request is created before this call and passed, together with both
                     // callbacks and the dispatchers, to PhoneVerifyCoroutine under the view
                     // model's scope.
-                    m0.j.h.T(ViewModelKt.getViewModelScope(vm), null, null,
-                            new PhoneVerifyCoroutine(vm, request, firstCallback, secondCallback, dispatchers, null), 3,
-                            null);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(vm), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                            new PhoneVerifyCoroutine(vm, request, firstCallback, secondCallback, dispatchers));
                 }
                 break;
             }
@@ -229,7 +234,7 @@ public class LoginBindingImpl extends ViewModelBinding implements ClickCallback.
     public InverseBindingListener phoneChangedListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String newVal = h0.a.a.a.a.E(phoneInput);
+            String newVal = TextViewBindingAdapter.getTextString(phoneInput);
             LoginViewModel locVm = viewModel;
             if (locVm != null) {
                 MutableLiveData<String> rec = locVm.recoverPhone;
@@ -241,4 +246,20 @@ public class LoginBindingImpl extends ViewModelBinding implements ClickCallback.
             }
         }
     };
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 8L;
+        }
+        requestRebind();
+    }
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.viewModel == variableId) {
+            setViewModel((LoginViewModel) variable);
+            return true;
+        }
+        return false;
+    }
 }

@@ -24,12 +24,27 @@ import com.box.tv.digital.ui.login.LoginViewModel;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import app.util.LiveDataExt;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.InverseBindingListener;
+import app.util.fragment.FragmentUtils;
+import com.github.kittinunf.fuel.FuelKt;
+import com.github.kittinunf.fuel.core.Method;
+import com.github.kittinunf.fuel.core.Request;
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import com.box.tv.digital.BR;
 
 /**
  * Login layout binding. Bits: 0x1 loginEnabled, 0x2 email, 0x4 password, 0x8 view model replaced,
  * 0x10 first pass. For example 0x19 = 0x10 | 0x8 | 0x1.
  */
-public class LoginFragmentBinding2 extends AbstractLoginBinding implements ClickCallback.Listener {
+public class LoginFragmentBinding2 extends AbstractLoginBinding implements ClickCallback.ClickHandler {
 
     public static final SparseIntArray viewIdMap = new SparseIntArray();
 
@@ -53,10 +68,10 @@ public class LoginFragmentBinding2 extends AbstractLoginBinding implements Click
      * Copies emailInput's text into viewModel.email. It does nothing without a view model or
      * LiveData.
      */
-    public i0.k.g emailWatcher = new i0.k.g() {
+    public InverseBindingListener emailWatcher = new InverseBindingListener() {
         @Override
-        public void a() {
-            final String text = h0.a.a.a.a.E(emailInput);
+        public void onChange() {
+            final String text = TextViewBindingAdapter.getTextString(emailInput);
             final LoginViewModel currentViewModel = viewModel;
             boolean mutable = false;
             if (currentViewModel != null) {
@@ -74,10 +89,10 @@ public class LoginFragmentBinding2 extends AbstractLoginBinding implements Click
      * Copies passwordInput's text into viewModel.password. It does nothing without a view model or
      * LiveData.
      */
-    public i0.k.g passwordWatcher = new i0.k.g() {
+    public InverseBindingListener passwordWatcher = new InverseBindingListener() {
         @Override
-        public void a() {
-            final String text = h0.a.a.a.a.E(passwordInput);
+        public void onChange() {
+            final String text = TextViewBindingAdapter.getTextString(passwordInput);
             final LoginViewModel currentViewModel = viewModel;
             boolean mutable = false;
             if (currentViewModel != null) {
@@ -92,9 +107,11 @@ public class LoginFragmentBinding2 extends AbstractLoginBinding implements Click
         }
     };
 
-    public LoginFragmentBinding2(final i0.k.e bindingComponent, final View view) {
+    public LoginFragmentBinding2(final DataBindingComponent bindingComponent, final View view) {
         // 13 slots, so every id map value, 5 to 12, must stay below 13.
-        final Object[] bindings = ViewDataBinding.k(bindingComponent, view, 13, LoginFragmentBinding2.viewIdMap);
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 13, null, LoginFragmentBinding2.viewIdMap));
+    }
+    private LoginFragmentBinding2(final DataBindingComponent bindingComponent, final View view, final Object[] bindings) {
         super(bindingComponent, view, 3, (MaterialButton) bindings[5], (MaterialButton) bindings[3], (MaterialButton) bindings[4], (TextInputEditText) bindings[1], (Guideline) bindings[12], (Space) bindings[11], (TextInputLayout) bindings[9], (TextInputLayout) bindings[10], (TextView) bindings[8], (TextView) bindings[7], (TextView) bindings[6]);
         this.recoverButton.setTag(null);
         this.loginButton.setTag(null);
@@ -103,7 +120,7 @@ public class LoginFragmentBinding2 extends AbstractLoginBinding implements Click
         this.rootLayout.setTag(null);
         this.passwordInput = (TextInputEditText) bindings[2];
         this.passwordInput.setTag(null);
-        view.setTag(i0.k.k.a.dataBinding, this);
+        view.setTag(androidx.databinding.library.R.id.dataBinding, this);
         this.recoverClickListener = new ClickCallback(this, 1);
         this.loginClickListener = new ClickCallback(this, 2);
         synchronized (this) {
@@ -177,17 +194,17 @@ public class LoginFragmentBinding2 extends AbstractLoginBinding implements Click
         if ((dirtyFlags & 0x10L) != 0L) {
             this.recoverButton.setOnClickListener(this.recoverClickListener);
             this.loginButton.setOnClickListener(this.loginClickListener);
-            h0.a.a.a.a.c0(this.emailInput, null, null, null, this.emailWatcher);
-            h0.a.a.a.a.c0(this.passwordInput, null, null, null, this.passwordWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.emailInput, null, null, null, this.emailWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.passwordInput, null, null, null, this.passwordWatcher);
         }
         if ((dirtyFlags & 0x19L) != 0L) {
             this.loginButton.setEnabled(loginEnabled);
         }
         if ((dirtyFlags & 0x1AL) != 0L) {
-            h0.a.a.a.a.b0(this.emailInput, email);
+            TextViewBindingAdapter.setText(this.emailInput, email);
         }
         if ((dirtyFlags & 0x1CL) != 0L) {
-            h0.a.a.a.a.b0(this.passwordInput, password);
+            TextViewBindingAdapter.setText(this.passwordInput, password);
         }
     }
 
@@ -243,24 +260,24 @@ public class LoginFragmentBinding2 extends AbstractLoginBinding implements Click
             final LoginViewModel viewModel = this.viewModel;
             if (viewModel != null) {
                 // Disable the button and request a token with the entered credentials
-                i0.v.t.p1(viewModel.loginEnabled, Boolean.FALSE);
-                final RecoveryRequests requests = viewModel.getRequests();
-                final String email = (String) w.b.a.a.a.k(viewModel.email, "email.value!!");
-                final String password = (String) w.b.a.a.a.k(viewModel.password, "password.value!!");
+                LiveDataExt.update(viewModel.loginEnabled, Boolean.FALSE);
+                final RecoveryRequests requests = viewModel.getAuthService();
+                final String email = (String) FragmentUtils.requireLiveDataValue(viewModel.email, "email.value!!");
+                final String password = (String) FragmentUtils.requireLiveDataValue(viewModel.password, "password.value!!");
                 if (requests == null) {
                     throw null;
                 }
-                m0.m.c.j.e(email, "email");
-                m0.m.c.j.e(password, "password");
+                Intrinsics.checkNotNullParameter(email, "email");
+                Intrinsics.checkNotNullParameter(password, "password");
                 // Credentials are sent under the keys "username" and "password" in a request named
                 // "token".
-                final w.a.a.a.a.a.m request = i0.v.t.P0("token", m0.j.h.U(new m0.d[]{new m0.d<>("username", email), new m0.d<>("password", password)}), null, 2);
+                final Request request = FuelKt.httpUpload("token", (java.util.List) CollectionsKt.listOf(new Pair[]{new Pair<>("username", email), new Pair<>("password", password)}), Method.POST);
                 final OnTokenReceived onTokenReceived = new OnTokenReceived(viewModel);
                 final OnLoginError onLoginError = new OnLoginError(viewModel);
                 final ShowLoadingFlag showLoadingFlag = new ShowLoadingFlag(viewModel);
                 // The login coroutine runs in the view model's scope. Nothing in this method turns
                 // loginEnabled back on.
-                m0.j.h.T(ViewModelKt.getViewModelScope(viewModel), null, null, new TokenLoginCoroutine(viewModel, request, onTokenReceived, onLoginError, showLoadingFlag, null), 3, null);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new TokenLoginCoroutine(viewModel, request, onTokenReceived, onLoginError, showLoadingFlag));
             }
         } else {
             final LoginViewModel viewModel2 = this.viewModel;
@@ -280,5 +297,21 @@ public class LoginFragmentBinding2 extends AbstractLoginBinding implements Click
         }
         notifyPropertyChanged(9);
         super.requestRebind();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 16;
+        }
+        requestRebind();
+    }
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.viewModel == variableId) {
+            setViewModel((LoginViewModel) variable);
+            return true;
+        }
+        return false;
     }
 }

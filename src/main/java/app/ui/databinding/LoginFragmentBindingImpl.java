@@ -13,19 +13,22 @@ import androidx.lifecycle.Transformations;
 import com.box.tv.digital.R;
 import com.box.tv.digital.ui.base.BaseViewModel;
 import com.box.tv.digital.ui.login.LoginViewModel;
-import app.auth.verify.NegativeLongFilter;
-import app.auth.verify.NonZeroLongFilter;
-import app.auth.verify.PositiveLongFilter;
-import com.box.tv.digital.ui.login.ResendEmailCodeAction;
-import com.box.tv.digital.ui.login.ResendSmsCodeAction;
+import app.registration.verify.NegativeLongFilter;
+import app.registration.verify.NonZeroLongFilter;
+import app.registration.verify.PositiveLongFilter;
+import app.auth.verify.ForgotAccountLauncher;
+import app.auth.verify.PhoneRecoveryLauncher;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import app.util.LiveDataExt;
+import support.utils.BindingAdapters;
 
-public class LoginFragmentBindingImpl extends LoginFragmentBinding implements com.box.tv.digital.generated.callback.ClickCallback.Listener {
+public class LoginFragmentBindingImpl extends LoginFragmentBinding implements app.binding.callback.ClickCallback.ClickHandler {
 
     // ********** Listener *************
     public InverseBindingListener mmcodeTextWatcher = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String code = h0.a.a.a.a.E(LoginFragmentBindingImpl.this.code);
+            String code = TextViewBindingAdapter.getTextString(LoginFragmentBindingImpl.this.code);
             LoginViewModel vm = LoginFragmentBindingImpl.this.mViewModel;
             if ((0 != (vm != null ? 1 : 0))) { 
                 MutableLiveData<String> vmcode = vm.code; // live data 
@@ -102,10 +105,10 @@ public class LoginFragmentBindingImpl extends LoginFragmentBinding implements co
         // again from the view.
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // listeners
-        this.listener1 = new com.box.tv.digital.generated.callback.ClickCallback(this, 2);
+        this.listener1 = new app.binding.callback.ClickCallback(this, 2);
         // listener1 carries source id 2 and listener0 carries id 1. These ids select the case in
-        // _internalCallbackOnClick.
-        this.listener0 = new com.box.tv.digital.generated.callback.ClickCallback(this, 1);
+        // onClick.
+        this.listener0 = new app.binding.callback.ClickCallback(this, 1);
         // Must run last. It replaces the all-ones start value of mDirtyFlags with 0x400, and the
         // first pass attaches listener0 and listener1, which must already exist.
         invalidateAll();
@@ -300,7 +303,7 @@ public class LoginFragmentBindingImpl extends LoginFragmentBinding implements co
             // the two texts.
             if ((dirtyFlags & 0x741L) != 0) {
                     // read vm.isEmailLogin
-                    LiveData viewModelIsEmailLoginLiveData = viewModel != null ? viewModel.isEmailLogin : null;
+                    LiveData viewModelIsEmailLoginLiveData = viewModel != null ? viewModel.recoveryType : null;
                     updateLiveDataRegistration(0, viewModelIsEmailLoginLiveData);
                     // A null model, LiveData or value unboxes to false, which selects the phone
                     // text.
@@ -319,7 +322,7 @@ public class LoginFragmentBindingImpl extends LoginFragmentBinding implements co
             if ((dirtyFlags & 0x602L) != 0) {
 
                     // read vm.timer mapped with NegativeLongFilter
-                    LiveData viewModelTimerNegative = viewModel != null ? Transformations.map(viewModel.timer, new NegativeLongFilter<>()) : null;
+                    LiveData viewModelTimerNegative = viewModel != null ? Transformations.map(viewModel.timer, new NegativeLongFilter()::apply) : null;
                     updateLiveDataRegistration(1, viewModelTimerNegative);
                     // Stays null when there is no model; the Boolean is passed on without
                     // unboxing.
@@ -338,14 +341,14 @@ public class LoginFragmentBindingImpl extends LoginFragmentBinding implements co
             if ((dirtyFlags & 0x608L) != 0) {
 
                     // read vm.timer mapped with NonZeroLongFilter
-                    LiveData viewModelTimerNonZero = viewModel != null ? Transformations.map(viewModel.timer, new NonZeroLongFilter<>()) : null;
+                    LiveData viewModelTimerNonZero = viewModel != null ? Transformations.map(viewModel.timer, new NonZeroLongFilter()::apply) : null;
                     updateLiveDataRegistration(3, viewModelTimerNonZero);
                     viewModelIsCounterVisible = viewModelTimerNonZero != null ? (java.lang.Boolean) viewModelTimerNonZero.getValue() : null;
             }
             if ((dirtyFlags & 0x610L) != 0) {
 
                     // read vm.timer mapped with PositiveLongFilter
-                    LiveData viewModelTimerPositive = viewModel != null ? Transformations.map(viewModel.timer, new PositiveLongFilter<>()) : null;
+                    LiveData viewModelTimerPositive = viewModel != null ? Transformations.map(viewModel.timer, new PositiveLongFilter()::apply) : null;
                     updateLiveDataRegistration(4, viewModelTimerPositive);
                     viewModelIsLoginGroupVisible = viewModelTimerPositive != null ? (java.lang.Boolean) viewModelTimerPositive.getValue() : null;
             }
@@ -385,7 +388,7 @@ public class LoginFragmentBindingImpl extends LoginFragmentBinding implements co
         if ((dirtyFlags & 0x4000L) != 0) {
 
                     // read vm.email
-                    LiveData viewModelEmail = viewModel != null ? viewModel.email : null;
+                    LiveData viewModelEmail = viewModel != null ? viewModel.recoverEmail : null;
                     updateLiveDataRegistration(6, viewModelEmail);
                     java.lang.String viewModelEmailGetValue = viewModelEmail != null ? (java.lang.String) viewModelEmail.getValue() : null;
                     viewModelEmailText = this.tvDescription.getResources().getString(R.string.enter_sms_email, viewModelEmailGetValue);
@@ -396,7 +399,7 @@ public class LoginFragmentBindingImpl extends LoginFragmentBinding implements co
         if ((dirtyFlags & 0x2000L) != 0) {
 
                     // read vm.phone
-                    LiveData viewModelPhone = viewModel != null ? viewModel.phone : null;
+                    LiveData viewModelPhone = viewModel != null ? viewModel.recoverPhone : null;
                     updateLiveDataRegistration(8, viewModelPhone);
                     java.lang.String viewModelPhoneGetValue = viewModelPhone != null ? (java.lang.String) viewModelPhone.getValue() : null;
                     viewModelPhoneText = this.tvDescription.getResources().getString(R.string.enter_sms, viewModelPhoneGetValue);
@@ -415,42 +418,42 @@ public class LoginFragmentBindingImpl extends LoginFragmentBinding implements co
             // mViewModel when they fire, so a later setViewModel needs no re-attach.
             this.btNext.setOnClickListener(this.listener0);
             this.btSendRepeat.setOnClickListener(this.listener1);
-            h0.a.a.a.a.c0(this.code, null, null, null, mmcodeTextWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.code, null, null, null, mmcodeTextWatcher);
         }
         if ((dirtyFlags & 0x610L) != 0) {
 
             // gp follows the PositiveLongFilter mapping of the timer, gp2 the NonZeroLongFilter
             // one, and pb the NegativeLongFilter one.
-            i0.v.t.L1(this.gp, viewModelIsLoginGroupVisible);
+            BindingAdapters.setVisible(this.gp, viewModelIsLoginGroupVisible);
         }
         if ((dirtyFlags & 0x680L) != 0) {
 
-            h0.a.a.a.a.b0(this.code, viewModelcodeMutableLiveDataGetValue);
+            TextViewBindingAdapter.setText(this.code, viewModelcodeMutableLiveDataGetValue);
         }
         if ((dirtyFlags & 0x608L) != 0) {
 
-            i0.v.t.R0(this.gp2, viewModelIsCounterVisible);
+            BindingAdapters.setGone(this.gp2, viewModelIsCounterVisible);
         }
         if ((dirtyFlags & 0x602L) != 0) {
 
-            i0.v.t.L1(this.pb, viewModelIsProgressVisible);
+            BindingAdapters.setVisible(this.pb, viewModelIsProgressVisible);
         }
         if ((dirtyFlags & 0x620L) != 0) {
 
-            i0.v.t.R0(this.tvEnterCode, viewModelIsEnterCodeVisibleOrNull);
+            BindingAdapters.setGone(this.tvEnterCode, viewModelIsEnterCodeVisibleOrNull);
         }
         if ((dirtyFlags & 0x604L) != 0) {
 
-            h0.a.a.a.a.b0(this.tvSendCounter, viewModelTimerText);
+            TextViewBindingAdapter.setText(this.tvSendCounter, viewModelTimerText);
         }
         if ((dirtyFlags & 0x741L) != 0) {
 
-            i0.v.t.t0(this.tvDescription, viewModelDescription);
+            BindingAdapters.applyText(this.tvDescription, viewModelDescription);
         }
     }
     // callback impls
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onClick(int sourceId , android.view.View callbackArg_0) {
         // vm
         com.box.tv.digital.ui.login.LoginViewModel viewModel = mViewModel;
         // vm != null
@@ -474,12 +477,12 @@ public class LoginFragmentBindingImpl extends LoginFragmentBinding implements co
 
 
                         // -1L goes to the timer before either resend action is created.
-                        // sentByEmail picks the email or SMS action.
-                        i0.v.t.p1(viewModel_1.timer, -1L);
-                        if (viewModel_1.sentByEmail) {
-                            i0.v.t.G1(viewModel_1, new ResendEmailCodeAction(viewModel_1));
+                        // recoveryMode (phone check after sign-in) picks the SMS action, else the email one.
+                        LiveDataExt.update(viewModel_1.timer, -1L);
+                        if (!viewModel_1.recoveryMode) {
+                            viewModel_1.runAction(new ForgotAccountLauncher(viewModel_1));
                         } else {
-                            i0.v.t.G1(viewModel_1, new ResendSmsCodeAction(viewModel_1));
+                            viewModel_1.runAction(new PhoneRecoveryLauncher(viewModel_1));
                         }
                     }
                     break;

@@ -23,32 +23,32 @@ import com.google.android.material.textfield.TextInputLayout;
  */
 public abstract class LoginTypeFragmentBinding extends ViewDataBinding {
   @NonNull
-  public final MaterialButton btAuthprize;
+  public final MaterialButton firstButton;
 
   @NonNull
-  public final MaterialButton btRegister;
+  public final MaterialButton secondButton;
 
   @NonNull
-  public final MaterialButton btReset;
+  public final MaterialButton thirdButton;
 
   @NonNull
-  public final MaterialButton btVkId;
+  public final MaterialButton fourthButton;
 
   @NonNull
-  public final MaterialButtonToggleGroup mbtgTypeAuth;
+  public final MaterialButtonToggleGroup toggleGroup;
 
   @NonNull
-  public final TextInputEditText phone;
+  public final TextInputEditText phoneInput;
 
   /**
    * tlEmail and tlPhone are ConstraintLayout Groups. The text input layouts arrive as tltPhone and
    * tltPhone2 and are not kept.
    */
   @NonNull
-  public final Group tlEmail;
+  public final Group emailGroup;
 
   @NonNull
-  public final Group tlPhone;
+  public final Group phoneGroup;
 
   /**
    * Set through setViewModel, which accepts null. LoginFragmentBinding uses the same
@@ -68,14 +68,14 @@ public abstract class LoginTypeFragmentBinding extends ViewDataBinding {
       TextView tvError, TextView tvGreetingsLogo, TextView tvGreetingsLogo2,
       TextView tvNastrojkaSozdanApp) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.btAuthprize = btAuthprize;
-    this.btRegister = btRegister;
-    this.btReset = btReset;
-    this.btVkId = btVkId;
-    this.mbtgTypeAuth = mbtgTypeAuth;
-    this.phone = phone;
-    this.tlEmail = tlEmail;
-    this.tlPhone = tlPhone;
+    this.firstButton = btAuthprize;
+    this.secondButton = btRegister;
+    this.thirdButton = btReset;
+    this.fourthButton = btVkId;
+    this.toggleGroup = mbtgTypeAuth;
+    this.phoneInput = phone;
+    this.emailGroup = tlEmail;
+    this.phoneGroup = tlPhone;
   }
 
   public abstract void setViewModel(@Nullable LoginViewModel viewModel);

@@ -19,15 +19,18 @@ import com.box.tv.digital.ui.tv.more.MoreViewModel;
 
 import java.util.List;
 
-import app.callback.ClickCallback;
+import app.binding.callback.ClickCallback;
 import app.model.RegistrationType;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import support.utils.BindingAdapters;
+import com.box.tv.digital.BR;
 
 /**
  * Binds the More menu to two view models. Bit 1 is userLiveData (local field 0), 2 is
  * devicesLiveData (local field 1), 4 is the TvViewModel, 8 is the MoreViewModel and 16 is the
  * first pass.
  */
-public class MoreBinding extends TvMoreBinding implements ClickCallback.Listener
+public class MoreBinding extends TvMoreBinding implements ClickCallback.ClickHandler
 {
     /**
      * Guidelines with no binding expression. Slots 12 and 13 must stay below the count 14 passed
@@ -56,7 +59,7 @@ public class MoreBinding extends TvMoreBinding implements ClickCallback.Listener
     }
 
     public MoreBinding(DataBindingComponent bindingComponent, View view) {
-        this(bindingComponent, view, ViewDataBinding.k(bindingComponent, view, 14, viewIdMap));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 14, null, viewIdMap));
     }
 
     private MoreBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
@@ -122,7 +125,7 @@ public class MoreBinding extends TvMoreBinding implements ClickCallback.Listener
                 if (missing) {
                     return;
                 }
-                baseViewModel.navigateTo(R.id.contactUsFragment);
+                baseViewModel.navigate(R.id.contactUsFragment);
                 return;
             }
             case 5: {
@@ -131,7 +134,7 @@ public class MoreBinding extends TvMoreBinding implements ClickCallback.Listener
                 if (missing) {
                     return;
                 }
-                baseViewModel.navigateTo(R.id.termsFragmentTv);
+                baseViewModel.navigate(R.id.termsFragmentTv);
                 return;
             }
             case 4: {
@@ -140,7 +143,7 @@ public class MoreBinding extends TvMoreBinding implements ClickCallback.Listener
                 if (missing) {
                     return;
                 }
-                baseViewModel.navigateTo(R.id.aboutAppFragment);
+                baseViewModel.navigate(R.id.aboutAppFragment);
                 return;
             }
             case 3: {
@@ -149,7 +152,7 @@ public class MoreBinding extends TvMoreBinding implements ClickCallback.Listener
                 if (missing) {
                     return;
                 }
-                baseViewModel.navigateTo(R.id.settingsFragment);
+                baseViewModel.navigate(R.id.settingsFragment);
                 return;
             }
             case 2: {
@@ -158,7 +161,7 @@ public class MoreBinding extends TvMoreBinding implements ClickCallback.Listener
                 if (missing) {
                     return;
                 }
-                baseViewModel.navigateTo(R.id.devicesFragment);
+                baseViewModel.navigate(R.id.devicesFragment);
                 return;
             }
             // Case 1 has no return. It leaves the switch and is the only path that reaches the
@@ -171,7 +174,7 @@ public class MoreBinding extends TvMoreBinding implements ClickCallback.Listener
         if (missing) {
             return;
         }
-        activateEmailViewModel.navigateTo(R.id.tvActivateEmailFragment);
+        activateEmailViewModel.navigate(R.id.tvActivateEmailFragment);
     }
 
     @Override
@@ -249,13 +252,13 @@ public class MoreBinding extends TvMoreBinding implements ClickCallback.Listener
             this.mboundView9.setOnClickListener(this.mCallback36);
         }
         if ((21L & dirtyFlags) != 0L) {
-            i0.v.t.L1(this.headerText, isPhone);
-            h0.a.a.a.a.b0(this.subtitleText, login);
-            h0.a.a.a.a.b0(this.footerText, idText);
-            h0.a.a.a.a.b0(this.actionText, fullName);
+            BindingAdapters.setVisible(this.headerText, isPhone);
+            TextViewBindingAdapter.setText(this.subtitleText, login);
+            TextViewBindingAdapter.setText(this.footerText, idText);
+            TextViewBindingAdapter.setText(this.actionText, fullName);
         }
         if ((dirtyFlags & 22L) != 0L) {
-            h0.a.a.a.a.b0(this.mboundView6, deviceCountText);
+            TextViewBindingAdapter.setText(this.mboundView6, deviceCountText);
         }
     }
 
@@ -314,5 +317,25 @@ public class MoreBinding extends TvMoreBinding implements ClickCallback.Listener
         }
         this.notifyPropertyChanged(8);
         super.requestRebind();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 16L;
+        }
+        requestRebind();
+    }
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.tvViewModel == variableId) {
+            setTvViewModel((TvViewModel) variable);
+            return true;
+        }
+        if (BR.viewModel == variableId) {
+            setMoreViewModel((MoreViewModel) variable);
+            return true;
+        }
+        return false;
     }
 }

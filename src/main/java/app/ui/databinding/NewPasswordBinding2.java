@@ -22,19 +22,35 @@ import com.google.android.material.checkbox.MaterialCheckBox;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import app.base.request.AppDispatchers;
-import app.ui.databinding.callback.ClickCallback;
-import app.ui.tv.more.settings.password.DigitCheck;
-import app.ui.tv.more.settings.password.LowerCaseCheck;
-import app.ui.tv.more.settings.password.PasswordRepository;
-import app.ui.tv.more.settings.password.SpecialCharCheck;
-import app.ui.tv.more.settings.password.UpdatePasswordCoroutine;
-import app.ui.tv.more.settings.password.UpperCaseCheck;
-import unnamed.PasswordUpdateResult;
+import app.network.AppDispatchers;
+import app.binding.callback.ClickCallback;
+import app.auth.verify.StringFormatter;
+import app.auth.verify.IdentifierValidator;
+import app.util.fragment.FragmentUtils;
+import app.auth.verify.EmailPasswordValidator;
+import app.settings.password.update.UpdatePasswordAction;
+import app.auth.verify.ContentMapper;
+import unnamed.NewPasswordHandler;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import app.util.LiveDataExt;
+import support.utils.BindingAdapters;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.InverseBindingListener;
+import com.github.kittinunf.fuel.FuelKt;
+import com.github.kittinunf.fuel.core.Method;
+import com.github.kittinunf.fuel.core.Request;
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import com.box.tv.digital.BR;
 
 /**
  * Binds the new-password form to NewPasswordViewModel. Bits 0x1 to 0x80 follow field ids 0 to 7 in
- * l(): newPassword, digit, special, lower case, upper case, button, passwordError and
+ * onFieldChange(): newPassword, digit, special, lower case, upper case, button, passwordError and
  * repeatPassword. 0x100 means the view model was replaced and 0x200 means the first pass.
  */
 public class NewPasswordBinding2 extends NewPasswordBinding implements ClickCallback.ClickHandler {
@@ -45,14 +61,14 @@ public class NewPasswordBinding2 extends NewPasswordBinding implements ClickCall
      */
     public static final SparseIntArray PASSWORD_VIEW_IDS = new SparseIntArray();
     // writes the edited new password back into the view model
-    public i0.k.g newPasswordWatcher = new i0.k.g() {
+    public InverseBindingListener newPasswordWatcher = new InverseBindingListener() {
         @Override
-        public void a() {
-            String text = h0.a.a.a.a.E(NewPasswordBinding2.this.newPasswordInput);
+        public void onChange() {
+            String text = TextViewBindingAdapter.getTextString(NewPasswordBinding2.this.newPasswordInput);
             NewPasswordViewModel viewModel = NewPasswordBinding2.this.viewModel;
             // With no view model, or a null newPassword, the typed text is not stored anywhere.
             if (viewModel != null) {
-                MutableLiveData<String> newPassword = viewModel.newPassword;
+                MutableLiveData<String> newPassword = viewModel.getNewPassword();
                 if (newPassword != null) {
                     newPassword.setValue(text);
                 }
@@ -60,15 +76,15 @@ public class NewPasswordBinding2 extends NewPasswordBinding implements ClickCall
         }
     };
     // writes the edited repeated password back into the view model
-    public i0.k.g repeatPasswordWatcher = new i0.k.g() {
+    public InverseBindingListener repeatPasswordWatcher = new InverseBindingListener() {
         @Override
-        public void a() {
-            String text = h0.a.a.a.a.E(NewPasswordBinding2.this.repeatPasswordInput);
+        public void onChange() {
+            String text = TextViewBindingAdapter.getTextString(NewPasswordBinding2.this.repeatPasswordInput);
             NewPasswordViewModel viewModel = NewPasswordBinding2.this.viewModel;
             // The same rule applies here: without a view model or repeatPassword, the edit is
             // dropped.
             if (viewModel != null) {
-                MutableLiveData<String> repeatPassword = viewModel.repeatPassword;
+                MutableLiveData<String> repeatPassword = viewModel.getConfirmPassword();
                 if (repeatPassword != null) {
                     repeatPassword.setValue(text);
                 }
@@ -98,13 +114,13 @@ public class NewPasswordBinding2 extends NewPasswordBinding implements ClickCall
         PASSWORD_VIEW_IDS.put(R.id.guideline, 17);
     }
 
-    public NewPasswordBinding2(i0.k.e bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.k(bindingComponent, root, 18, PASSWORD_VIEW_IDS));
+    public NewPasswordBinding2(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 18, null, PASSWORD_VIEW_IDS));
     }
 
     // receives the mapped layout views so they can be handed to the superclass
-    private NewPasswordBinding2(i0.k.e bindingComponent, View root, Object[] bindings) {
-        // The 8 matches the eight field ids, 0 to 7, handled in l().
+    private NewPasswordBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // The 8 matches the eight field ids, 0 to 7, handled in onFieldChange().
         super(bindingComponent, root, 8, (MaterialButton) bindings[1], (MaterialButton) bindings[9],
                 (MaterialCheckBox) bindings[5], (MaterialCheckBox) bindings[6], (MaterialCheckBox) bindings[7],
                 (MaterialCheckBox) bindings[8], (TextView) bindings[15], (FrameLayout) bindings[10],
@@ -125,19 +141,19 @@ public class NewPasswordBinding2 extends NewPasswordBinding implements ClickCall
         repeatPasswordInput.setTag(null);
         passwordLayout.setTag(null);
 
-        root.setTag(i0.k.k.a.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
 
         //callbacks
         submitClickListener = new ClickCallback(this, 2);
         backClickListener = new ClickCallback(this, 1);
-        // Only the first-pass bit 0x200 is set. Every mask in e() includes it, so the first pass
+        // Only the first-pass bit 0x200 is set. Every mask in executeBindings() includes it, so the first pass
         // reads all eight values.
         synchronized (this) { this.dirtyFlags = 512L; }
-        o();
+        requestRebind();
     }
 
     @Override
-    public boolean l(int fieldId, Object inst, int fieldProperty) {
+    public boolean onFieldChange(int fieldId, Object inst, int fieldProperty) {
         boolean result = false;
         switch (fieldId) {
             case 0: {
@@ -230,12 +246,12 @@ public class NewPasswordBinding2 extends NewPasswordBinding implements ClickCall
         synchronized (this) {
             dirtyFlags |= 0x100L;
         }
-        d(9);
-        super.o();
+        notifyPropertyChanged(9);
+        super.requestRebind();
     }
 
     @Override
-    public void e() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -257,11 +273,11 @@ public class NewPasswordBinding2 extends NewPasswordBinding implements ClickCall
             if ((dirtyFlags & 0x301L) != 0L) {
                 LiveData newPassword;
                 if (viewModel != null) {
-                    newPassword = viewModel.newPassword;
+                    newPassword = viewModel.getNewPassword();
                 } else {
                     newPassword = null;
                 }
-                r(0, newPassword);
+                updateLiveDataRegistration(0, newPassword);
 
                 if (newPassword != null) {
                     editValue = (String) newPassword.getValue();
@@ -274,68 +290,68 @@ public class NewPasswordBinding2 extends NewPasswordBinding implements ClickCall
             if ((dirtyFlags & 0x302L) != 0L) {
                 LiveData digitLiveData;
                 if (viewModel != null) {
-                    digitLiveData = Transformations.map(viewModel.newPassword, new DigitCheck<>());
-                    m0.m.c.j.b(digitLiveData, "Transformations.map(this) { transform(it) }");
+                    digitLiveData = Transformations.map(viewModel.getNewPassword(), new StringFormatter()::apply);
+                    Intrinsics.checkNotNullExpressionValue(digitLiveData, "Transformations.map(this) { transform(it) }");
                 } else {
                     digitLiveData = null;
                 }
-                r(1, digitLiveData);
-                digitZ = ViewDataBinding.p(digitLiveData != null ? (Boolean) digitLiveData.getValue() : null);
+                updateLiveDataRegistration(1, digitLiveData);
+                digitZ = ViewDataBinding.safeUnbox(digitLiveData != null ? (Boolean) digitLiveData.getValue() : null);
             }
             if ((dirtyFlags & 0x304L) != 0L) {
                 LiveData specialLiveData;
                 if (viewModel != null) {
-                    specialLiveData = Transformations.map(viewModel.newPassword, new SpecialCharCheck<>());
-                    m0.m.c.j.b(specialLiveData, "Transformations.map(this) { transform(it) }");
+                    specialLiveData = Transformations.map(viewModel.getNewPassword(), new EmailPasswordValidator()::apply);
+                    Intrinsics.checkNotNullExpressionValue(specialLiveData, "Transformations.map(this) { transform(it) }");
                 } else {
                     specialLiveData = null;
                 }
-                r(2, specialLiveData);
-                specialZ = ViewDataBinding.p(specialLiveData != null ? (Boolean) specialLiveData.getValue() : null);
+                updateLiveDataRegistration(2, specialLiveData);
+                specialZ = ViewDataBinding.safeUnbox(specialLiveData != null ? (Boolean) specialLiveData.getValue() : null);
             }
             if ((dirtyFlags & 0x308L) != 0L) {
                 LiveData lowerCaseLiveData;
                 if (viewModel != null) {
-                    lowerCaseLiveData = Transformations.map(viewModel.newPassword, new LowerCaseCheck<>());
-                    m0.m.c.j.b(lowerCaseLiveData, "Transformations.map(this) { transform(it) }");
+                    lowerCaseLiveData = Transformations.map(viewModel.getNewPassword(), new IdentifierValidator()::apply);
+                    Intrinsics.checkNotNullExpressionValue(lowerCaseLiveData, "Transformations.map(this) { transform(it) }");
                 } else {
                     lowerCaseLiveData = null;
                 }
-                r(3, lowerCaseLiveData);
-                lowerCaseZ = ViewDataBinding.p(lowerCaseLiveData != null ? (Boolean) lowerCaseLiveData.getValue() : null);
+                updateLiveDataRegistration(3, lowerCaseLiveData);
+                lowerCaseZ = ViewDataBinding.safeUnbox(lowerCaseLiveData != null ? (Boolean) lowerCaseLiveData.getValue() : null);
             }
             if ((dirtyFlags & 0x310L) != 0L) {
                 LiveData upperCaseLiveData;
                 if (viewModel != null) {
-                    upperCaseLiveData = Transformations.map(viewModel.newPassword, new UpperCaseCheck<>());
-                    m0.m.c.j.b(upperCaseLiveData, "Transformations.map(this) { transform(it) }");
+                    upperCaseLiveData = Transformations.map(viewModel.getNewPassword(), new ContentMapper()::apply);
+                    Intrinsics.checkNotNullExpressionValue(upperCaseLiveData, "Transformations.map(this) { transform(it) }");
                 } else {
                     upperCaseLiveData = null;
                 }
-                r(4, upperCaseLiveData);
-                upperCaseZ = ViewDataBinding.p(upperCaseLiveData != null ? (Boolean) upperCaseLiveData.getValue() : null);
+                updateLiveDataRegistration(4, upperCaseLiveData);
+                upperCaseZ = ViewDataBinding.safeUnbox(upperCaseLiveData != null ? (Boolean) upperCaseLiveData.getValue() : null);
             }
             if ((dirtyFlags & 0x320L) != 0L) {
                 LiveData button;
                 if (viewModel != null) {
-                    button = viewModel.buttonEnabled;
+                    button = viewModel.getCanSubmit();
                 } else {
                     button = null;
                 }
-                r(5, button);
+                updateLiveDataRegistration(5, button);
 
-                buttonZ = ViewDataBinding.p(button != null ? (Boolean) button.getValue() : null);
+                buttonZ = ViewDataBinding.safeUnbox(button != null ? (Boolean) button.getValue() : null);
             }
             // passwordError stays a nullable Boolean and is passed on as is, unlike the other
             // flags.
             if ((dirtyFlags & 0x340L) != 0L) {
                 LiveData passwordError;
                 if (viewModel != null) {
-                    passwordError = viewModel.passwordError;
+                    passwordError = viewModel.isValid();
                 } else {
                     passwordError = null;
                 }
-                r(6, passwordError);
+                updateLiveDataRegistration(6, passwordError);
 
                 if (passwordError != null) {
                     passwordErrorZ = (Boolean) passwordError.getValue();
@@ -344,11 +360,11 @@ public class NewPasswordBinding2 extends NewPasswordBinding implements ClickCall
             if ((dirtyFlags & 0x380L) != 0L) {
                 LiveData repeatPassword;
                 if (viewModel != null) {
-                    repeatPassword = viewModel.repeatPassword;
+                    repeatPassword = viewModel.getConfirmPassword();
                 } else {
                     repeatPassword = null;
                 }
-                r(7, repeatPassword);
+                updateLiveDataRegistration(7, repeatPassword);
 
                 if (repeatPassword != null) {
                     editValue2 = (String) repeatPassword.getValue();
@@ -360,8 +376,8 @@ public class NewPasswordBinding2 extends NewPasswordBinding implements ClickCall
         if ((dirtyFlags & 0x200L) != 0L) {
             this.primaryButton.setOnClickListener(backClickListener);
             this.secondaryButton.setOnClickListener(submitClickListener);
-            h0.a.a.a.a.c0(this.newPasswordInput, null, null, null, newPasswordWatcher);
-            h0.a.a.a.a.c0(this.repeatPasswordInput, null, null, null, repeatPasswordWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.newPasswordInput, null, null, null, newPasswordWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.repeatPasswordInput, null, null, null, repeatPasswordWatcher);
         }
 
         if ((dirtyFlags & 0x320L) != 0L) {
@@ -370,29 +386,29 @@ public class NewPasswordBinding2 extends NewPasswordBinding implements ClickCall
         // Each checkbox follows its own check bit: lower case 0x8, digit 0x2, special 0x4 and
         // upper case 0x10.
         if ((dirtyFlags & 0x308L) != 0L) {
-            h0.a.a.a.a.U(this.lowerCaseCheckBox, lowerCaseZ);
+            CompoundButtonBindingAdapter.setChecked(this.lowerCaseCheckBox, lowerCaseZ);
         }
         if ((dirtyFlags & 0x302L) != 0L) {
-            h0.a.a.a.a.U(this.digitCheckBox, digitZ);
+            CompoundButtonBindingAdapter.setChecked(this.digitCheckBox, digitZ);
         }
         if ((dirtyFlags & 0x304L) != 0L) {
-            h0.a.a.a.a.U(this.specialCheckBox, specialZ);
+            CompoundButtonBindingAdapter.setChecked(this.specialCheckBox, specialZ);
         }
         if ((dirtyFlags & 0x310L) != 0L) {
-            h0.a.a.a.a.U(this.upperCaseCheckBox, upperCaseZ);
+            CompoundButtonBindingAdapter.setChecked(this.upperCaseCheckBox, upperCaseZ);
         }
         // newPassword is written into the input on bit 0x1 and repeatPassword on 0x80. These are
         // the same values the watchers write back from the inputs.
         if ((dirtyFlags & 0x301L) != 0L) {
-            h0.a.a.a.a.b0(this.newPasswordInput, editValue);
+            TextViewBindingAdapter.setText(this.newPasswordInput, editValue);
         }
 
         if ((dirtyFlags & 0x380L) != 0L) {
-            h0.a.a.a.a.b0(this.repeatPasswordInput, editValue2);
+            TextViewBindingAdapter.setText(this.repeatPasswordInput, editValue2);
         }
         if ((dirtyFlags & 0x340L) != 0L) {
             TextInputLayout layout19 = this.passwordLayout;
-            i0.v.t.p0(layout19, passwordErrorZ, layout19.getResources().getString(R.string.password_error));
+            BindingAdapters.setError(layout19, passwordErrorZ, layout19.getResources().getString(R.string.password_error));
         }
     }
 
@@ -415,34 +431,34 @@ public class NewPasswordBinding2 extends NewPasswordBinding implements ClickCall
 
                     // Only matching entries are submitted. On a mismatch, passwordError is set to
                     // true, the next pass shows it on passwordLayout, and no request is sent.
-                    if (m0.m.c.j.a((String) viewModel.newPassword.getValue(), (String) viewModel.repeatPassword.getValue())) {
+                    if (Intrinsics.areEqual((String) viewModel.getNewPassword().getValue(), (String) viewModel.getConfirmPassword().getValue())) {
 
                         // Turning buttonEnabled off disables secondaryButton (mask 0x320) while
                         // the update runs.
-                        i0.v.t.p1(viewModel.buttonEnabled, Boolean.FALSE);
-                        PasswordRepository repository = (PasswordRepository) viewModel.repository.getValue();
-                        String newPass = (String) w.b.a.a.a.k(viewModel.newPassword, "newPassword.value!!");
-                        String repeatPass = (String) w.b.a.a.a.k(viewModel.repeatPassword, "repeatPassword.value!!");
+                        LiveDataExt.update(viewModel.getCanSubmit(), Boolean.FALSE);
+                        Object repository = viewModel.getRepository().getValue();
+                        String newPass = (String) FragmentUtils.requireLiveDataValue(viewModel.getNewPassword(), "newPassword.value!!");
+                        String repeatPass = (String) FragmentUtils.requireLiveDataValue(viewModel.getConfirmPassword(), "repeatPassword.value!!");
                         if (repository == null) {
                             throw null;
                         }
-                        m0.m.c.j.e(newPass, "newPass");
-                        m0.m.c.j.e(repeatPass, "repeatPass");
+                        Intrinsics.checkNotNullParameter(newPass, "newPass");
+                        Intrinsics.checkNotNullParameter(repeatPass, "repeatPass");
                         // Both entries are sent to users/update, as password and confirmpassword.
-                        w.a.a.a.a.a.m request = i0.v.t.P0("users/update",
-                                m0.j.h.U(new m0.d[]{new m0.d<>("password", newPass), new m0.d<>("confirmpassword", repeatPass)}),
-                                null, 2);
+                        Request request = FuelKt.httpUpload("users/update",
+                                (java.util.List) CollectionsKt.listOf(new Pair[]{new Pair<>("password", newPass), new Pair<>("confirmpassword", repeatPass)}),
+                                Method.POST);
                         // The same result class serves both outcomes; 0 is passed for success and
                         // 1 for failure.
-                        PasswordUpdateResult onSuccess = new PasswordUpdateResult(0, viewModel);
-                        PasswordUpdateResult onFailure = new PasswordUpdateResult(1, viewModel);
+                        NewPasswordHandler onSuccess = new NewPasswordHandler(0, viewModel);
+                        NewPasswordHandler onFailure = new NewPasswordHandler(1, viewModel);
                         AppDispatchers dispatchers = AppDispatchers.INSTANCE;
                         // Runs in the view model's scope, so it is cancelled when that view model
                         // is cleared.
-                        m0.j.h.T(ViewModelKt.getViewModelScope(viewModel), null, null,
-                                new UpdatePasswordCoroutine(viewModel, request, onSuccess, onFailure, dispatchers, null), 3, null);
+                        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                                new UpdatePasswordAction(viewModel, request, onSuccess, onFailure, dispatchers));
                     } else {
-                        i0.v.t.p1(viewModel.passwordError, Boolean.TRUE);
+                        LiveDataExt.update(viewModel.isValid(), Boolean.TRUE);
                     }
                     return;
                 }
@@ -452,9 +468,25 @@ public class NewPasswordBinding2 extends NewPasswordBinding implements ClickCall
     }
 
     @Override
-    public boolean h() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 0x200L;
+        }
+        requestRebind();
+    }
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.viewModel == variableId) {
+            setViewModel((NewPasswordViewModel) variable);
+            return true;
+        }
+        return false;
     }
 }

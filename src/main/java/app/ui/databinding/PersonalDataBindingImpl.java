@@ -22,11 +22,23 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
 import app.binding.callback.ClickCallback;
-import app.common.util.AppDispatchers;
+import app.network.AppDispatchers;
 import unnamed.PersonalDataResponseAction;
-import app.tv.settings.personaldata.PersonalDataCoroutine;
+import app.changeemail.verify.ChangeEmailVerifyCoroutine;
 import app.util.fragment.FragmentUtils;
-import common.binding.BindingAdapters;
+import support.utils.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.InverseBindingListener;
+import app.util.LiveDataExt;
+import com.github.kittinunf.fuel.FuelKt;
+import com.github.kittinunf.fuel.core.Method;
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import com.box.tv.digital.BR;
 
 /**
  * Binds PersonalDataViewModel to the personal-data layout. Dirty bits: 1 lastName, 2 firstName, 4
@@ -58,27 +70,27 @@ public class PersonalDataBindingImpl extends AbstractPersonalDataBinding impleme
 
     public final View.OnClickListener callbackCancel;
 
-    public i0.k.g nameWatcher;
-    public i0.k.g surnameWatcher;
+    public InverseBindingListener nameWatcher;
+    public InverseBindingListener surnameWatcher;
     public long dirtyFlags;
 
-    public PersonalDataBindingImpl(i0.k.e bindingComponent, View view) {
-        this(bindingComponent, view, ViewDataBinding.k(bindingComponent, view, 14, sViewsWithIds));
+    public PersonalDataBindingImpl(DataBindingComponent bindingComponent, View view) {
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 14, null, sViewsWithIds));
     }
 
-    private PersonalDataBindingImpl(i0.k.e bindingComponent, View view, Object[] viewBindings) {
+    private PersonalDataBindingImpl(DataBindingComponent bindingComponent, View view, Object[] viewBindings) {
         // Index order: root 0, cancel 1, name 2, surname 3, submit 4. tlName at 10 and tlSurname
         // at 11 come from sViewsWithIds.
         super(bindingComponent, view, 3, (MaterialButton) viewBindings[1], (MaterialButton) viewBindings[4], (TextInputEditText) viewBindings[2], (TextInputEditText) viewBindings[3], (FrameLayout) viewBindings[5], (Guideline) viewBindings[13], (ImageView) viewBindings[6], (Space) viewBindings[12], (TextInputLayout) viewBindings[10], (TextInputLayout) viewBindings[11], (TextView) viewBindings[9], (TextView) viewBindings[8], (TextView) viewBindings[7]);
         // Writes the string taken from inputName into viewModel.firstName. With no view model or
         // no firstName LiveData, the edit is dropped.
-        this.nameWatcher = new i0.k.g() {
+        this.nameWatcher = new InverseBindingListener() {
             @Override
-            public void a() {
-                String textString = h0.a.a.a.a.E(inputName);
+            public void onChange() {
+                String textString = TextViewBindingAdapter.getTextString(inputName);
                 PersonalDataViewModel viewModel = PersonalDataBindingImpl.this.viewModel;
                 if ((viewModel != null ? 1 : 0) != 0) {
-                    MutableLiveData<String> liveData = viewModel.firstName;
+                    MutableLiveData<String> liveData = viewModel.getFirstName();
                     if ((liveData != null ? 1 : 0) != 0) {
                         liveData.setValue(textString);
                     }
@@ -86,13 +98,13 @@ public class PersonalDataBindingImpl extends AbstractPersonalDataBinding impleme
             }
         };
         // The same for inputSurname into viewModel.lastName, with the same null rules.
-        this.surnameWatcher = new i0.k.g() {
+        this.surnameWatcher = new InverseBindingListener() {
             @Override
-            public void a() {
-                String textString = h0.a.a.a.a.E(inputSurname);
+            public void onChange() {
+                String textString = TextViewBindingAdapter.getTextString(inputSurname);
                 PersonalDataViewModel viewModel = PersonalDataBindingImpl.this.viewModel;
                 if ((viewModel != null ? 1 : 0) != 0) {
-                    MutableLiveData<String> liveData = viewModel.lastName;
+                    MutableLiveData<String> liveData = viewModel.getLastName();
                     if ((liveData != null ? 1 : 0) != 0) {
                         liveData.setValue(textString);
                     }
@@ -107,7 +119,7 @@ public class PersonalDataBindingImpl extends AbstractPersonalDataBinding impleme
         ConstraintLayout constraintLayout = (ConstraintLayout) viewBindings[0];
         this.rootLayout = constraintLayout;
         constraintLayout.setTag(null);
-        view.setTag(i0.k.k.a.dataBinding, this);
+        view.setTag(androidx.databinding.library.R.id.dataBinding, this);
         this.callbackSubmit = new ClickCallback(this, 2);
         this.callbackCancel = new ClickCallback(this, 1);
         synchronized (this) {
@@ -115,28 +127,28 @@ public class PersonalDataBindingImpl extends AbstractPersonalDataBinding impleme
             // sets the click listeners.
             this.dirtyFlags = 16;
         } 
-        o();
+        requestRebind();
     }
 
     /**
      * Callback 1 navigates back and 2 submits; with no view model neither does anything.
      */
     @Override
-    public final void onCallbackClick(int callbackId, View view) {
+    public final void onClick(int callbackId, View view) {
         if (callbackId != 1) {
             if (callbackId == 2) {
                 PersonalDataViewModel viewModel = this.viewModel;
                 if ((viewModel != null ? 1 : 0) != 0) {
                     // No check is made on the field values; canSubmit is cleared before the
                     // request is built, and the button follows it through mask 28.
-                    BindingAdapters.updateValue(viewModel.canSubmit, Boolean.FALSE);
+                    LiveDataExt.update(viewModel.getCanSubmit(), Boolean.FALSE);
                     // Resolves the repository before building the update request
-                    viewModel.repository.getValue();
-                    String name = (String) FragmentUtils.requireLiveDataValue(viewModel.firstName, "name.value!!");
-                    String surname = (String) FragmentUtils.requireLiveDataValue(viewModel.lastName, "surname.value!!");
+                    viewModel.getRepository().getValue();
+                    String name = (String) FragmentUtils.requireLiveDataValue(viewModel.getFirstName(), "name.value!!");
+                    String surname = (String) FragmentUtils.requireLiveDataValue(viewModel.getLastName(), "surname.value!!");
                     // The request goes to users/update with keys firstname and lastname, taken
                     // from the two LiveData values read just above.
-                    m0.j.h.T(ViewModelKt.getViewModelScope(viewModel), null, null, new PersonalDataCoroutine(viewModel, BindingAdapters.createRequest("users/update", m0.j.h.U(new m0.d[]{new m0.d<>("firstname", name), new m0.d<>("lastname", surname)}), null, 2), new PersonalDataResponseAction(0, viewModel), new PersonalDataResponseAction(1, viewModel), AppDispatchers.DEFAULT, null), 3, null);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ChangeEmailVerifyCoroutine(viewModel, FuelKt.httpUpload("users/update", (java.util.List) CollectionsKt.listOf(new Pair[]{new Pair<>("firstname", name), new Pair<>("lastname", surname)}), Method.POST), new PersonalDataResponseAction(0, viewModel), new PersonalDataResponseAction(1, viewModel), AppDispatchers.INSTANCE));
                 }
             }
         } else {
@@ -148,7 +160,7 @@ public class PersonalDataBindingImpl extends AbstractPersonalDataBinding impleme
     }
 
     @Override
-    public void e() {
+    public void executeBindings() {
         long flags;
         String inputName = null;
         String inputSurname = null;
@@ -166,9 +178,9 @@ public class PersonalDataBindingImpl extends AbstractPersonalDataBinding impleme
             // button.
             if ((flags & 25) != 0) {
                 if (viewModel != null) {
-                    liveData = viewModel.lastName;
+                    liveData = viewModel.getLastName();
                 }
-                r(0, liveData);
+                updateLiveDataRegistration(0, liveData);
                 if (liveData != null) {
                     inputSurname = (String) liveData.getValue();
                 }
@@ -176,9 +188,9 @@ public class PersonalDataBindingImpl extends AbstractPersonalDataBinding impleme
             if ((flags & 26) != 0) {
                 liveData = null;
                 if (viewModel != null) {
-                    liveData = viewModel.firstName;
+                    liveData = viewModel.getFirstName();
                 }
-                r(1, liveData);
+                updateLiveDataRegistration(1, liveData);
                 if (liveData != null) {
                     inputName = (String) liveData.getValue();
                 }
@@ -186,14 +198,14 @@ public class PersonalDataBindingImpl extends AbstractPersonalDataBinding impleme
             if ((flags & 28) != 0) {
                 liveData = null;
                 if (viewModel != null) {
-                    liveData = viewModel.canSubmit;
+                    liveData = viewModel.getCanSubmit();
                 }
-                r(2, liveData);
+                updateLiveDataRegistration(2, liveData);
                 Boolean enabled = null;
                 if (liveData != null) {
                     enabled = (Boolean) liveData.getValue();
                 }
-                value = ViewDataBinding.p(enabled);
+                value = ViewDataBinding.safeUnbox(enabled);
             }
         } 
         if ((flags & 16) != 0) {
@@ -201,22 +213,22 @@ public class PersonalDataBindingImpl extends AbstractPersonalDataBinding impleme
             this.buttonSubmit.setOnClickListener(this.callbackSubmit);
             // Set only on the first pass; later view model swaps keep them, and the click handler
             // and watchers read viewModel when fired.
-            h0.a.a.a.a.c0(this.inputName, null, null, null, this.nameWatcher);
-            h0.a.a.a.a.c0(this.inputSurname, null, null, null, this.surnameWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.inputName, null, null, null, this.nameWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.inputSurname, null, null, null, this.surnameWatcher);
         }
         if ((flags & 28) != 0) {
             this.buttonSubmit.setEnabled(value);
         }
         if ((flags & 26) != 0) {
-            h0.a.a.a.a.b0(this.inputName, inputName);
+            TextViewBindingAdapter.setText(this.inputName, inputName);
         }
         if ((flags & 25) != 0) {
-            h0.a.a.a.a.b0(this.inputSurname, inputSurname);
+            TextViewBindingAdapter.setText(this.inputSurname, inputSurname);
         }
     }
 
     @Override
-    public boolean h() {
+    public boolean hasPendingBindings() {
         // Reads under the writers' lock; true while any bit is pending, including 16 before the
         // first pass.
         synchronized (this) {
@@ -226,7 +238,7 @@ public class PersonalDataBindingImpl extends AbstractPersonalDataBinding impleme
 
     // Marks the binding dirty when one of the observed LiveData fields changes
     @Override
-    public boolean l(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Local field 0 (lastName) sets bit 1, 1 (firstName) sets bit 2, and 2 (canSubmit) sets
         // bit 4. Other ids, or a fieldId other than 0, return false and mark nothing.
         if (localFieldId != 0) {
@@ -267,7 +279,23 @@ public class PersonalDataBindingImpl extends AbstractPersonalDataBinding impleme
             // new model.
             this.dirtyFlags |= 8;
         } 
-        d(9);
-        super.o();
+        notifyPropertyChanged(9);
+        super.requestRebind();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 16;
+        }
+        requestRebind();
+    }
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.viewModel == variableId) {
+            setViewModel((PersonalDataViewModel) variable);
+            return true;
+        }
+        return false;
     }
 }

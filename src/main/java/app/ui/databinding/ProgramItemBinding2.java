@@ -14,20 +14,27 @@ import com.google.android.material.textview.MaterialTextView;
 
 import java.util.Date;
 import java.util.Locale;
+import support.utils.BindingAdapters;
+import androidx.databinding.DataBindingComponent;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import com.box.tv.digital.BR;
 
 /**
  * Program list card binding. Bits: 0x1 program, 0x2 flag, 0x4 first pass. 0x8 and 0x10 exist only
  * in the local copy, set once per pass from the flag's value.
  */
-public class ProgramItemBinding2 extends AbstractProgramCardBinding {
+public class ProgramItemBinding2 extends ProgramItemBinding {
 
     public final LinearLayout rootLayout;
     public final MaterialTextView monthText;
     public long dirtyFlags = -1L;
 
-    public ProgramItemBinding2(i0.k.e bindingComponent, View root) {
+    public ProgramItemBinding2(DataBindingComponent bindingComponent, View root) {
         // No id map is passed, so only the seven tagged slots, 0 to 6, are filled.
-        Object[] bindings = ViewDataBinding.k(bindingComponent, root, 7, null);
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, null, null));
+    }
+    private ProgramItemBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (MaterialCardView) bindings[2], (ImageView) bindings[5], (TextView) bindings[6], (MaterialTextView) bindings[4], (MaterialTextView) bindings[3]);
         this.cardView.setTag(null);
         this.imageView.setTag(null);
@@ -38,7 +45,7 @@ public class ProgramItemBinding2 extends AbstractProgramCardBinding {
         this.titleText.setTag(null);
         this.subtitleText.setTag(null);
         this.descriptionText.setTag(null);
-        root.setTag(i0.k.k.a.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         synchronized(this) {
             // 0x4 falls inside both the 0x5 and 0x7 masks, so the first pass binds every view.
             this.dirtyFlags = 4L;
@@ -64,7 +71,7 @@ public class ProgramItemBinding2 extends AbstractProgramCardBinding {
         if ((dirtyFlags & 0x5L) != 0L && mProgram != null) {
             labelVisible = mProgram.isLabelVisible();
             startDate = mProgram.startDate;
-            showMonth = mProgram.showMonth;
+            showMonth = mProgram.showHeader;
             title = mProgram.getTitle();
             isLive = mProgram.isLive();
         } else {
@@ -100,32 +107,32 @@ public class ProgramItemBinding2 extends AbstractProgramCardBinding {
             imageVisible = false;
         }
         if ((dirtyFlags & 0x5L) != 0L) {
-            i0.v.t.t(this.cardView, isLive);
-            i0.v.t.L1(this.monthText, showMonth);
+            BindingAdapters.setHighlighted(this.cardView, isLive);
+            BindingAdapters.setVisible(this.monthText, showMonth);
             final MaterialTextView monthText = this.monthText;
-            m0.m.c.j.e(monthText, "$this$bindMMMM");
+            Intrinsics.checkNotNullParameter(monthText, "$this$bindMMMM");
             // With a null startDate the month view keeps whatever text it already had.
             if (startDate != null) {
-                m0.m.c.j.e(startDate, "$this$formattedMMM");
+                Intrinsics.checkNotNullParameter(startDate, "$this$formattedMMM");
                 // The month uses the locale from PrefsStore, while the time below is always
                 // formatted with Locale.US.
-                i0.v.t.K1(monthText, m0.s.h.a(i0.v.t.s0(startDate, "MMMM, dd", PrefsStore.instance.current().locale)));
+                BindingAdapters.bindText(monthText, StringsKt.capitalize(BindingAdapters.formatDate(startDate, "MMMM, dd", PrefsStore.INSTANCE.getLanguage().getLocale())));
             }
-            i0.v.t.L1(this.titleText, labelVisible);
-            i0.v.t.K1(this.subtitleText, title);
-            i0.v.t.t(this.subtitleText, isLive);
+            BindingAdapters.setVisible(this.titleText, labelVisible);
+            BindingAdapters.bindText(this.subtitleText, title);
+            BindingAdapters.setHighlighted(this.subtitleText, isLive);
             final MaterialTextView descriptionText = this.descriptionText;
-            m0.m.c.j.e(descriptionText, "$this$bindHHmm");
+            Intrinsics.checkNotNullParameter(descriptionText, "$this$bindHHmm");
             if (startDate != null) {
-                m0.m.c.j.e(startDate, "$this$formattedHHmm");
+                Intrinsics.checkNotNullParameter(startDate, "$this$formattedHHmm");
                 final Locale us = Locale.US;
-                m0.m.c.j.d(us, "Locale.US");
-                i0.v.t.K1(descriptionText, i0.v.t.s0(startDate, "HH:mm", us));
+                Intrinsics.checkNotNullExpressionValue(us, "Locale.US");
+                BindingAdapters.bindText(descriptionText, BindingAdapters.formatDate(startDate, "HH:mm", us));
             }
-            i0.v.t.t(this.descriptionText, isLive);
+            BindingAdapters.setHighlighted(this.descriptionText, isLive);
         }
         if (imageDirty != 0L) {
-            i0.v.t.R0(this.imageView, imageVisible);
+            BindingAdapters.setGone(this.imageView, imageVisible);
         }
     }
 
@@ -163,5 +170,25 @@ public class ProgramItemBinding2 extends AbstractProgramCardBinding {
         }
         notifyPropertyChanged(6);
         super.requestRebind();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 4L;
+        }
+        requestRebind();
+    }
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.program == variableId) {
+            setProgram((Program) variable);
+            return true;
+        }
+        if (BR.flag == variableId) {
+            setFlag((Boolean) variable);
+            return true;
+        }
+        return false;
     }
 }

@@ -10,9 +10,9 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class RegistrationActionBinding extends ViewDataBinding {
     // fields
-    public final com.google.android.material.button.MaterialButton btnRegistrationAction;
+    public final com.google.android.material.button.MaterialButton actionButton;
     // variables
-    public com.box.tv.digital.ui.registration.RegistrationViewModel mViewModel;
+    public com.box.tv.digital.ui.registration.RegistrationViewModel viewModel;
 
     public RegistrationActionBinding(Object _bindingComponent, View _root, int _localFieldCount,
         com.google.android.material.button.MaterialButton btnRegistrationAction,
@@ -21,7 +21,7 @@ public abstract class RegistrationActionBinding extends ViewDataBinding {
         android.widget.TextView tvActionTitle
         ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.btnRegistrationAction = btnRegistrationAction;
+        this.actionButton = btnRegistrationAction;
     }
     public abstract void setViewModel(com.box.tv.digital.ui.registration.RegistrationViewModel ViewModel);
 }

@@ -21,23 +21,38 @@ import com.google.android.material.checkbox.MaterialCheckBox;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import app.common.util.live.LiveDataUtils;
-import app.remote.api.client.rpc.request.ApiRequest;
-import app.tv.client.core.common.text.ValidationUtils;
+import app.util.fragment.FragmentUtils;
+import com.github.kittinunf.fuel.core.Request;
+import app.ui.util.ValidationUtils;
 import app.registration.verify.EnableSendAgain;
-import app.tv.client.core.domain.registration.FirstPasswordRule;
-import app.tv.client.core.domain.registration.FourthPasswordRule;
+import app.auth.verify.ContentMapper;
+import app.auth.verify.EmailPasswordValidator;
 import app.registration.verify.PhoneVerifyRequest;
 import app.registration.verify.ResendCodeAction;
-import app.tv.client.core.domain.registration.SecondPasswordRule;
-import app.tv.client.core.domain.registration.ThirdPasswordRule;
-import app.tv.client.core.generated.callback.ClickCallback;
+import app.auth.verify.IdentifierValidator;
+import app.auth.verify.StringFormatter;
+import app.binding.callback.ClickCallback;
 import unnamed.RegistrationErrorAction;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import app.util.LiveDataExt;
+import support.utils.BindingAdapters;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.InverseBindingListener;
+import com.github.kittinunf.fuel.FuelKt;
+import com.github.kittinunf.fuel.core.Method;
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import com.box.tv.digital.BR;
 
 /**
  * Binds the registration form to RegistrationViewModel. Three text fields write back into email,
  * password and confirmPassword, four checkboxes show the password rules, and three buttons route
- * their clicks through onCallbackClick.
+ * their clicks through onClick.
  */
 public class RegistrationBinding4 extends AbstractRegistrationBinding implements ClickCallback.ClickHandler {
 
@@ -48,10 +63,10 @@ public class RegistrationBinding4 extends AbstractRegistrationBinding implements
      * or while its email is null, are dropped. passwordCallback and confirmPasswordCallback do the
      * same for their own fields.
      */
-    public i0.k.g emailCallback = new i0.k.g() {
+    public InverseBindingListener emailCallback = new InverseBindingListener() {
         @Override
-        public void a() {
-            String text = h0.a.a.a.a.E(RegistrationBinding4.this.emailInput);
+        public void onChange() {
+            String text = TextViewBindingAdapter.getTextString(RegistrationBinding4.this.emailInput);
             RegistrationViewModel model = RegistrationBinding4.this.mViewModel;
             if (model != null) {
                 MutableLiveData<String> email = model.email;
@@ -61,10 +76,10 @@ public class RegistrationBinding4 extends AbstractRegistrationBinding implements
             }
         }
     };
-    public i0.k.g passwordCallback = new i0.k.g() {
+    public InverseBindingListener passwordCallback = new InverseBindingListener() {
         @Override
-        public void a() {
-            String text = h0.a.a.a.a.E(RegistrationBinding4.this.mboundView4);
+        public void onChange() {
+            String text = TextViewBindingAdapter.getTextString(RegistrationBinding4.this.mboundView4);
             RegistrationViewModel model = RegistrationBinding4.this.mViewModel;
             if (model != null) {
                 MutableLiveData<String> password = model.password;
@@ -74,10 +89,10 @@ public class RegistrationBinding4 extends AbstractRegistrationBinding implements
             }
         }
     };
-    public i0.k.g confirmPasswordCallback = new i0.k.g() {
+    public InverseBindingListener confirmPasswordCallback = new InverseBindingListener() {
         @Override
-        public void a() {
-            String text = h0.a.a.a.a.E(RegistrationBinding4.this.mboundView6);
+        public void onChange() {
+            String text = TextViewBindingAdapter.getTextString(RegistrationBinding4.this.mboundView6);
             RegistrationViewModel model = RegistrationBinding4.this.mViewModel;
             if (model != null) {
                 MutableLiveData<String> confirmPassword = model.confirmPassword;
@@ -110,15 +125,15 @@ public class RegistrationBinding4 extends AbstractRegistrationBinding implements
         sViewsWithIds.put(R.id.guideline, 20);
     }
 
-    public RegistrationBinding4(i0.k.e bindingComponent, View root) {
+    public RegistrationBinding4(DataBindingComponent bindingComponent, View root) {
         // 21 slots: indices 0 to 12 are the views whose tags are cleared below, and 13 to 20 are
         // the id-only views listed in sViewsWithIds. Every value in that map must stay below 21.
-        this(bindingComponent, root, ViewDataBinding.k(bindingComponent, root, 21, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 21, null, sViewsWithIds));
     }
 
-    private RegistrationBinding4(i0.k.e bindingComponent, View root, Object[] bindings) {
-        // 10 is the number of observed LiveData fields, matching the local ids 0 to 9 used in e()
-        // and l(). The casts must follow the superclass parameter order. Several share a type, so
+    private RegistrationBinding4(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // 10 is the number of observed LiveData fields, matching the local ids 0 to 9 used in executeBindings()
+        // and onFieldChange(). The casts must follow the superclass parameter order. Several share a type, so
         // a swap would compile and bind the wrong view.
         super(bindingComponent, root, 10,
                 (MaterialButton) bindings[1],
@@ -155,8 +170,8 @@ public class RegistrationBinding4 extends AbstractRegistrationBinding implements
         this.emailLayout.setTag(null);
         this.confirmPasswordLayout.setTag(null);
         this.termsButton.setTag(null);
-        root.setTag(i0.k.k.a.dataBinding, this);
-        // The second argument is the id that onCallbackClick switches on: 1 goes back, 2 submits,
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        // The second argument is the id that onClick switches on: 1 goes back, 2 submits,
         // 3 opens the terms. The numbers in the field names do not follow these ids.
         this.mCallback15 = new ClickCallback(this, 1);
         this.mCallback13 = new ClickCallback(this, 2);
@@ -165,12 +180,12 @@ public class RegistrationBinding4 extends AbstractRegistrationBinding implements
         synchronized (this) {
             this.mDirtyFlags = 2048L;
         }
-        this.o();
+        this.requestRebind();
     }
 
     @Override
-    public final void onCallbackClick(int callbackId, View view) {
-        // Id 1 comes from bindButton, 2 from bindButton2 and 3 from termsButton, as wired in e().
+    public final void onClick(int callbackId, View view) {
+        // Id 1 comes from bindButton, 2 from bindButton2 and 3 from termsButton, as wired in executeBindings().
         // All three do nothing while no view model is set.
         if (callbackId != 1) {
             if (callbackId != 2) {
@@ -185,36 +200,35 @@ public class RegistrationBinding4 extends AbstractRegistrationBinding implements
                 if (model != null) {
                     // The password check runs only when the e-mail is valid. While the e-mail is
                     // invalid, passwordError keeps its previous value.
-                    boolean emailValid = ValidationUtils.isValid(model.email.getValue());
-                    i0.v.t.p1(model.emailError, !emailValid);
+                    boolean emailValid = ValidationUtils.isValidEmail(model.email.getValue());
+                    LiveDataExt.update(model.emailError, !emailValid);
                     if (emailValid) {
-                        boolean passwordsMatch = m0.m.c.j.a((String) model.password.getValue(),
+                        boolean passwordsMatch = Intrinsics.areEqual((String) model.password.getValue(),
                                 (String) model.confirmPassword.getValue());
-                        i0.v.t.p1(model.passwordError, !passwordsMatch);
+                        LiveDataExt.update(model.passwordError, !passwordsMatch);
                         if (passwordsMatch) {
                             // Valid e-mail and matching passwords: request the e-mail verification.
-                            i0.v.t.p1(model.registerEnabled, Boolean.FALSE);
+                            LiveDataExt.update(model.isSecondStepValid, Boolean.FALSE);
                             PhoneVerifyRequest helper = model.getHelper();
-                            String email = (String) LiveDataUtils.requireValue(model.email, "email.value!!");
+                            String email = (String) FragmentUtils.requireLiveDataValue(model.email, "email.value!!");
                             helper.getClass();
                             // The request carries the e-mail together with a secret derived from
                             // it, under the keys "secret" and "email".
-                            String secret = ValidationUtils.toSecret(email);
-                            ApiRequest request = i0.v.t.P0(
+                            String secret = ValidationUtils.hash(email);
+                            Request request = FuelKt.httpUpload(
                                     "email-verify",
-                                    m0.j.h.U(new m0.d[]{
-                                            new m0.d<>("secret", secret),
-                                            new m0.d<>("email", email)}), null, 2);
+                                    (java.util.List) CollectionsKt.listOf(new Pair[]{
+                                            new Pair<>("secret", secret),
+                                            new Pair<>("email", email)}), Method.POST);
                             RegistrationErrorAction primaryAction = new RegistrationErrorAction(0, model);
                             RegistrationErrorAction secondaryAction = new RegistrationErrorAction(1, model);
                             EnableSendAgain enableSendAgain = new EnableSendAgain(model);
                             // The request runs in the view model's scope, so it lives no longer
                             // than the view model. The two RegistrationErrorAction values (0 and
                             // 1) and EnableSendAgain are handed to it.
-                            m0.j.h.T(ViewModelKt.getViewModelScope(model), null, null,
+                            BuildersKt.launch(ViewModelKt.getViewModelScope(model), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
                                     new ResendCodeAction(model, request, primaryAction, secondaryAction,
-                                            enableSendAgain, null), 3,
-                                    null);
+                                            enableSendAgain));
                         }
                     }
                 }
@@ -233,7 +247,7 @@ public class RegistrationBinding4 extends AbstractRegistrationBinding implements
      * false and null defaults for skipped bits are never written.
      */
     @Override
-    public void e() {
+    public void executeBindings() {
         long dirtyFlags;
         // Flags are taken and cleared in one locked step. A change flagged while the views are
         // being updated stays in mDirtyFlags for the next pass.
@@ -259,14 +273,14 @@ public class RegistrationBinding4 extends AbstractRegistrationBinding implements
             if ((dirtyFlags & 3073L) != 0L) {
                 LiveData registerEnabledData;
                 if (viewModel != null) {
-                    registerEnabledData = viewModel.registerEnabled;
+                    registerEnabledData = viewModel.isSecondStepValid;
                 } else {
                     registerEnabledData = null;
                 }
-                // The first argument is the local field id that l() maps back to bit 1 << id; here
+                // The first argument is the local field id that onFieldChange() maps back to bit 1 << id; here
                 // 0 maps to bit 1.
-                this.r(0, registerEnabledData);
-                registerEnabled = ViewDataBinding.p(
+                this.updateLiveDataRegistration(0, registerEnabledData);
+                registerEnabled = ViewDataBinding.safeUnbox(
                         registerEnabledData != null ? (Boolean) registerEnabledData.getValue() : null);
             } else {
                 registerEnabled = false;
@@ -279,7 +293,7 @@ public class RegistrationBinding4 extends AbstractRegistrationBinding implements
                 } else {
                     emailErrorData = null;
                 }
-                this.r(1, emailErrorData);
+                this.updateLiveDataRegistration(1, emailErrorData);
                 if (emailErrorData != null) {
                     emailErrorValue = (Boolean) emailErrorData.getValue();
                 } else {
@@ -296,7 +310,7 @@ public class RegistrationBinding4 extends AbstractRegistrationBinding implements
                 } else {
                     emailData = null;
                 }
-                this.r(2, emailData);
+                this.updateLiveDataRegistration(2, emailData);
                 if (emailData != null) {
                     emailValue = (String) emailData.getValue();
                 } else {
@@ -312,12 +326,12 @@ public class RegistrationBinding4 extends AbstractRegistrationBinding implements
                     // A new mapped LiveData over viewModel.password is built each time this block
                     // runs, so every pass with bit 8, 1024 or 2048 gets a fresh instance. The
                     // password bit 32 alone does not re-run this block.
-                    ruleData = Transformations.map(viewModel.password, new SecondPasswordRule<>());
+                    ruleData = Transformations.map(viewModel.password, new IdentifierValidator()::apply);
                 } else {
                     ruleData = null;
                 }
-                this.r(3, ruleData);
-                secondRuleMet = ViewDataBinding.p(ruleData != null ? (Boolean) ruleData.getValue() : null);
+                this.updateLiveDataRegistration(3, ruleData);
+                secondRuleMet = ViewDataBinding.safeUnbox(ruleData != null ? (Boolean) ruleData.getValue() : null);
             } else {
                 secondRuleMet = false;
             }
@@ -325,12 +339,12 @@ public class RegistrationBinding4 extends AbstractRegistrationBinding implements
             if ((dirtyFlags & 3088L) != 0L) {
                 LiveData ruleData;
                 if (viewModel != null) {
-                    ruleData = Transformations.map(viewModel.password, new FourthPasswordRule<>());
+                    ruleData = Transformations.map(viewModel.password, new EmailPasswordValidator()::apply);
                 } else {
                     ruleData = null;
                 }
-                this.r(4, ruleData);
-                fourthRuleMet = ViewDataBinding.p(ruleData != null ? (Boolean) ruleData.getValue() : null);
+                this.updateLiveDataRegistration(4, ruleData);
+                fourthRuleMet = ViewDataBinding.safeUnbox(ruleData != null ? (Boolean) ruleData.getValue() : null);
             } else {
                 fourthRuleMet = false;
             }
@@ -342,7 +356,7 @@ public class RegistrationBinding4 extends AbstractRegistrationBinding implements
                 } else {
                     passwordData = null;
                 }
-                this.r(5, passwordData);
+                this.updateLiveDataRegistration(5, passwordData);
                 if (passwordData != null) {
                     passwordValue = (String) passwordData.getValue();
                 } else {
@@ -355,12 +369,12 @@ public class RegistrationBinding4 extends AbstractRegistrationBinding implements
             if ((dirtyFlags & 3136L) != 0L) {
                 LiveData ruleData;
                 if (viewModel != null) {
-                    ruleData = Transformations.map(viewModel.password, new ThirdPasswordRule<>());
+                    ruleData = Transformations.map(viewModel.password, new StringFormatter()::apply);
                 } else {
                     ruleData = null;
                 }
-                this.r(6, ruleData);
-                thirdRuleMet = ViewDataBinding.p(ruleData != null ? (Boolean) ruleData.getValue() : null);
+                this.updateLiveDataRegistration(6, ruleData);
+                thirdRuleMet = ViewDataBinding.safeUnbox(ruleData != null ? (Boolean) ruleData.getValue() : null);
             } else {
                 thirdRuleMet = false;
             }
@@ -368,12 +382,12 @@ public class RegistrationBinding4 extends AbstractRegistrationBinding implements
             if ((dirtyFlags & 3200L) != 0L) {
                 LiveData ruleData;
                 if (viewModel != null) {
-                    ruleData = Transformations.map(viewModel.password, new FirstPasswordRule<>());
+                    ruleData = Transformations.map(viewModel.password, new ContentMapper()::apply);
                 } else {
                     ruleData = null;
                 }
-                this.r(7, ruleData);
-                firstRuleMet = ViewDataBinding.p(ruleData != null ? (Boolean) ruleData.getValue() : null);
+                this.updateLiveDataRegistration(7, ruleData);
+                firstRuleMet = ViewDataBinding.safeUnbox(ruleData != null ? (Boolean) ruleData.getValue() : null);
             } else {
                 firstRuleMet = false;
             }
@@ -385,7 +399,7 @@ public class RegistrationBinding4 extends AbstractRegistrationBinding implements
                 } else {
                     passwordErrorData = null;
                 }
-                this.r(8, passwordErrorData);
+                this.updateLiveDataRegistration(8, passwordErrorData);
                 if (passwordErrorData != null) {
                     passwordErrorValue = (Boolean) passwordErrorData.getValue();
                 } else {
@@ -402,7 +416,7 @@ public class RegistrationBinding4 extends AbstractRegistrationBinding implements
                 } else {
                     confirmPasswordData = null;
                 }
-                this.r(9, confirmPasswordData);
+                this.updateLiveDataRegistration(9, confirmPasswordData);
                 if (confirmPasswordData != null) {
                     confirmPasswordValue = (String) confirmPasswordData.getValue();
                 } else {
@@ -429,9 +443,9 @@ public class RegistrationBinding4 extends AbstractRegistrationBinding implements
         if ((dirtyFlags & 2048L) != 0L) {
             this.bindButton.setOnClickListener(this.mCallback15);
             this.bindButton2.setOnClickListener(this.mCallback13);
-            h0.a.a.a.a.c0(this.emailInput, null, null, null, this.emailCallback);
-            h0.a.a.a.a.c0(this.mboundView4, null, null, null, this.passwordCallback);
-            h0.a.a.a.a.c0(this.mboundView6, null, null, null, this.confirmPasswordCallback);
+            TextViewBindingAdapter.setTextWatcher(this.emailInput, null, null, null, this.emailCallback);
+            TextViewBindingAdapter.setTextWatcher(this.mboundView4, null, null, null, this.passwordCallback);
+            TextViewBindingAdapter.setTextWatcher(this.mboundView6, null, null, null, this.confirmPasswordCallback);
             this.termsButton.setOnClickListener(this.mCallback14);
         }
 
@@ -440,41 +454,41 @@ public class RegistrationBinding4 extends AbstractRegistrationBinding implements
         }
 
         if ((dirtyFlags & 3200L) != 0L) {
-            h0.a.a.a.a.U(this.checkBoxArm, firstRuleMet);
+            CompoundButtonBindingAdapter.setChecked(this.checkBoxArm, firstRuleMet);
         }
 
         if ((dirtyFlags & 3080L) != 0L) {
-            h0.a.a.a.a.U(this.checkBoxContact, secondRuleMet);
+            CompoundButtonBindingAdapter.setChecked(this.checkBoxContact, secondRuleMet);
         }
 
         if ((dirtyFlags & 3136L) != 0L) {
-            h0.a.a.a.a.U(this.checkBoxTerms, thirdRuleMet);
+            CompoundButtonBindingAdapter.setChecked(this.checkBoxTerms, thirdRuleMet);
         }
 
         if ((dirtyFlags & 3088L) != 0L) {
-            h0.a.a.a.a.U(this.checkBoxUsage, fourthRuleMet);
+            CompoundButtonBindingAdapter.setChecked(this.checkBoxUsage, fourthRuleMet);
         }
 
         if ((dirtyFlags & 3076L) != 0L) {
-            h0.a.a.a.a.b0(this.emailInput, emailValue);
+            TextViewBindingAdapter.setText(this.emailInput, emailValue);
         }
 
         if ((dirtyFlags & 3104L) != 0L) {
-            h0.a.a.a.a.b0(this.mboundView4, passwordValue);
+            TextViewBindingAdapter.setText(this.mboundView4, passwordValue);
         }
 
         if ((dirtyFlags & 3584L) != 0L) {
-            h0.a.a.a.a.b0(this.mboundView6, confirmPasswordValue);
+            TextViewBindingAdapter.setText(this.mboundView6, confirmPasswordValue);
         }
 
         if ((dirtyFlags & 3074L) != 0L) {
             TextInputLayout layout = this.emailLayout;
-            i0.v.t.p0(layout, emailErrorValue, layout.getResources().getString(R.string.email_error));
+            BindingAdapters.setError(layout, emailErrorValue, layout.getResources().getString(R.string.email_error));
         }
 
         if ((dirtyFlags & 3328L) != 0L) {
             TextInputLayout layout = this.confirmPasswordLayout;
-            i0.v.t.p0(layout, passwordErrorValue, layout.getResources().getString(R.string.password_error));
+            BindingAdapters.setError(layout, passwordErrorValue, layout.getResources().getString(R.string.password_error));
         }
     }
 
@@ -482,7 +496,7 @@ public class RegistrationBinding4 extends AbstractRegistrationBinding implements
      * True while any bit in mDirtyFlags is still pending.
      */
     @Override
-    public boolean h() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0L;
         }
@@ -614,10 +628,10 @@ public class RegistrationBinding4 extends AbstractRegistrationBinding implements
 
     /**
      * Routes a change on local field 0 to 9 to the handler that sets bit 1 << id. For example, 5
-     * (password) sets 32, which in e() re-reads only the password text.
+     * (password) sets 32, which in executeBindings() re-reads only the password text.
      */
     @Override
-    public boolean l(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onChangeViewModelRegisterEnabled((LiveData) object, fieldId);
@@ -655,7 +669,23 @@ public class RegistrationBinding4 extends AbstractRegistrationBinding implements
             this.mDirtyFlags |= 1024L;
         }
 
-        this.d(9);
-        super.o();
+        this.notifyPropertyChanged(9);
+        super.requestRebind();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 2048L;
+        }
+        requestRebind();
+    }
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.viewModel == variableId) {
+            setViewModel((RegistrationViewModel) variable);
+            return true;
+        }
+        return false;
     }
 }

@@ -21,9 +21,9 @@ import com.google.android.material.textview.MaterialTextView;
 public abstract class RegistrationBindingBase extends ViewDataBinding {
   public final MaterialButton backButton;
 
-  public final MaterialButton registerButton;
+  public final MaterialButton btnResendCode;
 
-  public final Group contentGroup;
+  public final Group resendGroup;
 
   public final EditText phoneEditText;
 
@@ -33,9 +33,9 @@ public abstract class RegistrationBindingBase extends ViewDataBinding {
 
   public final TextView textView;
 
-  public final MaterialTextView subtitleText;
+  public final MaterialTextView tvSendCounter;
 
-  public final TextView phoneText;
+  public final TextView tvVerifyCodeHint;
 
   public RegistrationViewModel mViewModel;
 
@@ -50,14 +50,14 @@ public abstract class RegistrationBindingBase extends ViewDataBinding {
       MaterialTextView titleText, TextView phoneText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.backButton = backButton;
-    this.registerButton = nextButton;
-    this.contentGroup = contentGroup;
+    this.btnResendCode = nextButton;
+    this.resendGroup = contentGroup;
     this.phoneEditText = phoneEditText;
     this.progressGroup = progressGroup;
     this.progressBar = progressBar;
     this.textView = textView;
-    this.subtitleText = subtitleText;
-    this.phoneText = phoneText;
+    this.tvSendCounter = subtitleText;
+    this.tvVerifyCodeHint = phoneText;
   }
 
   public abstract void setViewModel(RegistrationViewModel viewModel);

@@ -21,14 +21,22 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import app.registration.PhoneRequestCompletion;
-import app.registration.PhoneRequestCoroutine;
-import app.ui.callback.ClickCallback;
-import unnamed.RegistrationResultCallback;
+import app.registration.verify.EnableRegistrationFlagAction;
+import app.registration.verify.VerifyPhoneAction;
+import app.binding.callback.ClickCallback;
+import unnamed.PhoneVerifyHandler;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import app.util.LiveDataExt;
+import app.util.fragment.FragmentUtils;
+import com.github.kittinunf.fuel.core.Request;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import com.box.tv.digital.BR;
 
 /**
  * Binds the registration layout to a RegistrationViewModel: the phone text is two-way, Next is
- * enabled from isThirdStepValid, and Back and Next clicks go through _internalCallbackOnClick by
+ * enabled from isThirdStepValid, and Back and Next clicks go through onClick by
  * source id.
  */
 public class RegistrationBindingImpl extends RegistrationBinding implements ClickCallback.ClickHandler {
@@ -60,7 +68,7 @@ public class RegistrationBindingImpl extends RegistrationBinding implements Clic
     public InverseBindingListener phoneTextWatcher = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String phone = h0.a.a.a.a.E(phoneEditText);
+            String phone = TextViewBindingAdapter.getTextString(phoneEditText);
             RegistrationViewModel viewModel = RegistrationBindingImpl.this.viewModel;
             boolean viewModelNonNull = viewModel != null;
             if (viewModelNonNull) {
@@ -113,7 +121,7 @@ public class RegistrationBindingImpl extends RegistrationBinding implements Clic
      * 10 slots in all: indices 0 to 3 plus the six mapped ids 4 to 9.
      */
     public RegistrationBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.k(bindingComponent, root, 10, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, null, sViewsWithIds));
     }
 
     private RegistrationBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -131,7 +139,7 @@ public class RegistrationBindingImpl extends RegistrationBinding implements Clic
         this.phoneEditText = (TextInputEditText) bindings[2];
         this.phoneEditText.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        // These source ids pick the case in _internalCallbackOnClick: 2 is Next, 1 is Back.
+        // These source ids pick the case in onClick: 2 is Next, 1 is Back.
         // Changing one here means changing that case too.
         registerClickListener = new ClickCallback(this, 2);
         backClickListener = new ClickCallback(this, 1);
@@ -212,7 +220,7 @@ public class RegistrationBindingImpl extends RegistrationBinding implements Clic
             btnBack.setOnClickListener(backClickListener);
 
             btnNext.setOnClickListener(registerClickListener);
-            h0.a.a.a.a.c0(this.phoneEditText, null, null, null, phoneTextWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.phoneEditText, null, null, null, phoneTextWatcher);
         }
         if ((dirtyFlags & 0xeL) != 0) {
 
@@ -220,7 +228,7 @@ public class RegistrationBindingImpl extends RegistrationBinding implements Clic
         }
         if ((dirtyFlags & 0xdL) != 0) {
 
-            h0.a.a.a.a.b0(this.phoneEditText, phoneReadValue);
+            TextViewBindingAdapter.setText(this.phoneEditText, phoneReadValue);
         }
     }
 
@@ -229,7 +237,7 @@ public class RegistrationBindingImpl extends RegistrationBinding implements Clic
      * Without a view model a click does nothing.
      */
     @Override
-    public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
+    public final void onClick(int sourceId , View callbackArg_0) {
 
         switch(sourceId) {
             case 1: {
@@ -248,19 +256,34 @@ public class RegistrationBindingImpl extends RegistrationBinding implements Clic
                 RegistrationViewModel viewModel = this.viewModel;
                 boolean viewModelNonNull = viewModel != null;
                 if (viewModelNonNull) {
-                    i0.v.t.p1(viewModel.isThirdStepValid, Boolean.FALSE);
-                    w.a.a.a.a.u request = viewModel.getRepository().phoneRequest(
-                            (String) w.b.a.a.a.k(viewModel.phone, "phone.value!!"));
-                    RegistrationResultCallback onSuccess = new RegistrationResultCallback(0, viewModel);
-                    RegistrationResultCallback onError = new RegistrationResultCallback(1, viewModel);
-                    PhoneRequestCompletion onFinish = new PhoneRequestCompletion(viewModel);
-                    m0.j.h.T(ViewModelKt.getViewModelScope(viewModel), null, null,
-                            new PhoneRequestCoroutine(viewModel, request, onSuccess, onError, onFinish, null),
-                            3, null);
+                    LiveDataExt.update(viewModel.isThirdStepValid, Boolean.FALSE);
+                    Request request = viewModel.getHelper().requestVerification(
+                            (String) FragmentUtils.requireLiveDataValue(viewModel.phone, "phone.value!!"));
+                    PhoneVerifyHandler onSuccess = new PhoneVerifyHandler(0, viewModel);
+                    PhoneVerifyHandler onError = new PhoneVerifyHandler(1, viewModel);
+                    EnableRegistrationFlagAction onFinish = new EnableRegistrationFlagAction(viewModel);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                            new VerifyPhoneAction(viewModel, request, onSuccess, onError, onFinish));
                     break;
                 }
                 break;
             }
         }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x8L;
+        }
+        requestRebind();
+    }
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.viewModel == variableId) {
+            setViewModel((RegistrationViewModel) variable);
+            return true;
+        }
+        return false;
     }
 }

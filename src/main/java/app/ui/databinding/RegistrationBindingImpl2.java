@@ -18,17 +18,27 @@ import com.google.android.material.button.MaterialButton;
 
 import java.util.List;
 
-import app.api.ApiRequest;
-import app.data.remote.AppDispatchers;
-import app.generated.callback.OnClickListener;
+import com.github.kittinunf.fuel.core.Request;
+import app.network.AppDispatchers;
+import app.binding.callback.ClickCallback;
 import app.registration.verify.EmptyResponseJob;
 import app.util.fragment.FragmentUtils;
+import app.util.LiveDataExt;
+import androidx.databinding.DataBindingComponent;
+import com.github.kittinunf.fuel.FuelKt;
+import com.github.kittinunf.fuel.core.Method;
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import com.box.tv.digital.BR;
 
 /**
  * Category selection step. Bits: 0x1 isCategoriesValid changed, 0x2 new view model, 0x4 initial
  * bind. Only LiveData slot 0 is watched.
  */
-public class RegistrationBindingImpl2 extends RegistrationBinding2 implements OnClickListener.Listener {
+public class RegistrationBindingImpl2 extends RegistrationBinding2 implements ClickCallback.ClickHandler {
 
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     public long mDirtyFlags = -1L;
@@ -44,11 +54,11 @@ public class RegistrationBindingImpl2 extends RegistrationBinding2 implements On
         sViewsWithIds.put(R.id.rvCategories, 5);
     }
 
-    public RegistrationBindingImpl2(i0.k.e bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.k(bindingComponent, root, 6, sViewsWithIds));
+    public RegistrationBindingImpl2(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
     }
 
-    private RegistrationBindingImpl2(i0.k.e bindingComponent, View root, Object[] bindings) {
+    private RegistrationBindingImpl2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
             , (Button) bindings[1]
             , (MaterialButton) bindings[2]
@@ -60,20 +70,20 @@ public class RegistrationBindingImpl2 extends RegistrationBinding2 implements On
         this.resendButton.setTag(null);
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
-        root.setTag(i0.k.k.a.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // Id 1 goes on btnVerifyCode and submits the categories. Id 2 goes on resendButton and
         // navigates on. The field suffixes do not match these ids.
-        this.mCallback2 = new OnClickListener(this, 1);
-        this.mCallback1 = new OnClickListener(this, 2);
+        this.mCallback2 = new ClickCallback(this, 1);
+        this.mCallback1 = new ClickCallback(this, 2);
         synchronized (this) {
             mDirtyFlags = 0x4L;
         }
-        o();
+        requestRebind();
     }
 
     // callback impls: 1 = subscribe to the checked categories, 2 = navigate on
     @Override
-    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
+    public final void onClick(int sourceId, View callbackArg_0) {
         if (sourceId != 1) {
             if (sourceId == 2) {
                 BaseViewModel viewModel = mViewModel;
@@ -84,18 +94,18 @@ public class RegistrationBindingImpl2 extends RegistrationBinding2 implements On
         } else {
             RegistrationViewModel viewModel = mViewModel;
             if (viewModel != null) {
-                // Set to false before the request. e() binds btnVerifyCode's enabled state to this
+                // Set to false before the request. executeBindings() binds btnVerifyCode's enabled state to this
                 // value, so the button is disabled once the change is bound.
-                i0.v.t.p1(viewModel.isCategoriesValid, Boolean.FALSE);
+                LiveDataExt.update(viewModel.isCategoriesValid, Boolean.FALSE);
                 viewModel.getHelper();
 
                 // selectedNames must hold a list at this point. The message names the value that
                 // is required.
                 List viewModelSelectedNames = (List) FragmentUtils.requireLiveDataValue(viewModel.selectedNames, "_checkedCategories.value!!");
-                String categories = m0.j.e.n(viewModelSelectedNames, null, null, null, 0, null, null, 63);
+                String categories = CollectionsKt.joinToString(viewModelSelectedNames, ", ", "", "", -1, "...", null);
                 // The joined names are sent as the "categories" parameter of
                 // users/subscribe-category.
-                ApiRequest apiRequest = i0.v.t.P0("users/subscribe-category", i0.v.t.e1(new m0.d<>("categories", categories)), null, 2);
+                Request apiRequest = FuelKt.httpUpload("users/subscribe-category", (java.util.List) CollectionsKt.listOf(new Pair<>("categories", categories)), Method.POST);
 
                 // Both actions wrap the same view model. 0 is passed for the success action and 1
                 // for the error action.
@@ -105,13 +115,13 @@ public class RegistrationBindingImpl2 extends RegistrationBinding2 implements On
 
                 // The job is given the view model's scope, which is cancelled when that view model
                 // is cleared.
-                m0.j.h.T(ViewModelKt.getViewModelScope(viewModel), null, null, new EmptyResponseJob(viewModel, apiRequest, onSuccess, onError, dispatchers, null), 3, null);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new EmptyResponseJob(viewModel, apiRequest, onSuccess, onError, dispatchers));
             }
         }
     }
 
     @Override
-    public void e() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -119,7 +129,7 @@ public class RegistrationBindingImpl2 extends RegistrationBinding2 implements On
         }
         RegistrationViewModel viewModel = mViewModel;
         // 0x7 means any of the three bits is set. A missing view model or missing value passes
-        // null through ViewDataBinding.p before setEnabled.
+        // null through ViewDataBinding.safeUnbox before setEnabled.
         long validFlags = 0x7L & dirtyFlags;
         boolean viewModelIsCategoriesValidSafe = false;
         if (validFlags != 0L) {
@@ -129,8 +139,8 @@ public class RegistrationBindingImpl2 extends RegistrationBinding2 implements On
             } else {
                 viewModelIsCategoriesValid = null;
             }
-            r(0, viewModelIsCategoriesValid);
-            viewModelIsCategoriesValidSafe = ViewDataBinding.p(viewModelIsCategoriesValid != null ? (Boolean) viewModelIsCategoriesValid.getValue() : null);
+            updateLiveDataRegistration(0, viewModelIsCategoriesValid);
+            viewModelIsCategoriesValidSafe = ViewDataBinding.safeUnbox(viewModelIsCategoriesValid != null ? (Boolean) viewModelIsCategoriesValid.getValue() : null);
         }
         // batch finished
         if (validFlags != 0L) {
@@ -144,7 +154,7 @@ public class RegistrationBindingImpl2 extends RegistrationBinding2 implements On
     }
 
     @Override
-    public boolean h() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0L) {
                 return true;
@@ -158,7 +168,7 @@ public class RegistrationBindingImpl2 extends RegistrationBinding2 implements On
      * reports no change.
      */
     @Override
-    public boolean l(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean changed = false;
         if (localFieldId != 0) {
             return false;
@@ -178,7 +188,23 @@ public class RegistrationBindingImpl2 extends RegistrationBinding2 implements On
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        d(9);
-        super.o();
+        notifyPropertyChanged(9);
+        super.requestRebind();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x4L;
+        }
+        requestRebind();
+    }
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.viewModel == variableId) {
+            setViewModel((RegistrationViewModel) variable);
+            return true;
+        }
+        return false;
     }
 }

@@ -19,7 +19,7 @@ import app.binding.callback.ClickCallback;
 import app.binding.callback.OnCheckedChangeCallback;
 import app.registration.verify.CitizenshipButtonMapper;
 import app.model.ClientType;
-import app.widget.listener.CheckedChangeCallback;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.box.tv.digital.R;
 import com.box.tv.digital.ui.registration.RegistrationViewModel;
@@ -29,6 +29,12 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
 import java.util.Date;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import app.util.LiveDataExt;
+import support.utils.BindingAdapters;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.InverseBindingListener;
+import com.box.tv.digital.BR;
 
 /**
  * Binding for the registration layout. dirtyFlags bits: 0x1 checked citizenship id, 0x2 surname,
@@ -36,7 +42,7 @@ import java.util.Date;
  * Each field mask also carries 0x20 and 0x40, so 0x62 = 0x40 | 0x20 | 0x2 re-reads the surname on
  * any of those three events.
  */
-public class RegistrationFragmentBinding extends AbstractBirthDateBinding implements ClickCallback.Listener, OnCheckedChangeCallback.Listener {
+public class RegistrationFragmentBinding extends RegistrationBinding3 implements ClickCallback.ClickHandler, OnCheckedChangeCallback.Listener {
 
     /**
      * Maps view ids without binding expressions to their slots in the bindings array. Slots 8 to
@@ -58,8 +64,8 @@ public class RegistrationFragmentBinding extends AbstractBirthDateBinding implem
     }
 
     public final View.OnClickListener submitClickListener;
-    public final CheckedChangeCallback otherCheckedListener;
-    public final CheckedChangeCallback armCheckedListener;
+    public final OnCheckedChangeCallback otherCheckedListener;
+    public final OnCheckedChangeCallback armCheckedListener;
     /**
      * All bits stay set until the constructor replaces them with the first-pass bit alone.
      */
@@ -69,10 +75,10 @@ public class RegistrationFragmentBinding extends AbstractBirthDateBinding implem
      * Copies emailInput's text into viewModel.firstName. It does nothing while no view model or
      * LiveData is attached.
      */
-    public i0.k.g firstNameWatcher = new i0.k.g() {
+    public InverseBindingListener firstNameWatcher = new InverseBindingListener() {
         @Override
-        public void a() {
-            String text = h0.a.a.a.a.E(RegistrationFragmentBinding.this.emailInput);
+        public void onChange() {
+            String text = TextViewBindingAdapter.getTextString(RegistrationFragmentBinding.this.emailInput);
             RegistrationViewModel viewModel = RegistrationFragmentBinding.this.mViewModel;
             if (viewModel != null) {
                 MutableLiveData<String> firstName = viewModel.firstName;
@@ -86,10 +92,10 @@ public class RegistrationFragmentBinding extends AbstractBirthDateBinding implem
      * Copies passwordInput's text into viewModel.surname. It does nothing while no view model or
      * LiveData is attached.
      */
-    public i0.k.g surnameWatcher = new i0.k.g() {
+    public InverseBindingListener surnameWatcher = new InverseBindingListener() {
         @Override
-        public void a() {
-            String text = h0.a.a.a.a.E(RegistrationFragmentBinding.this.passwordInput);
+        public void onChange() {
+            String text = TextViewBindingAdapter.getTextString(RegistrationFragmentBinding.this.passwordInput);
             RegistrationViewModel viewModel = RegistrationFragmentBinding.this.mViewModel;
             if (viewModel != null) {
                 MutableLiveData<String> surname = viewModel.surname;
@@ -100,9 +106,11 @@ public class RegistrationFragmentBinding extends AbstractBirthDateBinding implem
         }
     };
 
-    public RegistrationFragmentBinding(i0.k.e bindingComponent, View root) {
+    public RegistrationFragmentBinding(DataBindingComponent bindingComponent, View root) {
         // 17 is the array size and must exceed the largest slot used, which is 16.
-        Object[] bindings = ViewDataBinding.k(bindingComponent, root, 17, viewIdMap);
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 17, null, viewIdMap));
+    }
+    private RegistrationFragmentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Argument order must match the superclass parameters, and each cast fails if the layout's
         // view type changes. The 5 matches the local field ids 0 to 4 used with
         // updateLiveDataRegistration.
@@ -117,7 +125,7 @@ public class RegistrationFragmentBinding extends AbstractBirthDateBinding implem
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         // Ties the root view to this binding instance.
-        root.setTag(i0.k.k.a.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // The ids 1, 2 and 3 are what onCheckedChanged and onClick receive: 1 is ARM, 2 is OTHER,
         // 3 is submit.
         this.submitClickListener = new ClickCallback(this, 3);
@@ -155,8 +163,8 @@ public class RegistrationFragmentBinding extends AbstractBirthDateBinding implem
                     // A fresh mapped LiveData over clientType is built on each pass. Registering
                     // it as field 0 replaces the earlier source, so only the latest mapping drives
                     // updates.
-                    checkedIdData = Transformations.map(viewModel.clientType, new CitizenshipButtonMapper<>());
-                    m0.m.c.j.b(checkedIdData, "Transformations.map(this) { transform(it) }");
+                    checkedIdData = Transformations.map(viewModel.clientType, new CitizenshipButtonMapper()::apply);
+                    Intrinsics.checkNotNullExpressionValue(checkedIdData, "Transformations.map(this) { transform(it) }");
                 } else {
                     checkedIdData = null;
                 }
@@ -222,7 +230,7 @@ public class RegistrationFragmentBinding extends AbstractBirthDateBinding implem
             if ((dirtyFlags & 0x70L) != 0L) {
                 LiveData canContinueData;
                 if (viewModel != null) {
-                    canContinueData = viewModel.canContinue;
+                    canContinueData = viewModel.isFirstStepValid;
                 } else {
                     canContinueData = null;
                 }
@@ -242,22 +250,22 @@ public class RegistrationFragmentBinding extends AbstractBirthDateBinding implem
         }
         // Listeners and text watchers are attached only on the first pass.
         if ((dirtyFlags & 0x40L) != 0L) {
-            i0.v.t.O(this.buttonOne, this.armCheckedListener);
+            BindingAdapters.setOnCheckedChange(this.buttonOne, this.armCheckedListener);
             this.buttonThree.setOnClickListener(this.submitClickListener);
-            i0.v.t.O(this.buttonFour, this.otherCheckedListener);
-            h0.a.a.a.a.c0(this.emailInput, null, null, null, this.firstNameWatcher);
-            h0.a.a.a.a.c0(this.passwordInput, null, null, null, this.surnameWatcher);
+            BindingAdapters.setOnCheckedChange(this.buttonFour, this.otherCheckedListener);
+            TextViewBindingAdapter.setTextWatcher(this.emailInput, null, null, null, this.firstNameWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.passwordInput, null, null, null, this.surnameWatcher);
         }
         // A chosen date sets both text and primary color. A null date restores the placeholder
         // string, but the color is not reset here.
         if ((dirtyFlags & 0x64L) != 0L) {
             final Button buttonTwo = this.buttonTwo;
-            m0.m.c.j.e(buttonTwo, "$this$birthDate");
+            Intrinsics.checkNotNullParameter(buttonTwo, "$this$birthDate");
             if (birthDate != null) {
-                buttonTwo.setText(i0.v.t.F0(birthDate));
+                buttonTwo.setText(BindingAdapters.formatDate(birthDate));
                 final Resources resources = buttonTwo.getResources();
                 final Context context = buttonTwo.getContext();
-                m0.m.c.j.d(context, "context");
+                Intrinsics.checkNotNullExpressionValue(context, "context");
                 buttonTwo.setTextColor(resources.getColor(R.color.textColorPrimary, context.getTheme()));
             }
             else {
@@ -269,17 +277,17 @@ public class RegistrationFragmentBinding extends AbstractBirthDateBinding implem
         }
         if ((dirtyFlags & 0x61L) != 0L) {
             final MaterialButtonToggleGroup toggleGroup = this.toggleGroup;
-            m0.m.c.j.e(toggleGroup, "$this$checkedItemId");
+            Intrinsics.checkNotNullParameter(toggleGroup, "$this$checkedItemId");
             // A null id leaves the toggle group's current selection as it is.
             if (checkedButtonId != null) {
                 toggleGroup.check(checkedButtonId.intValue());
             }
         }
         if ((dirtyFlags & 0x68L) != 0L) {
-            h0.a.a.a.a.b0(this.emailInput, firstName);
+            TextViewBindingAdapter.setText(this.emailInput, firstName);
         }
         if ((dirtyFlags & 0x62L) != 0L) {
-            h0.a.a.a.a.b0(this.passwordInput, surname);
+            TextViewBindingAdapter.setText(this.passwordInput, surname);
         }
     }
 
@@ -350,10 +358,10 @@ public class RegistrationFragmentBinding extends AbstractBirthDateBinding implem
                 if (mViewModel != null) {
                     final ClientType other = ClientType.OTHER;
                     if (b) {
-                        i0.v.t.p1(mViewModel.clientType, other);
+                        LiveDataExt.update(mViewModel.clientType, other);
                     }
                     else if (other == mViewModel.clientType.getValue()) {
-                        i0.v.t.p1(mViewModel.clientType, null);
+                        LiveDataExt.update(mViewModel.clientType, null);
                     }
                 }
             }
@@ -363,10 +371,10 @@ public class RegistrationFragmentBinding extends AbstractBirthDateBinding implem
             if (mViewModel2 != null) {
                 final ClientType arm = ClientType.ARM;
                 if (b) {
-                    i0.v.t.p1(mViewModel2.clientType, arm);
+                    LiveDataExt.update(mViewModel2.clientType, arm);
                 }
                 else if (arm == mViewModel2.clientType.getValue()) {
-                    i0.v.t.p1(mViewModel2.clientType, null);
+                    LiveDataExt.update(mViewModel2.clientType, null);
                 }
             }
         }
@@ -391,5 +399,21 @@ public class RegistrationFragmentBinding extends AbstractBirthDateBinding implem
         }
         notifyPropertyChanged(9);
         super.requestRebind();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 64L;
+        }
+        requestRebind();
+    }
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.viewModel == variableId) {
+            setViewModel((RegistrationViewModel) variable);
+            return true;
+        }
+        return false;
     }
 }

@@ -28,6 +28,8 @@ import app.model.AppSession;
 import app.model.dialog.AlertData;
 import app.prefs.PrefsStore;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import com.box.tv.digital.BR;
 
 /**
  * Binds the settings screen to a SettingsViewModel: one switch two-way bound to settingEnabled,
@@ -46,7 +48,7 @@ public class SettingsBinding2 extends SettingsBinding implements ClickCallback.C
             boolean settingsViewModelJavaLangObjectNull = (settingsViewModel) != (null);
             if (settingsViewModelJavaLangObjectNull) {
 
-                MutableLiveData<Boolean> settingsViewModelSettingEnabled = settingsViewModel.settingEnabled;
+                MutableLiveData<Boolean> settingsViewModelSettingEnabled = settingsViewModel.getSettingEnabled();
                 boolean settingsViewModelSettingEnabledJavaLangObjectNull = (settingsViewModelSettingEnabled) != (null);
                 if (settingsViewModelSettingEnabledJavaLangObjectNull) {
 
@@ -83,7 +85,7 @@ public class SettingsBinding2 extends SettingsBinding implements ClickCallback.C
     public long dirtyFlags;
 
     public SettingsBinding2(DataBindingComponent component, View view) {
-        this(component, view, ViewDataBinding.k(component, view, 14, viewIdMap));
+        this(component, view, ViewDataBinding.mapBindings(component, view, 14, null, viewIdMap));
     }
 
     private SettingsBinding2(DataBindingComponent component, View view, Object[] bindings) {
@@ -99,7 +101,7 @@ public class SettingsBinding2 extends SettingsBinding implements ClickCallback.C
         this.summaryText.setTag(null);
         this.titleText.setTag(null);
         this.versionText.setTag(null);
-        view.setTag(i0.k.k.a.dataBinding, this);
+        view.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // onClick dispatches on these ids. The views they land on in executeBindings are: 1
         // actionButton, 2 footerText, 3 versionText, 4 subtitleText, 5 titleText, 6
         // notificationSwitch, 7 summaryText.
@@ -192,7 +194,7 @@ public class SettingsBinding2 extends SettingsBinding implements ClickCallback.C
 
                 if(viewModel != null) {
 
-                    viewModelOfEnabled = viewModel.settingEnabled;
+                    viewModelOfEnabled = viewModel.getSettingEnabled();
                 }
                 updateLiveDataRegistration(0, viewModelOfEnabled);
 
@@ -218,7 +220,7 @@ public class SettingsBinding2 extends SettingsBinding implements ClickCallback.C
             if (listener == null) {
                 switchButton.setOnCheckedChangeListener(null);
             } else {
-                switchButton.setOnCheckedChangeListener(new i0.k.j.a(null, listener));
+                CompoundButtonBindingAdapter.setListeners(switchButton, null, listener);
             }
             this.subtitleText.setOnClickListener(changePasswordClickListener);
             this.summaryText.setOnClickListener(deleteAccountClickListener);
@@ -227,7 +229,7 @@ public class SettingsBinding2 extends SettingsBinding implements ClickCallback.C
         }
         if((flags & 0x7L) != 0) {
 
-            h0.a.a.a.a.U(this.notificationSwitch, valueOfEnabled);
+            CompoundButtonBindingAdapter.setChecked(this.notificationSwitch, valueOfEnabled);
         }
     }
     // Listener Stub Implementations
@@ -254,7 +256,7 @@ public class SettingsBinding2 extends SettingsBinding implements ClickCallback.C
                 if(loggedInResultJavaLangObjectNull) {
 
                     // Throws if settingEnabled has no value yet.
-                    Object value = viewModel.settingEnabled.getValue();
+                    Object value = viewModel.getSettingEnabled().getValue();
                     Intrinsics.checkNotNull(value);
                     boolean booleanValue = (Boolean) value;
                     SharedPreferences prefs = PrefsStore.prefs;
@@ -266,7 +268,7 @@ public class SettingsBinding2 extends SettingsBinding implements ClickCallback.C
                         throw null;
                     }
                     SharedPreferences.Editor editor = prefs.edit();
-                    editor.putBoolean(PrefsStore.keys.sendData, booleanValue);
+                    editor.putBoolean("send_data", booleanValue);
                     editor.apply();
                     FirebaseAnalytics analytics = AppSession.firebaseAnalytics;
                     if(analytics == null) {
@@ -276,11 +278,9 @@ public class SettingsBinding2 extends SettingsBinding implements ClickCallback.C
                     }
                     // pass the stored setting on to Firebase Analytics
                     boolean enabled = PrefsStore.INSTANCE.isSendDataEnabled();
-                    w.d.a.c.e.c.h analyticsClient = analytics.a;
                     // Analytics gets the value read back from PrefsStore, not booleanValue.
                     Boolean enabledValue = enabled;
-                    w.d.a.c.e.c.o task = new w.d.a.c.e.c.o(analyticsClient, enabledValue);
-                    analyticsClient.c_3.execute(task);
+                    analytics.setAnalyticsCollectionEnabled(enabledValue);
                 }
                 break;
             }
@@ -329,7 +329,7 @@ public class SettingsBinding2 extends SettingsBinding implements ClickCallback.C
                     Integer okRes = R.string.ok;
                     DeleteAccountAction action = new DeleteAccountAction(viewModel);
                     viewModel.showAlert(new AlertData(titleRes, null, messageRes, null, iconRes, null, false, okRes, null, action,
-                            cancelRes, null, null, 6506));
+                            cancelRes, null, null));
                 }
                 break;
             }
@@ -344,5 +344,21 @@ public class SettingsBinding2 extends SettingsBinding implements ClickCallback.C
                 break;
             }
         }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 0x4L;
+        }
+        requestRebind();
+    }
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.viewModel == variableId) {
+            setViewModel((SettingsViewModel) variable);
+            return true;
+        }
+        return false;
     }
 }

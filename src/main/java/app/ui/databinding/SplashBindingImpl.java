@@ -17,7 +17,9 @@ import com.google.android.material.textview.MaterialTextView;
 
 import java.util.Date;
 
-import app.ui.click.ClickCallback;
+import app.binding.callback.ClickCallback;
+import support.utils.BindingAdapters;
+import com.box.tv.digital.BR;
 
 public class SplashBindingImpl extends SplashBinding implements ClickCallback.ClickHandler {
 
@@ -48,7 +50,7 @@ public class SplashBindingImpl extends SplashBinding implements ClickCallback.Cl
     public long dirtyFlags = -1L;
 
     public SplashBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.k(bindingComponent, root, 12, sViewIndexes));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 12, null, sViewIndexes));
     }
 
     private SplashBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -107,12 +109,12 @@ public class SplashBindingImpl extends SplashBinding implements ClickCallback.Cl
             if (viewModel != null) {
                 // Throws if serviceDelegate has no value yet, so the view model must not be set
                 // before that value exists.
-                if (viewModel.serviceDelegate.getValue() == null) {
+                if (viewModel.getServiceDelegate().getValue() == null) {
                     throw new NullPointerException();
                 }
                 url = new StringBuilder()
                         .append("https://www.tv-provider.example/wp-content/uploads/2020/02/product-logo.jpg?date=")
-                        .append(i0.v.t.F0(new Date()))
+                        .append(BindingAdapters.formatDate(new Date()))
                         .toString();
             }
         }
@@ -125,7 +127,7 @@ public class SplashBindingImpl extends SplashBinding implements ClickCallback.Cl
         }
 
         if ((dirty & 3) != 0) {
-            i0.v.t.f1(backgroundImage, url, false);
+            BindingAdapters.loadImage(backgroundImage, url, false);
         }
     }
 
@@ -167,5 +169,21 @@ public class SplashBindingImpl extends SplashBinding implements ClickCallback.Cl
                 break;
             }
         }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 2L;
+        }
+        requestRebind();
+    }
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.viewModel == variableId) {
+            setViewModel((SplashViewModel) variable);
+            return true;
+        }
+        return false;
     }
 }

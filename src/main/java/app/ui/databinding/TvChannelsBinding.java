@@ -37,9 +37,9 @@ public abstract class TvChannelsBinding extends ViewDataBinding {
 
   public final TextView subtitleText;
 
-  public TvViewModel tvViewModel;
+  public TvViewModel mTvViewModel;
 
-  public ChannelsViewModel channelsViewModel;
+  public ChannelsViewModel mChannelsViewModel;
 
   /**
    * Arguments are matched only by position, and playerView and previewPlayer share a type, so

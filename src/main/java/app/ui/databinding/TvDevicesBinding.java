@@ -17,13 +17,27 @@ import com.box.tv.digital.data.model.Device;
 import com.box.tv.digital.ui.tv.TvViewModel;
 import com.google.android.material.button.MaterialButton;
 
-import app.base.request.AppDispatchers;
-import app.data.device.DeviceInfo;
-import app.ui.databinding.callback.ClickCallback;
-import app.ui.tv.ChangeDeviceCoroutine;
-import app.ui.tv.ChangeDeviceFailure;
-import app.ui.tv.ChangeDeviceSuccess;
-import app.ui.tv.TvService;
+import app.network.AppDispatchers;
+import app.prefs.PrefsStore;
+import app.binding.callback.ClickCallback;
+import app.auth.DeviceAuthRetryCoroutineKt;
+import app.auth.DiscardDeviceResponse;
+import app.auth.ShowChannelsHandler;
+import app.auth.TvService;
+import app.util.LiveDataExt;
+import support.utils.BindingAdapters;
+import androidx.databinding.DataBindingComponent;
+import com.github.kittinunf.fuel.FuelKt;
+import com.github.kittinunf.fuel.core.Method;
+import com.github.kittinunf.fuel.core.Request;
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import com.box.tv.digital.BR;
 
 /**
  * Binds the device list screen to TvViewModel. Dirty bits: 1 means addNewDeviceButtonClickable
@@ -56,13 +70,13 @@ public class TvDevicesBinding extends TvBinding implements ClickCallback.ClickHa
         DEVICE_VIEW_IDS.put(R.id.rvDevices, 9);
     }
 
-    public TvDevicesBinding(i0.k.e bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.k(bindingComponent, root, 10, DEVICE_VIEW_IDS));
+    public TvDevicesBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, null, DEVICE_VIEW_IDS));
     }
 
     // receives the mapped layout views so they can be handed to the superclass
-    private TvDevicesBinding(i0.k.e bindingComponent, View root, Object[] bindings) {
-        // The 2 matches the two field ids, 0 and 1, handled in l().
+    private TvDevicesBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // The 2 matches the two field ids, 0 and 1, handled in onFieldChange().
         super(bindingComponent, root, 2, (MaterialButton) bindings[1], (MaterialButton) bindings[2],
                 (TextView) bindings[6], (Guideline) bindings[4], (ImageView) bindings[5],
                 (RecyclerView) bindings[9], (TextView) bindings[8], (TextView) bindings[7], (TextView) bindings[3]);
@@ -72,7 +86,7 @@ public class TvDevicesBinding extends TvBinding implements ClickCallback.ClickHa
         this.mboundView0 = v3;
         this.mboundView0.setTag(null);
         this.titleText.setTag(null);
-        root.setTag(i0.k.k.a.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
 
         //callbacks
         loginClickListener = new ClickCallback(this, 1);
@@ -83,11 +97,11 @@ public class TvDevicesBinding extends TvBinding implements ClickCallback.ClickHa
         // Only the first-pass bit is set. Both 0xd and 0xe include 8, so the first pass binds the
         // listeners and reads both LiveData values.
         synchronized (this) { this.dirtyFlags = 8L; }
-        o();
+        requestRebind();
     }
 
     @Override
-    public boolean l(int fieldId, Object inst, int fieldProperty) {
+    public boolean onFieldChange(int fieldId, Object inst, int fieldProperty) {
         boolean result = false;
         switch (fieldId) {
             case 0:
@@ -112,12 +126,12 @@ public class TvDevicesBinding extends TvBinding implements ClickCallback.ClickHa
     public void setViewModel(TvViewModel viewModel) {
         this.viewModel = viewModel;
         synchronized (this) { this.dirtyFlags = this.dirtyFlags |= 4L; }
-        d(9);
-        super.o();
+        notifyPropertyChanged(9);
+        super.requestRebind();
     }
 
     @Override
-    public void e() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -138,9 +152,9 @@ public class TvDevicesBinding extends TvBinding implements ClickCallback.ClickHa
                 } else {
                     addNewDeviceButtonClickable = null;
                 }
-                r(0, addNewDeviceButtonClickable);
+                updateLiveDataRegistration(0, addNewDeviceButtonClickable);
 
-                addNewDeviceButtonClickableZ = ViewDataBinding.p(addNewDeviceButtonClickable != null ? (Boolean) addNewDeviceButtonClickable.getValue() : null);
+                addNewDeviceButtonClickableZ = ViewDataBinding.safeUnbox(addNewDeviceButtonClickable != null ? (Boolean) addNewDeviceButtonClickable.getValue() : null);
             } else {
                 addNewDeviceButtonClickableZ = false;
             }
@@ -154,7 +168,7 @@ public class TvDevicesBinding extends TvBinding implements ClickCallback.ClickHa
                 } else {
                     devicesAllowed = null;
                 }
-                r(1, devicesAllowed);
+                updateLiveDataRegistration(1, devicesAllowed);
 
                 if (devicesAllowed != null) {
                     devicesAllowedZ = (Integer) devicesAllowed.getValue();
@@ -174,7 +188,7 @@ public class TvDevicesBinding extends TvBinding implements ClickCallback.ClickHa
             this.actionButton.setEnabled(addNewDeviceButtonClickableZ);
         }
         if ((dirtyFlags & 0xeL) != 0L) {
-            i0.v.t.t0(this.titleText, allowDevicesQuantity);
+            BindingAdapters.applyText(this.titleText, allowDevicesQuantity);
         }
     }
 
@@ -193,35 +207,35 @@ public class TvDevicesBinding extends TvBinding implements ClickCallback.ClickHa
                 TvViewModel viewModel2 = this.viewModel;
                 boolean javaLangObjectNotNull4 = (viewModel2 != null);
                 if (javaLangObjectNotNull4) {
-                    // The clickable flag is cleared first. e() binds it to actionButton's enabled
+                    // The clickable flag is cleared first. executeBindings() binds it to actionButton's enabled
                     // state, so the button is turned off while the change request runs.
-                    i0.v.t.p1(viewModel2.addNewDeviceButtonClickable, Boolean.FALSE);
+                    LiveDataExt.update(viewModel2.addNewDeviceButtonClickable, Boolean.FALSE);
                     TvService service = viewModel2.getService();
                     Device device = viewModel2.device;
-                    m0.m.c.j.c(device);
+                    Intrinsics.checkNotNull(device);
                     if (service == null) {
                         throw null;
                     }
-                    m0.m.c.j.e(device, "device");
+                    Intrinsics.checkNotNullParameter(device, "device");
                     // Four key/value pairs are sent to users/device-change: the current device's
-                    // id and name, and this device's id and name from DeviceInfo.
-                    m0.d[] params = new m0.d[4];
+                    // id and name, and this device's id and name from PrefsStore.
+                    Pair[] params = new Pair[4];
                     String deviceId = device.id;
-                    params[0] = new m0.d<>("device_id", deviceId);
+                    params[0] = new Pair<>("device_id", deviceId);
                     String deviceName = device.name;
-                    params[1] = new m0.d<>("device_name", deviceName);
-                    String newDeviceId = DeviceInfo.getDeviceId();
-                    params[2] = new m0.d<>("new_device_id", newDeviceId);
-                    String newDeviceName = DeviceInfo.getDeviceName();
-                    params[3] = new m0.d<>("new_device_name", newDeviceName);
-                    w.a.a.a.a.a.m request = i0.v.t.P0("users/device-change", m0.j.h.U(params), null, 2);
-                    ChangeDeviceSuccess onSuccess = new ChangeDeviceSuccess(viewModel2);
-                    ChangeDeviceFailure onFailure = ChangeDeviceFailure.INSTANCE;
+                    params[1] = new Pair<>("device_name", deviceName);
+                    String newDeviceId = PrefsStore.INSTANCE.getDeviceId();
+                    params[2] = new Pair<>("new_device_id", newDeviceId);
+                    String newDeviceName = PrefsStore.INSTANCE.getDeviceModel();
+                    params[3] = new Pair<>("new_device_name", newDeviceName);
+                    Request request = FuelKt.httpUpload("users/device-change", (java.util.List) CollectionsKt.listOf(params), Method.POST);
+                    ShowChannelsHandler onSuccess = new ShowChannelsHandler(viewModel2);
+                    DiscardDeviceResponse onFailure = DiscardDeviceResponse.INSTANCE;
                     AppDispatchers dispatchers = AppDispatchers.INSTANCE;
                     // Runs in the view model's scope, so the request is cancelled when that view
                     // model is cleared.
-                    m0.j.h.T(ViewModelKt.getViewModelScope(viewModel2), null, null,
-                            new ChangeDeviceCoroutine(viewModel2, request, onSuccess, onFailure, dispatchers, null), 3, null);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel2), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                            (scope, continuation) -> DeviceAuthRetryCoroutineKt.deviceAuthCoroutine((CoroutineScope) scope, viewModel2, request, onSuccess, onFailure, dispatchers, continuation));
                 }
             }
             break;
@@ -229,9 +243,25 @@ public class TvDevicesBinding extends TvBinding implements ClickCallback.ClickHa
     }
 
     @Override
-    public boolean h() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0L;
         }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 8L;
+        }
+        requestRebind();
+    }
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.viewModel == variableId) {
+            setViewModel((TvViewModel) variable);
+            return true;
+        }
+        return false;
     }
 }

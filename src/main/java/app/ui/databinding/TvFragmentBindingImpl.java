@@ -8,14 +8,16 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.generated.callback.ClickCallback;
+import app.binding.callback.ClickCallback;
 
 import com.box.tv.digital.R;
 import com.box.tv.digital.ui.tv.TvViewModel;
 import com.google.android.material.button.MaterialButton;
+import androidx.databinding.DataBindingComponent;
+import com.box.tv.digital.BR;
 
 /**
- * Binds the TV fragment layout. Only actionButton is bound, so no LiveData is observed and l()
+ * Binds the TV fragment layout. Only actionButton is bound, so no LiveData is observed and onFieldChange()
  * always returns false.
  */
 public class TvFragmentBindingImpl extends TvBinding2 implements ClickCallback.ClickHandler {
@@ -34,10 +36,10 @@ public class TvFragmentBindingImpl extends TvBinding2 implements ClickCallback.C
     // variables
     public final View.OnClickListener mCallback = new ClickCallback(this, 1);
 
-    public TvFragmentBindingImpl(i0.k.e bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.k(bindingComponent, root, 5, sViewsWithIds));
+    public TvFragmentBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
     }
-    private TvFragmentBindingImpl(i0.k.e bindingComponent, View root, Object[] bindings) {
+    private TvFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (MaterialButton) bindings[1]
             , (RecyclerView) bindings[4]
@@ -47,17 +49,17 @@ public class TvFragmentBindingImpl extends TvBinding2 implements ClickCallback.C
         this.actionButton.setTag(null);
         this.mRoot = (ConstraintLayout) bindings[0];
         this.mRoot.setTag(null);
-        root.setTag(i0.k.k.a.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         synchronized (this) {
-            // Replaces the all-ones field initializer, so the first e() only attaches the click
+            // Replaces the all-ones field initializer, so the first executeBindings() only attaches the click
             // listener.
             mDirtyFlags = 0x2L;
         }
-        o();
+        requestRebind();
     }
 
     @Override
-    public boolean h() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -70,21 +72,21 @@ public class TvFragmentBindingImpl extends TvBinding2 implements ClickCallback.C
     public void setViewModel(TvViewModel ViewModel) {
         this.mViewModel = ViewModel;
         synchronized(this) {
-            // e() ignores 0x1, so setting a view model updates no view. onClick reads mViewModel
+            // executeBindings() ignores 0x1, so setting a view model updates no view. onClick reads mViewModel
             // at click time instead.
             mDirtyFlags |= 0x1L;
         }
-        d(9);
-        super.o();
+        notifyPropertyChanged(9);
+        super.requestRebind();
     }
 
     @Override
-    public boolean l(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public void e() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -117,4 +119,20 @@ public class TvFragmentBindingImpl extends TvBinding2 implements ClickCallback.C
         flag 0 (0x1L): viewModel
         flag 1 (0x2L): null
     flag mapping end*/
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.viewModel == variableId) {
+            setViewModel((TvViewModel) variable);
+            return true;
+        }
+        return false;
+    }
 }

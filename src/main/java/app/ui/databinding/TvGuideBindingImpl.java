@@ -23,10 +23,10 @@ import com.box.tv.digital.ui.tv.TvViewModel;
 import com.box.tv.digital.ui.tv.channels.ChannelsViewModel;
 import com.google.android.exoplayer2.ui.PlayerView;
 
-import common.ui.view.binding.BindingAdapterUtils;
-import support.adapters.BindingAdapters;
-import support.databinding.BindingComponent;
-import support.databinding.library.BindingTags;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import support.utils.BindingAdapters;
+import androidx.databinding.DataBindingComponent;
+import com.box.tv.digital.BR;
 
 /**
  * Binds the TV guide layout to a TvViewModel and a ChannelsViewModel. Each bit of dirtyFlags marks
@@ -63,21 +63,21 @@ public class TvGuideBindingImpl extends TvChannelsBinding {
     public long dirtyFlags = -1L;
 
     public TvGuideBindingImpl(
-            @NonNull final BindingComponent bindingComponent, @NonNull final View root) {
+            @NonNull final DataBindingComponent bindingComponent, @NonNull final View root) {
         // The private constructor reads objects[0] to objects[14], so the count passed here has to
         // stay 15 and grow with any new index.
         this(
                 bindingComponent,
                 root,
-                ViewDataBinding.k(
+                ViewDataBinding.mapBindings(
                         bindingComponent,
                         root,
-                        15,
+                        15, null,
                         TvGuideBindingImpl.sViewsWithIds));
     }
 
     private TvGuideBindingImpl(
-            @NonNull final BindingComponent bindingComponent, @NonNull final View root,
+            @NonNull final DataBindingComponent bindingComponent, @NonNull final View root,
             @Nullable final Object[] objects) {
         // Arguments are positional and must follow the superclass constructor order. The 10 is the
         // number of local LiveData fields and matches ids 0 to 9 in onFieldChange.
@@ -88,7 +88,7 @@ public class TvGuideBindingImpl extends TvChannelsBinding {
                 (Guideline) objects[9], (TextView) objects[2], (TextView) objects[1],
                 (TextView) objects[11]);
         // Views at indexes 0 to 8 have their tags cleared, and the root is then tagged with this
-        // binding under BindingTags.dataBinding.
+        // binding under R.id.dataBinding.
         this.loadingBar.setTag(null);
         this.contentLayout.setTag(null);
         this.rootLayout = (ConstraintLayout) objects[0];
@@ -99,7 +99,7 @@ public class TvGuideBindingImpl extends TvChannelsBinding {
         this.contentGroup.setTag(null);
         this.titleText.setTag(null);
         this.subtitleText.setTag(null);
-        root.setTag(BindingTags.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // Every mask in executeBindings includes 0x1000, so the first pass computes and applies
         // every value.
         synchronized (this) {
@@ -367,7 +367,7 @@ public class TvGuideBindingImpl extends TvChannelsBinding {
         if ((dirtyFlags & 0x1BF7L) != 0L) {
             if ((dirtyFlags & 0x1801L) != 0L) {
                 if (channelsViewModel != null) {
-                    isLoadingLiveData = channelsViewModel.isLoadingLiveData;
+                    isLoadingLiveData = channelsViewModel.isLoadingLiveData();
                 } else {
                     isLoadingLiveData = null;
                 }
@@ -386,7 +386,7 @@ public class TvGuideBindingImpl extends TvChannelsBinding {
 
             if ((dirtyFlags & 0x1802L) != 0L) {
                 if (channelsViewModel != null) {
-                    isSelectedChannelHdLiveData = channelsViewModel.isSelectedChannelHdLiveData;
+                    isSelectedChannelHdLiveData = channelsViewModel.isSelectedChannelHdLiveData();
                 } else {
                     isSelectedChannelHdLiveData = null;
                 }
@@ -405,7 +405,7 @@ public class TvGuideBindingImpl extends TvChannelsBinding {
 
             if ((dirtyFlags & 0x1804L) != 0L) {
                 if (channelsViewModel != null) {
-                    selectedProgramIdLiveData = channelsViewModel.selectedProgramIdLiveData;
+                    selectedProgramIdLiveData = channelsViewModel.getSelectedProgramIdLiveData();
                 } else {
                     selectedProgramIdLiveData = null;
                 }
@@ -420,7 +420,7 @@ public class TvGuideBindingImpl extends TvChannelsBinding {
 
             if ((dirtyFlags & 0x1810L) != 0L) {
                 if (channelsViewModel != null) {
-                    programEndTimeLiveData = channelsViewModel.programEndTimeLiveData;
+                    programEndTimeLiveData = channelsViewModel.getProgramEndTimeLiveData();
                 } else {
                     programEndTimeLiveData = null;
                 }
@@ -434,7 +434,7 @@ public class TvGuideBindingImpl extends TvChannelsBinding {
             }
             if ((dirtyFlags & 0x1820L) != 0L) {
                 if (channelsViewModel != null) {
-                    isRefreshingLiveData = channelsViewModel.isRefreshingLiveData;
+                    isRefreshingLiveData = channelsViewModel.isRefreshingLiveData();
                 } else {
                     isRefreshingLiveData = null;
                 }
@@ -448,7 +448,7 @@ public class TvGuideBindingImpl extends TvChannelsBinding {
             }
             if ((dirtyFlags & 0x1840L) != 0L) {
                 if (channelsViewModel != null) {
-                    isDescriptionHiddenLiveData = channelsViewModel.isDescriptionHiddenLiveData;
+                    isDescriptionHiddenLiveData = channelsViewModel.isDescriptionHiddenLiveData();
                 } else {
                     isDescriptionHiddenLiveData = null;
                 }
@@ -462,7 +462,7 @@ public class TvGuideBindingImpl extends TvChannelsBinding {
             }
             if ((dirtyFlags & 0x1880L) != 0L) {
                 if (channelsViewModel != null) {
-                    selectedChannelNameLiveData = channelsViewModel.selectedChannelNameLiveData;
+                    selectedChannelNameLiveData = channelsViewModel.getSelectedChannelNameLiveData();
                 } else {
                     selectedChannelNameLiveData = null;
                 }
@@ -480,7 +480,7 @@ public class TvGuideBindingImpl extends TvChannelsBinding {
             }
             if ((dirtyFlags & 0x1900L) != 0L) {
                 if (channelsViewModel != null) {
-                    programStartTimeLiveData = channelsViewModel.programStartTimeLiveData;
+                    programStartTimeLiveData = channelsViewModel.getProgramStartTimeLiveData();
                 } else {
                     programStartTimeLiveData = null;
                 }
@@ -494,7 +494,7 @@ public class TvGuideBindingImpl extends TvChannelsBinding {
             }
             if ((dirtyFlags & 0x1A00L) != 0L) {
                 if (channelsViewModel != null) {
-                    selectedProgramTitleLiveData = channelsViewModel.selectedProgramTitleLiveData;
+                    selectedProgramTitleLiveData = channelsViewModel.getSelectedProgramTitleLiveData();
                 } else {
                     selectedProgramTitleLiveData = null;
                 }
@@ -515,11 +515,11 @@ public class TvGuideBindingImpl extends TvChannelsBinding {
         // were not recomputed stay null and must not be pushed. For example, with only 0x20 set,
         // only loadingBar is updated.
         if ((dirtyFlags & 0x1820L) != 0L) {
-            BindingAdapters.bindVisible(this.loadingBar, channelsViewModelIsRefreshingLiveDataGetValue);
+            BindingAdapters.setVisible(this.loadingBar, channelsViewModelIsRefreshingLiveDataGetValue);
         }
 
         if ((dirtyFlags & 0x1840L) != 0L) {
-            BindingAdapters.bindVisible(this.contentLayout, channelsViewModelIsDescriptionHiddenLiveDataGetValue);
+            BindingAdapters.setVisible(this.contentLayout, channelsViewModelIsDescriptionHiddenLiveDataGetValue);
         }
 
         // Both players get every channel value, so the player view and the preview player stay in
@@ -555,18 +555,18 @@ public class TvGuideBindingImpl extends TvChannelsBinding {
         }
 
         if ((dirtyFlags & 0x1801L) != 0L) {
-            BindingAdapters.bindVisible(this.refreshBar, channelsViewModelIsLoadingLiveDataGetValue);
-            BindingAdapters.bindVisible(this.contentGroup, channelsViewModelIsLoadingLiveDataGetValueNot);
+            BindingAdapters.setVisible(this.refreshBar, channelsViewModelIsLoadingLiveDataGetValue);
+            BindingAdapters.setVisible(this.contentGroup, channelsViewModelIsLoadingLiveDataGetValueNot);
         }
         // Both texts are hidden exactly when the user value is null.
         if ((dirtyFlags & 0x1408L) != 0L) {
-            BindingAdapterUtils.setText(
+            TextViewBindingAdapter.setText(
                     this.titleText, titleTextTvViewModelUserLiveDataGetValueId);
-            BindingAdapters.bindHidden(this.titleText, subtitleTextTvViewModelUserLiveDataGetValueNull);
+            BindingAdapters.setGone(this.titleText, subtitleTextTvViewModelUserLiveDataGetValueNull);
 
-            BindingAdapterUtils.setText(
+            TextViewBindingAdapter.setText(
                     this.subtitleText, subtitleTextTvViewModelUserLiveDataGetValueWelcomeResourcesGetStringWelcomeTvViewModelUserLiveDataGetValueFirstName);
-            BindingAdapters.bindHidden(this.subtitleText, subtitleTextTvViewModelUserLiveDataGetValueNull);
+            BindingAdapters.setGone(this.subtitleText, subtitleTextTvViewModelUserLiveDataGetValueNull);
         }
     }
 
@@ -597,5 +597,25 @@ public class TvGuideBindingImpl extends TvChannelsBinding {
         }
         notifyPropertyChanged(9);
         super.requestRebind();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 0x1000L;
+        }
+        requestRebind();
+    }
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.tvViewModel == variableId) {
+            setTvViewModel((TvViewModel) variable);
+            return true;
+        }
+        if (BR.viewModel == variableId) {
+            setChannelsViewModel((ChannelsViewModel) variable);
+            return true;
+        }
+        return false;
     }
 }

@@ -21,18 +21,24 @@ import com.box.tv.digital.ui.registration.RegistrationViewModel;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
 
-import app.generated.callback.OnClickListener;
+import app.binding.callback.ClickCallback;
 import app.registration.verify.NegativeLongFilter;
 import app.registration.verify.NonZeroLongFilter;
 import app.registration.verify.PositiveLongFilter;
 import app.registration.verify.StartPhoneVerify;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import app.util.LiveDataExt;
+import support.utils.BindingAdapters;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.InverseBindingListener;
+import com.box.tv.digital.BR;
 
 /**
  * Binds the SMS code screen to a RegistrationViewModel. Dirty bits: 0x1 negative-counter map, 0x2
  * counter, 0x4 non-zero map, 0x8 positive map, 0x10 phone, 0x20 isFourthStepValid, 0x40 code, 0x80
  * new view model, 0x100 full initial bind.
  */
-public class VerifyCodeBindingImpl extends RegistrationBindingBase implements OnClickListener.Listener {
+public class VerifyCodeBindingImpl extends RegistrationBindingBase implements ClickCallback.ClickHandler {
 
     /**
      * Views that have ids but no binding expression, keyed to their slots 10 to 13 in the bindings
@@ -40,10 +46,10 @@ public class VerifyCodeBindingImpl extends RegistrationBindingBase implements On
      */
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     // Inverse Binding Event Handlers
-    public i0.k.g codeTextWatcher = new i0.k.g() {
+    public InverseBindingListener codeTextWatcher = new InverseBindingListener() {
         @Override
-        public void a() {
-            String textString = h0.a.a.a.a.E(mboundView9);
+        public void onChange() {
+            String textString = TextViewBindingAdapter.getTextString(phoneEditText);
             RegistrationViewModel viewModel = mViewModel;
 
             // Despite its name, this flag is true when the view model is present, not when it is
@@ -82,15 +88,15 @@ public class VerifyCodeBindingImpl extends RegistrationBindingBase implements On
         sViewsWithIds.put(R.id.guideline, 13);
     }
 
-    public VerifyCodeBindingImpl(i0.k.e bindingComponent, View root) {
+    public VerifyCodeBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 14 is the size of the bindings array. Slots 0 to 9 hold bound views, and 10 to 13 come
         // from sViewsWithIds.
-        this(bindingComponent, root, ViewDataBinding.k(bindingComponent, root, 14, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 14, null, sViewsWithIds));
     }
 
-    private VerifyCodeBindingImpl(i0.k.e bindingComponent, View root, Object[] bindings) {
-        // 7 is the number of watched LiveData slots. It must match ids 0 to 6 as used in e() and
-        // handled in l().
+    private VerifyCodeBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // 7 is the number of watched LiveData slots. It must match ids 0 to 6 as used in executeBindings() and
+        // handled in onFieldChange().
         super(bindingComponent, root, 7
             , (MaterialButton) bindings[1]
             , (MaterialButton) bindings[5]
@@ -109,30 +115,30 @@ public class VerifyCodeBindingImpl extends RegistrationBindingBase implements On
         this.backButton.setTag(null);
         this.btnResendCode.setTag(null);
         this.resendGroup.setTag(null);
-        this.mboundView9.setTag(null);
-        this.mboundView13.setTag(null);
+        this.phoneEditText.setTag(null);
+        this.progressGroup.setTag(null);
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.progressBar.setTag(null);
-        this.mboundView3.setTag(null);
+        this.textView.setTag(null);
         this.tvSendCounter.setTag(null);
         this.tvVerifyCodeHint.setTag(null);
-        root.setTag(i0.k.k.a.dataBinding, this);
-        // These ids are what _internalCallbackOnClick switches on. mCallback3 carries 2 (resend)
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        // These ids are what onClick switches on. mCallback3 carries 2 (resend)
         // and mCallback2 carries 1 (back), so the field suffixes do not match the ids.
-        this.mCallback3 = new OnClickListener(this, 2);
-        this.mCallback2 = new OnClickListener(this, 1);
+        this.mCallback3 = new ClickCallback(this, 2);
+        this.mCallback2 = new ClickCallback(this, 1);
         synchronized (this) {
-            // Only the full-bind bit is set, so the first pass through e() writes every view and
+            // Only the full-bind bit is set, so the first pass through executeBindings() writes every view and
             // attaches the listeners.
             mDirtyFlags = 0x100L;
         }
-        o();
+        requestRebind();
     }
 
     // callback impls: 1 = back button, 2 = resend code
     @Override
-    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
+    public final void onClick(int sourceId, View callbackArg_0) {
         if (sourceId != 1) {
             if (sourceId == 2) {
                 RegistrationViewModel viewModel = mViewModel;
@@ -140,8 +146,8 @@ public class VerifyCodeBindingImpl extends RegistrationBindingBase implements On
                     // The counter is set to -1 before verification restarts. Every view driven by
                     // the counter or its three mapped values is then recomputed from -1. Any
                     // source id other than 1 or 2 is ignored.
-                    i0.v.t.p1(viewModel.counter, -1L);
-                    i0.v.t.G1(viewModel, new StartPhoneVerify(viewModel));
+                    LiveDataExt.update(viewModel.counter, -1L);
+                    viewModel.runAction(new StartPhoneVerify(viewModel));
                 }
             }
         } else {
@@ -158,7 +164,7 @@ public class VerifyCodeBindingImpl extends RegistrationBindingBase implements On
      * to views.
      */
     @Override
-    public void e() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -182,11 +188,11 @@ public class VerifyCodeBindingImpl extends RegistrationBindingBase implements On
             if ((dirtyFlags & 0x181L) != 0L) {
                 LiveData viewModelIsNegativeData;
                 if (viewModel != null) {
-                    viewModelIsNegativeData = Transformations.map(viewModel.counter, new NegativeLongFilter<>());
+                    viewModelIsNegativeData = Transformations.map(viewModel.counter, new NegativeLongFilter()::apply);
                 } else {
                     viewModelIsNegativeData = null;
                 }
-                r(0, viewModelIsNegativeData);
+                updateLiveDataRegistration(0, viewModelIsNegativeData);
                 if (viewModelIsNegativeData != null) {
                     viewModelIsNegative = (Boolean) viewModelIsNegativeData.getValue();
                 } else {
@@ -202,7 +208,7 @@ public class VerifyCodeBindingImpl extends RegistrationBindingBase implements On
                 } else {
                     viewModelCounter = null;
                 }
-                r(1, viewModelCounter);
+                updateLiveDataRegistration(1, viewModelCounter);
                 Long viewModelCounterGetValue = viewModelCounter != null ? (Long) viewModelCounter.getValue() : null;
                 // With no view model or no counter value, null is formatted into R.string.sec.
                 viewModelCounterText = tvSendCounter.getResources().getString(R.string.sec, viewModelCounterGetValue);
@@ -212,11 +218,11 @@ public class VerifyCodeBindingImpl extends RegistrationBindingBase implements On
             if ((dirtyFlags & 0x184L) != 0L) {
                 LiveData viewModelIsNonZeroData;
                 if (viewModel != null) {
-                    viewModelIsNonZeroData = Transformations.map(viewModel.counter, new NonZeroLongFilter<>());
+                    viewModelIsNonZeroData = Transformations.map(viewModel.counter, new NonZeroLongFilter()::apply);
                 } else {
                     viewModelIsNonZeroData = null;
                 }
-                r(2, viewModelIsNonZeroData);
+                updateLiveDataRegistration(2, viewModelIsNonZeroData);
                 if (viewModelIsNonZeroData != null) {
                     viewModelIsNonZero = (Boolean) viewModelIsNonZeroData.getValue();
                 } else {
@@ -228,11 +234,11 @@ public class VerifyCodeBindingImpl extends RegistrationBindingBase implements On
             if ((dirtyFlags & 0x188L) != 0L) {
                 LiveData viewModelIsPositiveData;
                 if (viewModel != null) {
-                    viewModelIsPositiveData = Transformations.map(viewModel.counter, new PositiveLongFilter<>());
+                    viewModelIsPositiveData = Transformations.map(viewModel.counter, new PositiveLongFilter()::apply);
                 } else {
                     viewModelIsPositiveData = null;
                 }
-                r(3, viewModelIsPositiveData);
+                updateLiveDataRegistration(3, viewModelIsPositiveData);
                 if (viewModelIsPositiveData != null) {
                     viewModelIsPositive = (Boolean) viewModelIsPositiveData.getValue();
                 } else {
@@ -248,7 +254,7 @@ public class VerifyCodeBindingImpl extends RegistrationBindingBase implements On
                 } else {
                     viewModelPhone = null;
                 }
-                r(4, viewModelPhone);
+                updateLiveDataRegistration(4, viewModelPhone);
                 String viewModelPhoneGetValue = viewModelPhone != null ? (String) viewModelPhone.getValue() : null;
                 // With no phone value, null is formatted into R.string.enter_sms.
                 viewModelPhoneText = tvVerifyCodeHint.getResources().getString(R.string.enter_sms, viewModelPhoneGetValue);
@@ -263,7 +269,7 @@ public class VerifyCodeBindingImpl extends RegistrationBindingBase implements On
                 } else {
                     viewModelValid = null;
                 }
-                r(5, viewModelValid);
+                updateLiveDataRegistration(5, viewModelValid);
                 if (viewModelValid != null) {
                     viewModelValidGetValue = (Boolean) viewModelValid.getValue();
                 } else {
@@ -288,7 +294,7 @@ public class VerifyCodeBindingImpl extends RegistrationBindingBase implements On
                 } else {
                     viewModelCode = null;
                 }
-                r(6, viewModelCode);
+                updateLiveDataRegistration(6, viewModelCode);
                 if (viewModelCode != null) {
                     viewModelCodeGetValue = (String) viewModelCode.getValue();
                 } else {
@@ -319,30 +325,30 @@ public class VerifyCodeBindingImpl extends RegistrationBindingBase implements On
             // the constructor sets that bit.
             this.backButton.setOnClickListener(mCallback2);
             this.btnResendCode.setOnClickListener(mCallback3);
-            h0.a.a.a.a.c0(this.mboundView9, null, null, null, codeTextWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.phoneEditText, null, null, null, codeTextWatcher);
         }
         if ((0x188L & dirtyFlags) != 0L) {
-            i0.v.t.L1(this.resendGroup, viewModelIsPositive);
+            BindingAdapters.setVisible(this.resendGroup, viewModelIsPositive);
         }
         if ((0x1c0L & dirtyFlags) != 0L) {
-            h0.a.a.a.a.b0(this.mboundView9, viewModelCodeGetValue);
+            TextViewBindingAdapter.setText(this.phoneEditText, viewModelCodeGetValue);
         }
         if ((0x184L & dirtyFlags) != 0L) {
-            i0.v.t.R0(this.mboundView13, viewModelIsNonZero);
+            BindingAdapters.setGone(this.progressGroup, viewModelIsNonZero);
         }
         if ((dirtyFlags & 0x181L) != 0L) {
-            i0.v.t.L1(this.progressBar, viewModelIsNegative);
+            BindingAdapters.setVisible(this.progressBar, viewModelIsNegative);
         }
         if (validFlags != 0L) {
-            // Receives the null-as-true result, so mboundView3 gets true until isFourthStepValid
+            // Receives the null-as-true result, so textView gets true until isFourthStepValid
             // holds a value.
-            i0.v.t.R0(this.mboundView3, viewModelValidOrTrue);
+            BindingAdapters.setGone(this.textView, viewModelValidOrTrue);
         }
         if ((0x182L & dirtyFlags) != 0L) {
-            h0.a.a.a.a.b0(this.tvSendCounter, viewModelCounterText);
+            TextViewBindingAdapter.setText(this.tvSendCounter, viewModelCounterText);
         }
         if ((dirtyFlags & 0x190L) != 0L) {
-            i0.v.t.t0(this.tvVerifyCodeHint, viewModelPhoneText);
+            BindingAdapters.applyText(this.tvVerifyCodeHint, viewModelPhoneText);
         }
     }
 
@@ -350,7 +356,7 @@ public class VerifyCodeBindingImpl extends RegistrationBindingBase implements On
      * True while any dirty bit is still pending.
      */
     @Override
-    public boolean h() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0L) {
                 return true;
@@ -364,7 +370,7 @@ public class VerifyCodeBindingImpl extends RegistrationBindingBase implements On
      * 0x10. Only fieldId 0 counts. Any other field, or an unknown slot, reports no change.
      */
     @Override
-    public boolean l(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean changed = true;
         switch (localFieldId) {
             case 0:
@@ -450,7 +456,7 @@ public class VerifyCodeBindingImpl extends RegistrationBindingBase implements On
     }
 
     /**
-     * Sets 0x80, which every mask in e() includes. All values are therefore re-read from the new
+     * Sets 0x80, which every mask in executeBindings() includes. All values are therefore re-read from the new
      * view model, and a null view model clears them.
      */
     @Override
@@ -459,7 +465,23 @@ public class VerifyCodeBindingImpl extends RegistrationBindingBase implements On
         synchronized (this) {
             mDirtyFlags |= 0x80L;
         }
-        d(9);
-        super.o();
+        notifyPropertyChanged(9);
+        super.requestRebind();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x100L;
+        }
+        requestRebind();
+    }
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.viewModel == variableId) {
+            setViewModel((RegistrationViewModel) variable);
+            return true;
+        }
+        return false;
     }
 }

@@ -28,7 +28,7 @@ public abstract class VodBinding extends ViewDataBinding {
      * This stays null until setVodViewModel supplies a view model.
      */
     @Nullable
-    public VodViewModel mVodViewModel;
+    public VodViewModel vodViewModel;
 
     /**
      * Subclasses pass views positionally in this order, and localFieldCount is forwarded to

@@ -17,9 +17,10 @@ import com.google.android.material.tabs.TabItem;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.textview.MaterialTextView;
 
-import app.adapter.OnTabSelectedListener;
-import app.callback.TabSelectListener;
+import app.binding.callback.TabSelectListener;
 import app.vod.list.VodFragmentDirections;
+import support.utils.BindingAdapters;
+import com.box.tv.digital.BR;
 
 /**
  * Binds the VOD tab screen. Bit 1 is isLoading (local field 0), 2 is the view model and 4 is the
@@ -28,7 +29,7 @@ import app.vod.list.VodFragmentDirections;
 public class VodBinding2 extends VodBinding implements TabSelectListener.Listener
 {
     public static final SparseIntArray viewIdMap = new SparseIntArray();
-    public final OnTabSelectedListener mCallback170;
+    public final TabSelectListener mCallback170;
     public long mDirtyFlags = -1L;
     public final NestedScrollView mboundView0;
     public final LinearLayout mboundView1;
@@ -50,7 +51,7 @@ public class VodBinding2 extends VodBinding implements TabSelectListener.Listene
 
     public VodBinding2(final DataBindingComponent bindingComponent, final View view) {
         // The count 16 covers slots 0–15. viewIdMap uses slots 4–15.
-        this(bindingComponent, view, ViewDataBinding.k(bindingComponent, view, 16, viewIdMap));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 16, null, viewIdMap));
     }
 
     private VodBinding2(final DataBindingComponent bindingComponent, final View view, final Object[] objects) {
@@ -70,7 +71,7 @@ public class VodBinding2 extends VodBinding implements TabSelectListener.Listene
     }
 
     /**
-     * The tab position goes straight into the ActionOpenTab direction. With no view model the
+     * The tab position goes straight into the ActionVodFragmentToFilterFragment direction. With no view model the
      * selection is dropped.
      */
     @Override
@@ -78,7 +79,7 @@ public class VodBinding2 extends VodBinding implements TabSelectListener.Listene
         final VodViewModel vodViewModel = this.vodViewModel;
         final boolean hasViewModel = vodViewModel != null;
         if (hasViewModel) {
-            vodViewModel.navigate(new VodFragmentDirections.ActionOpenTab(position));
+            vodViewModel.navigate(new VodFragmentDirections.ActionVodFragmentToFilterFragment(position));
         }
     }
 
@@ -96,7 +97,7 @@ public class VodBinding2 extends VodBinding implements TabSelectListener.Listene
         if (loadingFlags != 0x0L) {
             LiveData<Boolean> liveData;
             if (vodViewModel != null) {
-                liveData = vodViewModel.isLoading;
+                liveData = vodViewModel.isLoading();
             }
             else {
                 liveData = null;
@@ -110,14 +111,14 @@ public class VodBinding2 extends VodBinding implements TabSelectListener.Listene
             notLoading = !ViewDataBinding.safeUnbox(isLoading);
         }
         if (loadingFlags != 0x0L) {
-            i0.v.t.L1(this.mboundView0, notLoading);
-            i0.v.t.L1(this.loadingBar, isLoading);
-            i0.v.t.L1(this.tabLayout, notLoading);
+            BindingAdapters.setVisible(this.mboundView0, notLoading);
+            BindingAdapters.setVisible(this.loadingBar, isLoading);
+            BindingAdapters.setVisible(this.tabLayout, notLoading);
         }
         // The tab listener is attached once, on the first pass. It reads vodViewModel when a tab
         // is selected, so a new view model needs no rewiring.
         if ((dirtyFlags & 0x4L) != 0x0L) {
-            i0.v.t.u(this.tabLayout, this.mCallback170, true);
+            BindingAdapters.setOnTabSelected(this.tabLayout, this.mCallback170, true);
         }
     }
 
@@ -148,6 +149,22 @@ public class VodBinding2 extends VodBinding implements TabSelectListener.Listene
                 this.mDirtyFlags |= 0x1L;
                 return true;
             }
+        }
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 4L;
+        }
+        requestRebind();
+    }
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.viewModel == variableId) {
+            setVodViewModel((VodViewModel) variable);
+            return true;
         }
         return false;
     }

@@ -7,6 +7,9 @@ import androidx.databinding.ViewDataBinding;
 
 import com.box.tv.digital.data.model.VodItem;
 import com.google.android.material.card.MaterialCardView;
+import support.utils.BindingAdapters;
+import androidx.databinding.DataBindingComponent;
+import com.box.tv.digital.BR;
 
 /**
  * Shows a VodItem's image in the card. It observes no LiveData, so only setVodItem triggers a
@@ -21,11 +24,11 @@ public class VodCardBinding extends AbstractVodItemBinding {
     public final MaterialCardView mboundView0;
     public final AppCompatImageView mboundView1;
 
-    public VodCardBinding(i0.k.e bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.k(bindingComponent, root, 2, null));
+    public VodCardBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, null));
     }
 
-    private VodCardBinding(i0.k.e bindingComponent, View root, Object[] bindings) {
+    private VodCardBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
         MaterialCardView card = (MaterialCardView) bindings[0];
         this.mboundView0 = card;
@@ -33,15 +36,15 @@ public class VodCardBinding extends AbstractVodItemBinding {
         AppCompatImageView image = (AppCompatImageView) bindings[1];
         this.mboundView1 = image;
         image.setTag(null);
-        root.setTag(i0.k.k.a.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         synchronized (this) {
             this.mDirtyFlags = 2L;
         }
-        this.o();
+        this.requestRebind();
     }
 
     @Override
-    public void e() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -58,12 +61,12 @@ public class VodCardBinding extends AbstractVodItemBinding {
         }
 
         if (changed != 0L) {
-            i0.v.t.g1(this.mboundView1, imageUrl);
+            BindingAdapters.loadImage(this.mboundView1, imageUrl);
         }
     }
 
     @Override
-    public boolean h() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0L;
         }
@@ -73,7 +76,7 @@ public class VodCardBinding extends AbstractVodItemBinding {
      * There are no observed fields (local field count 0), so no change is ever handled here.
      */
     @Override
-    public boolean l(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -84,7 +87,23 @@ public class VodCardBinding extends AbstractVodItemBinding {
             this.mDirtyFlags |= 1L;
         }
 
-        this.d(10);
-        super.o();
+        this.notifyPropertyChanged(10);
+        super.requestRebind();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 2L;
+        }
+        requestRebind();
+    }
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.vodItem == variableId) {
+            setVodItem((VodItem) variable);
+            return true;
+        }
+        return false;
     }
 }

@@ -14,7 +14,9 @@ import com.box.tv.digital.data.model.VodSingleNode;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textview.MaterialTextView;
 
-import m0.s.h;
+import kotlin.text.StringsKt;
+import support.utils.BindingAdapters;
+import com.box.tv.digital.BR;
 
 /**
  * Binds one VodSingleNode: banner into imageView, duration into titleView, localized name into
@@ -32,7 +34,7 @@ public class VodNodeBinding extends VodDetailBinding {
     public long dirtyFlags;
 
     public VodNodeBinding(DataBindingComponent component, View view) {
-        this(component, view, ViewDataBinding.k(component, view, 5, viewIdMap));
+        this(component, view, ViewDataBinding.mapBindings(component, view, 5, null, viewIdMap));
     }
 
     private VodNodeBinding(DataBindingComponent component, View view, Object[] bindings) {
@@ -44,7 +46,7 @@ public class VodNodeBinding extends VodDetailBinding {
         this.cardView.setTag(null);
         this.titleView.setTag(null);
         this.subtitleView.setTag(null);
-        view.setTag(i0.k.k.a.dataBinding, this);
+        view.setTag(androidx.databinding.library.R.id.dataBinding, this);
 
         synchronized(this) {
 
@@ -111,18 +113,34 @@ public class VodNodeBinding extends VodDetailBinding {
         }
         if((flags & 0x3L) != 0) {
 
-            i0.v.t.g1(this.imageView, itemBanner);
-            // With no duration, or when h.x returns null, titleView keeps whatever text it had.
+            BindingAdapters.loadImage(this.imageView, itemBanner);
+            // With no duration, or when toIntOrNull returns null, titleView keeps whatever text it had.
             if (valueOfDurationTvTmbd != null) {
                 // the duration is given in minutes
-                Number n = h.x(valueOfDurationTvTmbd);
+                Number n = StringsKt.toIntOrNull(valueOfDurationTvTmbd);
                 if (n != null) {
                     // Minutes times 60 gives seconds: n = 90 gives 5400, which formatElapsedTime
                     // shows as 1:30:00.
                     this.titleView.setText(DateUtils.formatElapsedTime(n.intValue() * 60L));
                 }
             }
-            i0.v.t.K1(this.subtitleView, itemLocalizedName);
+            BindingAdapters.bindText(this.subtitleView, itemLocalizedName);
         }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.item == variableId) {
+            setItem((VodSingleNode) variable);
+            return true;
+        }
+        return false;
     }
 }

@@ -13,6 +13,8 @@ import com.google.android.material.textview.MaterialTextView;
 import kotlin.NoWhenBranchMatchedException;
 
 import app.prefs.PrefsStore;
+import support.utils.BindingAdapters;
+import com.box.tv.digital.BR;
 
 public class VodSeasonBindingImpl extends VodSeasonBinding {
 
@@ -23,7 +25,7 @@ public class VodSeasonBindingImpl extends VodSeasonBinding {
     public long dirtyFlags = -1L;
 
     public VodSeasonBindingImpl(DataBindingComponent bindingComponent, View view) {
-        this(bindingComponent, view, ViewDataBinding.k(bindingComponent, view, 3, null));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 3, null, null));
     }
 
     private VodSeasonBindingImpl(DataBindingComponent bindingComponent, View view, Object[] bindings) {
@@ -69,7 +71,7 @@ public class VodSeasonBindingImpl extends VodSeasonBinding {
             thumb = season.thumbnail;
             VodSeason localVal = season;
             // the title follows the currently selected language
-            int ordIndex = PrefsStore.INSTANCE.currentLanguage().ordinal();
+            int ordIndex = PrefsStore.INSTANCE.getLanguage().ordinal();
             int o = ordIndex;
             // Ordinals 0, 1 and 2 pick nameEn, nameRu and nameTm. Any other ordinal throws, so
             // each added language needs its own case here.
@@ -94,9 +96,9 @@ public class VodSeasonBindingImpl extends VodSeasonBinding {
 
         if ((dirty & 3) != 0) {
             ImageView iv = thumbnail;
-            i0.v.t.g1(iv, thumb);
+            BindingAdapters.loadImage(iv, thumb);
             MaterialTextView tv = this.title;
-            i0.v.t.K1(tv, title);
+            BindingAdapters.bindText(tv, title);
         }
     }
 
@@ -108,5 +110,21 @@ public class VodSeasonBindingImpl extends VodSeasonBinding {
         }
         notifyPropertyChanged(7);
         super.requestRebind();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 2L;
+        }
+        requestRebind();
+    }
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.season == variableId) {
+            setSeason((VodSeason) variable);
+            return true;
+        }
+        return false;
     }
 }

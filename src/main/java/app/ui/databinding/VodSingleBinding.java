@@ -22,9 +22,8 @@ import com.box.tv.digital.ui.tv.vod.single.VodSingleViewModel;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.google.android.material.textview.MaterialTextView;
 
-import common.binding.BindingAdapterUtils;
-import support.binding.BindingComponent;
-import support.binding.resources.BindingTags;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
 import support.utils.BindingAdapters;
 import kotlin.NoWhenBranchMatchedException;
 
@@ -54,13 +53,13 @@ public class VodSingleBinding extends AbstractVodSingleBinding  {
     public long mDirtyFlags = -1L;
     public final ConstraintLayout rootLayout;
 
-    public VodSingleBinding(BindingComponent bindingComponent, View root) {
+    public VodSingleBinding(DataBindingComponent bindingComponent, View root) {
         // The constructor below reads indices 0 to 13 of the returned array, so every index must
         // be covered.
-        this(bindingComponent, root, ViewDataBinding.k(bindingComponent, root, 14, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 14, null, sViewsWithIds));
     }
 
-    private VodSingleBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private VodSingleBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 4 is the number of observed LiveData slots, ids 0 to 3 in onFieldChange.
         super(bindingComponent, root, 4
             , (Group) bindings[7]
@@ -87,7 +86,7 @@ public class VodSingleBinding extends AbstractVodSingleBinding  {
         this.textSubtitle.setTag(null);
         this.textPersonalData.setTag(null);
         this.textDescription.setTag(null);
-        root.setTag(BindingTags.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         synchronized(this) {
                 // 0x20 lies inside every group mask (0x31, 0x32, 0x34, 0x38), so the first
                 // executeBindings reads and registers all four LiveData. It replaces the initial
@@ -245,7 +244,7 @@ public class VodSingleBinding extends AbstractVodSingleBinding  {
                         // below is still built, from those nulls.
                         if (viewModelVodSingleGetValue != null) {
                             // description in the selected language
-                            switch (PrefsStore.shared.getTempLanguage().ordinal()) {
+                            switch (PrefsStore.INSTANCE.getTempLanguage().ordinal()) {
                                 // Ordinals 0, 1 and 2 pick the En, Ru and base fields; any other
                                 // ordinal throws NoWhenBranchMatchedException, so a new language
                                 // constant needs a case here and in the name switch below.
@@ -265,7 +264,7 @@ public class VodSingleBinding extends AbstractVodSingleBinding  {
                             viewModelVodSingleDescriptionBanner = viewModelVodSingleGetValue.banner;
                             viewModelVodSingleDescriptionYear = viewModelVodSingleGetValue.year;
                             // name in the selected language
-                            switch (PrefsStore.shared.getTempLanguage().ordinal()) {
+                            switch (PrefsStore.INSTANCE.getTempLanguage().ordinal()) {
                                 case 0:
                                     viewModelVodSingleDescriptionName = viewModelVodSingleGetValue.nameEn;
                                     break;
@@ -348,7 +347,23 @@ public class VodSingleBinding extends AbstractVodSingleBinding  {
             BindingAdapters.setMediaUrl(this.playerView, viewModelPlayerUrlGetValue);
         }
         if ((dirtyFlags & 0x38L) != 0) {
-            BindingAdapterUtils.setText(this.textPersonalData, viewModelIsSeasonsGetValueSeasonsSeries);
+            TextViewBindingAdapter.setText(this.textPersonalData, viewModelIsSeasonsGetValueSeasonsSeries);
         }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x20L;
+        }
+        requestRebind();
+    }
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.viewModel == variableId) {
+            setViewModel((VodSingleViewModel) variable);
+            return true;
+        }
+        return false;
     }
 }

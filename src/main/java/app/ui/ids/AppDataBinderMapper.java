@@ -7,8 +7,8 @@ import androidx.databinding.ViewDataBinding;
 
 import com.box.tv.digital.R;
 
-import i0.k.c;
-import i0.k.e;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -52,22 +52,22 @@ import app.ui.databinding.VodSeasonBindingImpl;
 import app.ui.databinding.VodSingleBinding;
 import app.ui.databinding.FilterSectionBinding;
 import app.ui.databinding.ActivateEmailFragmentBindingImpl;
-import app.ui.databinding.ActivateEmailPinBinding;
+import app.ui.databinding.ActivateEmailPinBinding2;
 import app.ui.databinding.AboutAppBinding;
 
 /**
  * Turns a layout resource id and its inflated root view into the matching binding class. Three
- * tables must agree. layoutIds gives each layout a case number. b pairs that number with one tag
+ * tables must agree. layoutIds gives each layout a case number. getDataBinder pairs that number with one tag
  * string and one binding class. LayoutIdLookup maps the same tag string back to the layout.
  */
-public class AppDataBinderMapper extends c {
-    // Maps each layout resource to its case index in b()
+public class AppDataBinderMapper extends DataBinderMapper {
+    // Maps each layout resource to its case index in getDataBinder()
     public static final SparseIntArray layoutIds = new SparseIntArray(39);
 
     static {
         // Case numbers start at 1 because SparseIntArray.get returns 0 for a missing key, so 0
         // means the layout is not handled here. If a number changes here but the matching case in
-        // b does not, the wrong binding class is built. The capacity of 39 covers all 39 entries,
+        // getDataBinder does not, the wrong binding class is built. The capacity of 39 covers all 39 entries,
         // so the array does not grow while this block runs.
         layoutIds.put(R.layout.activity_tv, 1);
         layoutIds.put(R.layout.fragment_about_app, 2);
@@ -111,13 +111,13 @@ public class AppDataBinderMapper extends c {
     }
 
     /**
-     * Always a one-element list, holding a new i0.k.k.b.a instance on each call. The capacity of 1
+     * Always a one-element list, holding a new base-adapters mapper instance on each call. The capacity of 1
      * matches that single entry.
      */
-    @Override // i0.k.c
-    public List<c> a() {
-        ArrayList<c> result = new ArrayList<>(1);
-        result.add(new i0.k.k.b.a());
+    @Override
+    public List<DataBinderMapper> collectDependencies() {
+        ArrayList<DataBinderMapper> result = new ArrayList<>(1);
+        result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
         return result;
     }
 
@@ -125,8 +125,8 @@ public class AppDataBinderMapper extends c {
      * Returns null for a layout with no case number. A known layout whose view tag is null or
      * differs from the expected string throws instead of returning null.
      */
-    @Override // i0.k.c
-    public ViewDataBinding b(e bindingComponent, View view, int layoutId) {
+    @Override
+    public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
         // The switch below runs on this small case number, never on the resource id itself.
         int localizedLayoutId = layoutIds.get(layoutId);
         // Zero or below means the layout is unknown here, and the tag is then never read.
@@ -160,7 +160,7 @@ public class AppDataBinderMapper extends c {
                     throw new IllegalArgumentException(FragmentUtils.concatWithObject("The tag for fragment_about_app is invalid. Received: ", tag));
                 case 3:
                     if ("layout/fragment_activate_email_pin_0".equals(tag)) {
-                        return new ActivateEmailPinBinding(bindingComponent, view);
+                        return new ActivateEmailPinBinding2(bindingComponent, view);
                     }
                     throw new IllegalArgumentException(FragmentUtils.concatWithObject("The tag for fragment_activate_email_pin is invalid. Received: ", tag));
                 case 4:
@@ -354,8 +354,8 @@ public class AppDataBinderMapper extends c {
      * Multi-view variant that never builds a binding. It returns null unless the layout is known
      * and the first view has no tag, and in that case it throws. Only views[0] is inspected.
      */
-    @Override // i0.k.c
-    public ViewDataBinding c(e bindingComponent, View[] views, int layoutId) {
+    @Override
+    public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] views, int layoutId) {
         // views is tested for null before its length is read, and its length before views[0] is
         // read. With another order, null or empty input would throw NullPointerException or
         // ArrayIndexOutOfBoundsException instead of returning null.
@@ -370,12 +370,12 @@ public class AppDataBinderMapper extends c {
      * Reverse lookup from a tag string to its layout resource id. 0 means unknown, both for a null
      * tag and for a tag absent from the table.
      */
-    @Override // i0.k.c
-    public int d(String tag) {
+    @Override
+    public int getLayoutId(String tag) {
         if (tag == null) {
             return 0;
         }
-        // The match is exact, so each key must equal, character for character, the tag b compares
+        // The match is exact, so each key must equal, character for character, the tag getDataBinder compares
         // for the same layout.
         Integer tmpVal = LayoutIdLookup.tagToLayoutId.get(tag);
         // Unboxing a null Integer would throw, so an absent key returns 0 before intValue is
@@ -387,8 +387,19 @@ public class AppDataBinderMapper extends c {
     }
 
     /**
-     * Holds the inverse of the tag checks in b. A new layout needs an entry in all three places: a
-     * case number in layoutIds, a case in b, and a tag entry here.
+     * The layout variables' names by their BR id, null for an unknown id.
+     */
+    @Override
+    public String convertBrIdToString(int localId) {
+        return localId >= 0 && localId < BR_NAMES.length ? BR_NAMES[localId] : null;
+    }
+
+    private static final String[] BR_NAMES = {"_all", "category", "channel", "device", "flag", "item",
+            "program", "season", "tvViewModel", "viewModel", "vodItem"};
+
+    /**
+     * Holds the inverse of the tag checks in getDataBinder. A new layout needs an entry in all three places: a
+     * case number in layoutIds, a case in getDataBinder, and a tag entry here.
      */
     public static class LayoutIdLookup {
         /**

@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStore;
 import androidx.recyclerview.widget.RecyclerView;
 
-import m0.m.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Static helpers for string building, logging and view-model lookup through a fragment's activity.
@@ -17,14 +17,14 @@ import m0.m.c.j;
 public class FragmentUtils {
 
     /**
-     * parameterName and methodName are only passed on to j.b. The factory returned is the
+     * parameterName and methodName are only passed on to the null checks. The factory returned is the
      * activity's default, not the fragment's.
      */
     public static ViewModelProvider.Factory getViewModelFactory(Fragment fragment, String parameterName, String methodName) {
-        ComponentActivity activity = fragment.g0();
-        j.b(activity, parameterName);
+        ComponentActivity activity = fragment.requireActivity();
+        Intrinsics.checkNotNullExpressionValue(activity, parameterName);
         ViewModelProvider.Factory factory = activity.getDefaultViewModelProviderFactory();
-        j.b(factory, methodName);
+        Intrinsics.checkNotNullExpressionValue(factory, methodName);
         return factory;
     }
 
@@ -33,10 +33,10 @@ public class FragmentUtils {
      * that activity and outlive any one fragment.
      */
     public static ViewModelStore getViewModelStore(Fragment fragment, String parameterName, String methodName) {
-        ComponentActivity activity = fragment.g0();
-        j.b(activity, parameterName);
+        ComponentActivity activity = fragment.requireActivity();
+        Intrinsics.checkNotNullExpressionValue(activity, parameterName);
         ViewModelStore store = activity.getViewModelStore();
-        j.b(store, methodName);
+        Intrinsics.checkNotNullExpressionValue(store, methodName);
         return store;
     }
 
@@ -90,13 +90,13 @@ public class FragmentUtils {
 
     public static Object requireLiveDataValue(MutableLiveData liveData, String errorMessage) {
         Object value = liveData.getValue();
-        j.c(value);
-        j.d(value, errorMessage);
+        Intrinsics.checkNotNull(value);
+        Intrinsics.checkNotNullExpressionValue(value, errorMessage);
         return value;
     }
 
     public static String appendViewInfo(RecyclerView recyclerView, StringBuilder builder) {
-        builder.append(recyclerView.A());
+        builder.append(" " + recyclerView + ", adapter:" + recyclerView.getAdapter() + ", layout:" + recyclerView.getLayoutManager() + ", context:" + recyclerView.getContext());
         return builder.toString();
     }
 

@@ -5,8 +5,10 @@ import androidx.lifecycle.MutableLiveData
 import androidx.paging.PageKeyedDataSource
 import app.ui.common.ConnectionStatus
 import com.box.tv.digital.data.model.VodItem
-import i0.v.t
+import app.network.ping
+import app.util.update
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 
 /**
  * Paged [VodItem] source; [position] selects the section that is loaded.
@@ -21,6 +23,20 @@ class FilterDataSource(
     suspend fun checkConnection() {
         // Overwrites the stored state either way, so a failing check flips ConnectionStatus to
         // disconnected.
-        ConnectionStatus.shared.setConnected(t.n1())
+        ConnectionStatus.setConnected(ping())
     }
+
+    /** The first page of the selected section; the loading flag shows until it arrives. */
+    override fun loadInitial(params: LoadInitialParams<Int>, callback: LoadInitialCallback<Int, VodItem>) {
+        loading.update(true)
+        scope.launch { FilterLoadInitialContinuation(this@FilterDataSource, callback)(this) }
+    }
+
+    /** The page at offset [LoadParams.key], the count of items loaded so far. */
+    override fun loadAfter(params: LoadParams<Int>, callback: LoadCallback<Int, VodItem>) {
+        scope.launch { LoadAfterCoroutine(this@FilterDataSource, params, callback).run() }
+    }
+
+    /** The first page has no previous one. */
+    override fun loadBefore(params: LoadParams<Int>, callback: LoadCallback<Int, VodItem>) = Unit
 }

@@ -4,8 +4,8 @@ import androidx.paging.PageKeyedDataSource
 import app.model.ContentSection
 import app.network.SeasonParams
 import app.ui.common.ConnectionStatus
-import app.util.isOk
-import app.util.responseDeferred
+import app.util.isSuccess
+import app.util.defaultJson
 import app.util.update
 import com.box.tv.digital.data.model.SectionResponse
 import com.box.tv.digital.data.model.VodItem
@@ -30,15 +30,15 @@ class FilterLoadInitialContinuation(
         // A position outside ContentSection's range throws here.
         val section = ContentSection.values()[position].key
         val request = "vod".httpGet(listOf("section" to section, SeasonParams.seasonFlag))
-        val sectionResponse = request.awaitResult(SectionResponseConverter(responseDeferred()))
+        val sectionResponse = request.awaitResult(SectionResponseConverter(defaultJson()))
         when (sectionResponse) {
             is Result.Success -> {
                 // Only an ok body is handed to the pager.
-                if (sectionResponse.value.isOk) {
-                    // The previous key is 0, the next key is the number of items loaded so far
+                if (sectionResponse.value.isSuccess()) {
+                    // There is no previous page; the next key is the number of items loaded so far
                     callback.onResult(
                             sectionResponse.value.items,
-                            0,
+                            null,
                             sectionResponse.value.items.size
                     )
                     // The connection is marked as restored only after a good response.

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.box.tv.digital.R
 import com.box.tv.digital.data.model.VodItem
 import app.ui.databinding.AbstractVodItemBinding
-import app.util.bind
+import app.ui.common.onClick
 import app.vod.list.VodItemDiffCallback
 
 class FilterVodAdapter(internal val clickListener: (VodItem) -> Unit)
@@ -41,10 +41,10 @@ class FilterVodAdapter(internal val clickListener: (VodItem) -> Unit)
         if (position < 0) return
         // A null item is a placeholder not yet loaded, and the holder is left unchanged.
         getItem(position)?.let {
-            holder.binding.vodItem = it
+            holder.binding.setVodItem(it)
             // Binds now so the row shows the new item before layout, not on a later frame.
             holder.binding.executePendingBindings()
-            holder.itemView.bind(ItemClickAction(holder, it))
+            holder.itemView.onClick(ItemClickAction(holder, it))
         }
     }
 

@@ -8,11 +8,13 @@ import com.box.tv.digital.data.model.SectionResponse
 import com.box.tv.digital.data.model.VodItem
 import com.github.kittinunf.fuel.core.ResponseDeserializable
 import com.github.kittinunf.result.Result
-import i0.v.t
+import app.util.defaultJson
+import app.util.isSuccess
+import com.github.kittinunf.fuel.httpGet
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlinx.serialization.json.Json
-import kotlinx.serialization.modules.getContextualOrDefault
+import kotlinx.serialization.serializer
 import java.io.InputStream
 import java.io.Reader
 
@@ -28,20 +30,20 @@ class LoadAfterCoroutine(
     suspend fun run() {
         val offset = params.key
         // A null position falls back to index 0; an index outside values() throws.
-        val section = ContentSection.values()[dataSource.position.value ?: 0].apiValue
+        val section = ContentSection.values()[dataSource.position.value ?: 0].key
         // The page key is sent as the offset, so a key of 40 requests items from position 40.
-        val request = t.N0("vod", listOf("section" to section, SeasonParams.defaultParam, "offset" to offset))
-        val handler = SectionDeserializer(t.G0())
+        val request = "vod".httpGet(listOf("section" to section, SeasonParams.seasonFlag, "offset" to offset))
+        val handler = SectionDeserializer(defaultJson())
         val result = withContext(Dispatchers.IO) { executeSectionRequest(request, handler) }
         when (result) {
             is Result.Success -> {
                 val body = result.value as SectionResponse
                 // When this check fails, callback is never invoked for this page. With a key of 40
                 // and 20 items, the next key is 60; an empty page repeats key 40.
-                if (t.a1(body)) {
+                if (body.isSuccess()) {
                     // the next page starts right after the items just loaded
                     callback.onResult(body.items, params.key + body.items.size)
-                    ConnectionStatus.shared.ensureConnected()
+                    ConnectionStatus.ensureConnected()
                 }
             }
             is Result.Failure -> {
@@ -60,7 +62,7 @@ class LoadAfterCoroutine(
         override fun deserialize(reader: Reader): SectionResponse = deserialize(reader.readText())
 
         override fun deserialize(content: String): SectionResponse {
-            return parser.parse(parser.context.getContextualOrDefault(SectionResponse::class), content)
+            return parser.decodeFromString(parser.serializersModule.serializer<SectionResponse>(), content)
         }
 
         override fun deserialize(inputStream: InputStream): SectionResponse {

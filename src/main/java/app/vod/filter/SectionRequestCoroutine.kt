@@ -4,12 +4,12 @@ import com.github.kittinunf.fuel.core.Deserializable
 import com.github.kittinunf.fuel.core.FuelError
 import com.github.kittinunf.fuel.core.Request
 import com.github.kittinunf.result.Result
-import i0.v.t
+import com.github.kittinunf.fuel.coroutines.awaitResult
 
 /**
  * Executes the section-filter Fuel request and returns its [Result].
  */
 suspend fun executeSectionRequest(request: Request, handler: Deserializable<Any>): Result<Any, FuelError> {
     // No dispatcher switch here; the shown caller wraps this in Dispatchers.IO.
-    return t.k(request, handler)
+    return request.awaitResult(handler)
 }

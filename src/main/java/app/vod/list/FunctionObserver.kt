@@ -6,7 +6,7 @@ class FunctionObserver<T>(private val function: Function1<T?, Unit>) : Observer<
     /**
      * Null values are forwarded unchanged, so the wrapped function must accept null.
      */
-    override fun onChanged(value: T?) {
+    override fun onChanged(value: T) {
         function(value)
     }
 }

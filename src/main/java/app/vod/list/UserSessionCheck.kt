@@ -10,14 +10,20 @@ import com.github.kittinunf.fuel.core.FuelError
 import com.github.kittinunf.fuel.core.Request
 import com.github.kittinunf.fuel.core.ResponseDeserializable
 import com.github.kittinunf.result.Result
-import i0.v.t
+import app.network.ping
+import app.util.defaultJson
+import app.util.errorDialog
+import app.util.isSuccess
+import com.github.kittinunf.fuel.coroutines.awaitResult
+import kotlinx.coroutines.ensureActive
+import timber.log.Timber
 import java.io.InputStream
 import java.io.Reader
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlinx.serialization.json.Json
-import kotlinx.serialization.modules.getContextualOrDefault
+import kotlinx.serialization.serializer
 
 /**
  * Checks the current user with [userRequest] and routes the outcome to the given callbacks,
@@ -32,51 +38,50 @@ class UserSessionCheck(
     private val onDismiss: () -> Unit,
 ) {
     suspend fun check() {
-        val handler = UserDeserializer(t.G0())
+        val handler = UserDeserializer(defaultJson())
         // The blocking request runs on Dispatchers.IO; the result is handled back on the caller's
         // dispatcher.
-        val result = withContext(Dispatchers.IO) { t.k(userRequest, handler) }
+        val result = withContext(Dispatchers.IO) { userRequest.awaitResult(handler) }
         when (result) {
             is Result.Success -> {
                 val body = result.value as AlertStrings
-                m0.j.h.B(scope)
-                if (t.a1(body)) {
-                    model.user = null
-                    ConnectionStatus.shared.ensureConnected()
+                scope.ensureActive()
+                if (body.isSuccess()) {
+                    model.retryAction = null
+                    ConnectionStatus.ensureConnected()
                     onSuccess(body)
-                } else if (body.getTitle()?.equals("NOT_AUTHENTICATED") == true && PrefsStore.AuthManager.isLoggedOut()) {
+                } else if (body.title?.equals("NOT_AUTHENTICATED") == true && PrefsStore.isLoggedOut()) {
                     // Reached only for a NOT_AUTHENTICATED title while logged out; otherwise that
                     // title ends in onError. Title matches are exact and case-sensitive, and a
                     // null title skips both.
-                    model.clearSession()
-                } else if (body.getTitle()?.equals("Internal error user not found") == true) {
-                    model.clearSession()
+                    model.logout()
+                } else if (body.title?.equals("Internal error user not found") == true) {
+                    model.logout()
                 } else {
-                    // The user is cleared before onError runs, so the callback sees the model
-                    // without a user.
-                    model.user = null
+                    // The pending action is cleared before onError runs, so the callback sees the model
+                    // without one.
+                    model.retryAction = null
                     onError(body)
                 }
             }
             is Result.Failure -> {
                 val err = result.error as FuelError
-                p0.a.a.a(err)
-                // A non-retryable error dismisses without changing connection state or the user.
-                if (!ValidationUtils.isRetryable(err)) {
+                Timber.e(err)
+                // A non-retryable error dismisses without changing connection state or the pending action.
+                if (!ValidationUtils.isNetworkError(err)) {
                     onDismiss()
                 } else if (!ConnectionStatus.connected) {
-                    // Already offline: marks disconnected and dismisses but keeps model.user.
-                    ConnectionStatus.shared.setConnected(false)
+                    // Already offline: marks disconnected and dismisses but keeps model.retryAction.
+                    ConnectionStatus.setConnected(false)
                     onDismiss()
                 } else {
-                    if (t.n1()) {
-                        model.report(t.d(null, 1))
+                    if (ping()) {
+                        model.showAlert(errorDialog())
+                        // Only a reachable service clears the pending action; offline, "try again" re-runs it.
+                        model.retryAction = null
                     } else {
-                        ConnectionStatus.shared.setConnected(false)
+                        ConnectionStatus.setConnected(false)
                     }
-                    // A retryable error while connected clears the user on both sub-branches
-                    // before dismissing.
-                    model.user = null
                     onDismiss()
                 }
             }
@@ -93,7 +98,7 @@ class UserSessionCheck(
         override fun deserialize(reader: Reader): VodMainResponse = deserialize(reader.readText())
 
         override fun deserialize(content: String): VodMainResponse {
-            return parser.parse(parser.context.getContextualOrDefault(VodMainResponse::class), content)
+            return parser.decodeFromString(parser.serializersModule.serializer<VodMainResponse>(), content)
         }
 
         override fun deserialize(inputStream: InputStream): VodMainResponse {

@@ -11,10 +11,10 @@ class VodFragmentDirections {
     class ActionVodFragmentToVodSingleFragment(
         val id: String = "\"\"",
     ) : NavDirections {
-        override val actionId = R.id.action_vodFragment_to_vodSingleFragment
+        override fun getActionId() = R.id.action_vodFragment_to_vodSingleFragment
 
-        override val arguments: Bundle
-            get() {
+        override fun getArguments(): Bundle
+            {
                 // A new Bundle is built on every read, so edits to a returned bundle are not kept.
                 val bundle = Bundle()
                 bundle.putString("id", this.id)
@@ -41,10 +41,10 @@ class VodFragmentDirections {
     class ActionVodFragmentToFilterFragment(
         val position: Int = 0,
     ) : NavDirections {
-        override val actionId = R.id.action_vodFragment_to_filterFragment
+        override fun getActionId() = R.id.action_vodFragment_to_filterFragment
 
-        override val arguments: Bundle
-            get() {
+        override fun getArguments(): Bundle
+            {
                 val bundle = Bundle()
                 bundle.putInt("position", this.position)
                 return bundle

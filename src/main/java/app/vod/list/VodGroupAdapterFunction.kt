@@ -4,12 +4,12 @@ import com.box.tv.digital.data.model.VodGroup
 import com.box.tv.digital.ui.tv.vod.VodFragment
 
 /**
- * Function object that passes each VodGroup straight to fragment.setupAdapters.
+ * Function object that passes each VodGroup straight to fragment.bindGroups.
  */
 class VodGroupAdapterFunction(
     private val fragment: VodFragment,
 ) : (VodGroup) -> Unit {
     override fun invoke(group: VodGroup) {
-        fragment.setupAdapters(group)
+        fragment.bindGroups(group)
     }
 }

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.ui.databinding.AbstractVodItemBinding
 import com.box.tv.digital.R
 import com.box.tv.digital.data.model.VodItem
-import i0.v.t
+import app.ui.common.onClick
 
 /**
  * RecyclerView adapter for VOD items with data binding support.
@@ -30,13 +30,13 @@ class VodItemAdapter(
         // Negative positions bind nothing and leave the holder unchanged.
         if (position >= 0) {
             val item = data[position]
-            holder.binding.vodItem = item
+            holder.binding.setVodItem(item)
             // Applies the item now rather than on the next frame, so the view shows it before
             // layout.
             holder.binding.executePendingBindings()
             // The lambda captures this bind's item, so it is set again on every bind and a
             // recycled view reports its current item.
-            t.k1(holder.itemView) { clickListener(item) }
+            holder.itemView.onClick { clickListener(item) }
         }
     }
 

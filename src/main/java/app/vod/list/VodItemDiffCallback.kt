@@ -11,8 +11,8 @@ class VodItemDiffCallback : DiffUtil.ItemCallback<VodItem>() {
         oldItem.id == newItem.id
 
     /**
-     * Only slug is compared, so changes to other fields never trigger a rebind.
+     * Whole items are compared, so a change to any field triggers a rebind.
      */
     override fun areContentsTheSame(oldItem: VodItem, newItem: VodItem): Boolean =
-        oldItem.slug == newItem.slug
+        oldItem == newItem
 }

@@ -4,12 +4,19 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
+import app.ui.common.onClick
 import app.ui.databinding.DeviceItemBinding
 import com.box.tv.digital.R
 import com.box.tv.digital.data.model.Device
 
 class DeviceListAdapter(val selectedCallback: (Boolean, Device) -> Unit) : RecyclerView.Adapter<DeviceListAdapter.DeviceViewHolder>() {
     private val devices = arrayListOf<Device>()
+
+    fun setData(list: List<Device>) {
+        devices.clear()
+        devices.addAll(list)
+        notifyDataSetChanged()
+    }
 
 
     override fun getItemCount(): Int = devices.size
@@ -19,12 +26,12 @@ class DeviceListAdapter(val selectedCallback: (Boolean, Device) -> Unit) : Recyc
         if (position >= 0) {
 
             val device = devices[position]
-            holder.binding.device = device
+            holder.binding.setDevice(device)
             holder.binding.executePendingBindings()
 
             // Single selection: tapping an unselected device first clears every other selected
             // one, so at most one stays selected. Tapping the selected device only deselects it.
-            holder.binding.cvContainer.setDebounceClickListener {
+            holder.binding.cardView.onClick {
                 if (!device.isSelected) {
                     devices.forEachIndexed { index, d ->
                         if (d.isSelected) {

@@ -8,7 +8,7 @@ import app.ui.databinding.CategoryItemBinding
 import com.box.tv.digital.R
 import com.box.tv.digital.data.model.Category
 import com.google.android.material.card.MaterialCardView
-import i0.v.t
+import app.ui.common.onClick
 
 class CategoryAdapter(
     val checkedCallback: (List<String>) -> Unit
@@ -18,6 +18,15 @@ class CategoryAdapter(
 
     override fun getItemCount(): Int = categories.size
 
+    /**
+     * Shows the given categories in place of the current ones.
+     */
+    fun setData(data: List<Category>) {
+        categories.clear()
+        categories.addAll(data)
+        notifyDataSetChanged()
+    }
+
     override fun onBindViewHolder(holder: CategoryViewHolder, position: Int) {
         // Guards against a negative position before indexing the list.
         if (position < 0) return
@@ -25,7 +34,7 @@ class CategoryAdapter(
         val category = categories[position]
 
         val card = holder.itemView.findViewById<MaterialCardView>(R.id.card)
-        t.k1(card) {
+        card.onClick {
             // The checked flag is stored on the model, so it survives view recycling.
             category.checked = !category.checked
             // The position is read at click time, so the right row is redrawn even if rows moved

@@ -1,7 +1,7 @@
 package app.registration.category.adapter
 
 import com.box.tv.digital.ui.registration.RegistrationViewModel
-import i0.v.t
+import app.util.update
 
 class CategoryCheckedHandler(
     private val viewModel: RegistrationViewModel
@@ -11,6 +11,6 @@ class CategoryCheckedHandler(
      * Each call carries the full current selection from CategoryAdapter, not a single change.
      */
     override fun invoke(selected: List<String>) {
-        t.p1(viewModel.selectedNames, selected)
+        viewModel.selectedNames.update(selected)
     }
 }

@@ -10,14 +10,19 @@ import com.github.kittinunf.fuel.core.FuelError
 import com.github.kittinunf.fuel.core.Request
 import com.github.kittinunf.fuel.core.ResponseDeserializable
 import com.github.kittinunf.result.Result
-import i0.v.t
+import app.network.ping
+import app.util.defaultJson
+import app.util.errorDialog
+import app.util.isSuccess
+import com.github.kittinunf.fuel.coroutines.awaitResult
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.withContext
 import kotlinx.serialization.serializer
-import z.a.l0_2
+import timber.log.Timber
 import java.io.InputStream
 import java.io.Reader
-import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 /**
  * Action responsible for submitting a password update request to the backend
@@ -45,14 +50,16 @@ class UpdatePasswordAction(
     private val onSuccess: (AlertStrings) -> Unit,
     private val onError: (AlertStrings) -> Unit,
     private val onFinally: () -> Unit,
-) {
+) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) = run(scope)
 
     /**
      * Each run ends in onSuccess, onError, a logout or onFinally. onFinally runs only on failure
      * paths.
      */
     suspend fun run(scope: CoroutineScope) {
-        val deferred = t.G0()
+        val deferred = defaultJson()
 
         // All three stream forms are read as UTF-8 text and passed to the string overload, so
         // decoding happens in one place.
@@ -70,11 +77,8 @@ class UpdatePasswordAction(
                 deferred.decodeFromString(deferred.serializersModule.serializer<EmptyResponse>(), content)
         }
 
-        val httpResult = withContext(l0_2.b_3) {
-            // t.k is compiled as a suspending function taking the continuation last
-            suspendCoroutineUninterceptedOrReturn<Result<*, *>> { continuation ->
-                t.k(request, responseHandler, continuation)
-            }
+        val httpResult = withContext(Dispatchers.IO) {
+            request.awaitResult(responseHandler)
         }
 
         // ---- SUCCESS ----
@@ -84,30 +88,30 @@ class UpdatePasswordAction(
             // EmptyResponse. A value of any other type throws here.
             val response = httpResult.value as AlertStrings
 
-            m0.j.h.B(scope)
+            scope.ensureActive()
 
             // When t.a1 accepts the response, the error is cleared and the connection is ensured
             // before onSuccess runs.
-            if (t.a1(response)) {
-                viewModel.error = null
+            if (response.isSuccess()) {
+                viewModel.retryAction = null
                 ConnectionStatus.ensureConnected()
                 onSuccess(response)
             } else {
                 // NOT_AUTHENTICATED logs out only if PrefsStore also reports logged out. Otherwise
                 // it falls through to onError.
-                if (response.message == "NOT_AUTHENTICATED" && PrefsStore.isLoggedOut()) {
+                if (response.title == "NOT_AUTHENTICATED" && PrefsStore.isLoggedOut()) {
                     viewModel.logout()
                     return
                 }
 
                 // This is an exact string match, so any other wording reaches onError. Both logout
                 // paths return without calling onError or onFinally.
-                if (response.message == "Internal error user not found") {
+                if (response.title == "Internal error user not found") {
                     viewModel.logout()
                     return
                 }
 
-                viewModel.error = null
+                viewModel.retryAction = null
                 onError(response)
             }
 
@@ -118,27 +122,26 @@ class UpdatePasswordAction(
         val fuelError = (httpResult as Result.Failure<*>).error as FuelError
 
         // This runs before any branching, so every failure passes through it.
-        p0.a.a.a(fuelError)
+        Timber.e(fuelError)
 
         // Non-network errors skip the connection handling and only call onFinally.
         if (ValidationUtils.isNetworkError(fuelError)) {
             // When already disconnected, the t.n1 check is skipped and viewModel.error keeps its
             // value.
-            if (!ConnectionStatus.isConnected) {
+            if (!ConnectionStatus.connected) {
                 ConnectionStatus.setConnected(false)
                 onFinally()
                 return
             }
 
-            // t.n1 is compiled as a suspending function taking only the continuation
-            if (suspendCoroutineUninterceptedOrReturn<Boolean> { continuation -> t.n1(continuation) }) {
-                viewModel.showError(t.d(null, 1))
+            if (ping()) {
+                viewModel.showAlert(errorDialog())
+                // Only a reachable service clears the pending action; offline, "try again" re-runs it.
+                viewModel.retryAction = null
             } else {
                 ConnectionStatus.setConnected(false)
             }
 
-            // The error is cleared on both outcomes of the check, before onFinally.
-            viewModel.error = null
             onFinally()
         } else {
             onFinally()

@@ -2,7 +2,7 @@ package app.settings.password.validation
 
 import androidx.lifecycle.Observer
 import com.box.tv.digital.ui.tv.more.settings.new_password.NewPasswordViewModel
-import i0.v.t
+import app.util.update
 
 /**
  * Updates the submit state and resets the validity flag once the input is not empty.
@@ -12,10 +12,10 @@ class ErrorClearingObserver<T>(private val viewModel: NewPasswordViewModel): Obs
      * The emitted value must be a String, or the cast throws.
      */
     override fun onChanged(obj: T) {
-        t.p1(viewModel.canSubmit, NewPasswordViewModel.isFormValid(viewModel))
+        viewModel.canSubmit.update(NewPasswordViewModel.isFormValid(viewModel))
         // Empty input leaves isValid untouched, and only canSubmit is recomputed.
         if ((obj as String).isNotEmpty()) {
-            t.p1(viewModel.isValid, false)
+            viewModel.isValid.update(false)
         }
     }
 }

@@ -2,7 +2,7 @@ package app.settings.password.validation
 
 import androidx.lifecycle.Observer
 import com.box.tv.digital.ui.tv.more.settings.new_password.NewPasswordViewModel
-import i0.v.t
+import app.util.update
 
 /**
  * Updates the submit state whenever the observed input changes.
@@ -11,5 +11,5 @@ class ValidationMessageObserver<T>(private val viewModel: NewPasswordViewModel):
     /**
      * Ignores the emitted value and recomputes canSubmit from the whole view model.
      */
-    override fun onChanged(obj: T) { t.p1(viewModel.canSubmit, NewPasswordViewModel.isFormValid(viewModel)) }
+    override fun onChanged(obj: T) { viewModel.canSubmit.update(NewPasswordViewModel.isFormValid(viewModel)) }
 }

@@ -7,14 +7,14 @@ import kotlin.math.abs
 
 class ChannelDiffCallback: DiffUtil.ItemCallback<Channel>() {
 
-    override fun areItemsTheSame(oldItem: Channel, newItem: Channel): Boolean {
+    override fun areContentsTheSame(oldItem: Channel, newItem: Channel): Boolean {
         // Within 60000 ms of the current program's start, or with no current program, rows count
-        // as new items.
-        val notNow = abs(Date().time - (newItem.currentProgram()?.start ?: Date()).time) > 60000
+        // as changed.
+        val notNow = abs(Date().time - (newItem.currentProgram?.startDate ?: Date()).time) > 60000
         return (oldItem.selected == newItem.selected) && notNow
     }
 
-    override fun areContentsTheSame(oldItem: Channel, newItem: Channel): Boolean = (oldItem.id == newItem.id)
+    override fun areItemsTheSame(oldItem: Channel, newItem: Channel): Boolean = (oldItem.id == newItem.id)
 
     /**
      * This constant payload makes changed rows take the partial program-text rebind.

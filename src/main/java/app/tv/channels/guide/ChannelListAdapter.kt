@@ -6,6 +6,8 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.databinding.ChannelItemBindingBase
+import app.ui.common.onClick
+import support.utils.setProgramText
 import com.box.tv.digital.R
 import com.box.tv.digital.data.model.Channel
 
@@ -15,7 +17,7 @@ class ChannelListAdapter(val channelClickListener: (Pair<Channel, Int>) -> Unit)
     /**
      * -1 means the index has not yet been looked up from currentList.
      */
-    private var selectedIndex = -1
+    @JvmField var selectedIndex = -1
 
     /**
      * Stable ids come from the channel id, so ids must be unique within the list.
@@ -35,8 +37,8 @@ class ChannelListAdapter(val channelClickListener: (Pair<Channel, Int>) -> Unit)
         else {
 
             val channel = getItem(position)
-            holder.binding.tvCurrentProgram.setProgramText(channel.currentProgram())
-            holder.binding.tvNextProgram.setProgramText(channel.nextProgram())
+            holder.binding.tvCurrentProgram.setProgramText(channel.currentProgram)
+            holder.binding.tvNextProgram.setProgramText(channel.nextProgram)
         }
     }
 
@@ -44,7 +46,7 @@ class ChannelListAdapter(val channelClickListener: (Pair<Channel, Int>) -> Unit)
     override fun onBindViewHolder(holder: ChannelViewHolder, position: Int) {
         if (position >= 0) {
             val channel = getItem(position)
-            holder.binding.channel = channel
+            holder.binding.setChannel(channel)
             holder.binding.executePendingBindings()
         }
     }
@@ -78,7 +80,7 @@ class ChannelListAdapter(val channelClickListener: (Pair<Channel, Int>) -> Unit)
     inner class ChannelViewHolder(val binding: ChannelItemBindingBase) : RecyclerView.ViewHolder(binding.root) {
 
         init {
-            itemView.setDebounceClickListener(::manageItemClick)
+            itemView.onClick(::manageItemClick)
         }
 
         private fun manageItemClick() {

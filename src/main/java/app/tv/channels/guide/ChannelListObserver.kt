@@ -12,7 +12,7 @@ class ChannelListObserver(private val fragment: ChannelsFragment) : Observer<Lis
     override fun onChanged(programs: List<Program>) {
 
         with(fragment) {
-            updatePrograms(programs)
+            fillPrograms(programs)
         }
     }
 }

@@ -3,7 +3,7 @@ package app.tv.channels.guide
 import com.box.tv.digital.data.model.PlayLists
 import com.box.tv.digital.ui.base.BaseViewModel
 import app.model.dialog.AlertStrings
-import app.network.isConnectionError
+import app.ui.util.ValidationUtils
 import app.prefs.PrefsStore
 import app.ui.common.ConnectionStatus
 import com.github.kittinunf.fuel.core.Request
@@ -15,7 +15,11 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.withContext
 import kotlinx.serialization.json.Json
-import kotlinx.serialization.modules.getContextualOrDefault
+import app.util.defaultJson
+import app.util.errorDialog
+import app.util.isSuccess
+import app.network.ping
+import timber.log.Timber
 import java.io.InputStream
 import java.io.Reader
 
@@ -28,7 +32,7 @@ class ChannelLoadAction(
 ) {
 
     suspend fun CoroutineScope.invoke() {
-        val deferred = createDeferred()
+        val deferred = defaultJson()
         val response = withContext(Dispatchers.IO) {
             repository.awaitResult(PlayListsResponseHandler(deferred))
         }
@@ -37,30 +41,30 @@ class ChannelLoadAction(
             is Result.Success -> {
                 ensureActive()
                 val apiResponse = response.value
-                if (apiResponse.isBlockingError()) {
-                    viewModel.alertState = null
+                if (apiResponse.isSuccess()) {
+                    viewModel.retryAction = null
                     ConnectionStatus.ensureConnected()
                     onSuccess(apiResponse)
-                } else if ("NOT_AUTHENTICATED" == apiResponse.errorMessage && PrefsStore.isLoggedIn()) {
+                } else if ("NOT_AUTHENTICATED" == apiResponse.title && PrefsStore.isLoggedOut()) {
                     viewModel.logout()
-                } else if ("Internal error user not found" == apiResponse.errorMessage) {
+                } else if ("Internal error user not found" == apiResponse.title) {
                     viewModel.logout()
                 } else {
-                    viewModel.alertState = null
+                    viewModel.retryAction = null
                     onError(apiResponse)
                 }
             }
             is Result.Failure -> {
                 val error = response.error
-                p0.a.a.a(error)
-                if (error.isConnectionError()) {
-                    if (ConnectionStatus.isConnected) {
-                        if (awaitReconnect()) {
-                            viewModel.showError(defaultError())
+                Timber.e(error)
+                if (ValidationUtils.isNetworkError(error)) {
+                    if (ConnectionStatus.connected) {
+                        if (ping()) {
+                            viewModel.showAlert(errorDialog())
                         } else {
                             ConnectionStatus.setConnected(false)
                         }
-                        viewModel.alertState = null
+                        if (ConnectionStatus.connected) viewModel.retryAction = null
                     } else {
                         ConnectionStatus.setConnected(false)
                     }
@@ -79,7 +83,7 @@ class ChannelLoadAction(
         override fun deserialize(reader: Reader): PlayLists? = deserialize(reader.readText())
 
         override fun deserialize(content: String): PlayLists? =
-            deferred.parse(deferred.context.getContextualOrDefault(PlayLists::class), content)
+            deferred.decodeFromString(PlayLists.serializer(), content)
 
         override fun deserialize(inputStream: InputStream): PlayLists? =
             inputStream.bufferedReader().use { deserialize(it) }

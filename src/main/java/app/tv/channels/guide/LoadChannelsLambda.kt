@@ -3,9 +3,10 @@ package app.tv.channels.guide
 import androidx.lifecycle.viewModelScope
 import com.box.tv.digital.ui.tv.channels.ChannelsViewModel
 import app.network.AppDispatchers
+import unnamed.ChannelsLoadHandler
 import kotlinx.coroutines.launch
 
-class LoadChannelsLambda(private val viewModel: ChannelsViewModel) : () -> Unit {
+class LoadChannelsLambda(@JvmField val viewModel: ChannelsViewModel) : () -> Unit {
     override fun invoke() {
         val factory = viewModel.repository.value
         val request = factory.buildPlaylistRequest(0)
@@ -14,9 +15,9 @@ class LoadChannelsLambda(private val viewModel: ChannelsViewModel) : () -> Unit 
                 ChannelLoadAction(
                     viewModel,
                     request,
-                    ChannelsLoadHandler(viewModel, ::onChannelsLoaded),
-                    ChannelsLoadHandler(viewModel, ::onChannelsFailed),
-                    AppDispatchers.retry
+                    ChannelsLoadHandler(0, this@LoadChannelsLambda),
+                    ChannelsLoadHandler(1, this@LoadChannelsLambda),
+                    AppDispatchers
                 )
             ) { invoke() }
         }

@@ -6,7 +6,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.databinding.ProgramItemBinding
-import app.util.onSafeClick
+import app.ui.common.onClick
 import com.box.tv.digital.R
 import com.box.tv.digital.data.model.Program
 import java.util.Date
@@ -22,6 +22,14 @@ class ProgramAdapter constructor(private val onProgramClick: (Pair<Program, Int>
      */
     var selectedPosition: Int = RecyclerView.NO_POSITION
     var locked = false
+
+    /**
+     * Past programmes can be replayed only on channels whose live_mode is "1".
+     */
+    fun setMode(mode: String) {
+        locked = mode != "1"
+        notifyDataSetChanged()
+    }
 
     init {
         setHasStableIds(true)
@@ -42,8 +50,8 @@ class ProgramAdapter constructor(private val onProgramClick: (Pair<Program, Int>
     override fun onBindViewHolder(holder: ProgramViewHolder, position: Int) {
         if (position >= 0) {
             holder.binding.run {
-                program = getItem(position)
-                flag = locked
+                setProgram(getItem(position))
+                setFlag(locked)
                 executePendingBindings()
             }
         }
@@ -52,7 +60,7 @@ class ProgramAdapter constructor(private val onProgramClick: (Pair<Program, Int>
     inner class ProgramViewHolder(val binding: ProgramItemBinding) : RecyclerView.ViewHolder(binding.root) {
 
         init {
-            binding.cvContent.onSafeClick {
+            binding.cardView.onClick {
                 if (adapterPosition != RecyclerView.NO_POSITION) {
                     val program = currentList[adapterPosition]
                     // Only programs whose start time has passed can be selected.

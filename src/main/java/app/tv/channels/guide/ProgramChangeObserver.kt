@@ -2,6 +2,7 @@ package app.tv.channels.guide
 
 import android.net.Uri
 import androidx.lifecycle.Observer
+import app.ui.util.ext.isTrue
 import com.box.tv.digital.data.model.Program
 import com.box.tv.digital.ui.tv.channels.ChannelsFragment
 import com.google.android.exoplayer2.C
@@ -27,12 +28,12 @@ class ProgramChangeObserver(val fragment: ChannelsFragment) : Observer<Program> 
             if (program.isLive()) {
                 // This branch passes the program start as a startTime query parameter; the other
                 // live branch plays the plain channel url.
-                if (viewModel.isSelectedChannelHdLiveData.value.isValid()) {
+                if (viewModel.isSelectedChannelHdLiveData.value.isTrue()) {
                     viewModel.selectedChannelLiveData.value?.url?.let {channelUrl ->
                         player?.apply {
                             // Example: a program that began 10 s ago (under 30000 ms) is requested
                             // from 70 s ago.
-                            val start = program.start.time
+                            val start = program.startDate.time
                             // start a minute earlier when the program has only just begun
                             val startTime = if(abs(start - Date().time) < 30000) start - 60000 else start
                             Uri.parse(channelUrl).let { uri ->
@@ -43,7 +44,7 @@ class ProgramChangeObserver(val fragment: ChannelsFragment) : Observer<Program> 
                         // Kept in playerListener so the next program change can remove it.
                         playerListener = object : Player.EventListener {
                             override fun onTimelineChanged(timeline: Timeline, reason: Int) {
-                                if (reason == 0) {
+                                if (reason == Player.TIMELINE_CHANGE_REASON_SOURCE_UPDATE) {
                                     player?.let {
                                         // Jumps back 30000 ms once, then the listener removes
                                         // itself so later timeline updates keep the position.
@@ -74,8 +75,8 @@ class ProgramChangeObserver(val fragment: ChannelsFragment) : Observer<Program> 
             } else {
                 viewModel.selectedChannelLiveData.value?.url?.let {channelUrl ->
                     player?.apply {
-                        val start = program.start
-                        val end = program.end
+                        val start = program.startDate
+                        val end = program.endDate
 
                         // The stream starts at the program start and is clipped to its length in
                         // microseconds; a 30-minute program gives 1 800 000 000 us.
@@ -111,6 +112,7 @@ class ProgramChangeObserver(val fragment: ChannelsFragment) : Observer<Program> 
                 }
 
             }
+            player?.prepare()
 
         }
     }

@@ -12,9 +12,9 @@ class ProgramDiffCallback : DiffUtil.ItemCallback<Program>() {
     override fun areContentsTheSame(oldItem: Program, newItem: Program): Boolean {
         val now = Date().time
         val isStaleStart =
-            abs(now - newItem.startTime.time) > 60000L
+            abs(now - newItem.startDate.time) > 60000L
         val isStaleEnd =
-            abs(now - newItem.endTime.time) > 60000L
+            abs(now - newItem.endDate.time) > 60000L
         return isStaleStart || isStaleEnd
     }
 }

@@ -3,9 +3,10 @@ package app.tv.channels.guide
 import androidx.lifecycle.viewModelScope
 import com.box.tv.digital.ui.tv.channels.ChannelsViewModel
 import app.network.AppDispatchers
+import unnamed.ChannelsListAction
 import kotlinx.coroutines.launch
 
-class RefreshChannelsLambda(private val viewModel: ChannelsViewModel) : () -> Unit {
+class RefreshChannelsLambda(@JvmField val viewModel: ChannelsViewModel) : () -> Unit {
     override fun invoke() {
         viewModel.channelsLiveData.value?.let { channels ->
             val factory = viewModel.repository.value
@@ -15,9 +16,9 @@ class RefreshChannelsLambda(private val viewModel: ChannelsViewModel) : () -> Un
                     ChannelRefreshAction(
                         viewModel,
                         request,
-                        ChannelsListAction(viewModel, channels, ::onChannelsLoaded),
-                        ChannelsListAction(viewModel, channels, ::onChannelsFailed),
-                        AppDispatchers.retry
+                        ChannelsListAction(0, channels, this@RefreshChannelsLambda),
+                        ChannelsListAction(1, channels, this@RefreshChannelsLambda),
+                        AppDispatchers
                     )
                 ) { invoke() }
             }

@@ -1,71 +1,73 @@
 package app.tv.settings.verify
 
-import p0.errors.ErrorDispatcher
 import app.model.dialog.AlertStrings
 import app.prefs.PrefsStore
 import app.ui.common.ConnectionStatus
-import app.ui.validation.ValidationUtils
-import app.util.awaitRetry
-import app.util.createResponseDeferred
-import app.util.isSuccessAlert
+import app.network.ping
+import app.ui.util.ValidationUtils
+import app.util.defaultJson
+import app.util.errorDialog
+import app.util.isSuccess
 import com.box.tv.digital.ui.base.BaseViewModel
 import com.github.kittinunf.fuel.core.Request
 import com.github.kittinunf.result.Result
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.Job
-import kotlinx.coroutines.cancel
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.withContext
+import timber.log.Timber
 
 /**
  * Success and failure replies call onSuccess or onFailure. Request errors call only onComplete.
  */
-class VerifyEmailCoroutine(private val model: BaseViewModel, private val request: Request, private val onSuccess: (AlertStrings) -> Unit, private val onFailure: (AlertStrings) -> Unit, private val onComplete: () -> Unit) {
+class VerifyEmailCoroutine(private val model: BaseViewModel, private val request: Request, private val onSuccess: (AlertStrings) -> Unit, private val onFailure: (AlertStrings) -> Unit, private val onComplete: () -> Unit) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) = verify(scope)
 
     suspend fun verify(coroutineScope: CoroutineScope) {
-        val converter = EmailVerifyConverter(createResponseDeferred())
+        val converter = EmailVerifyConverter(defaultJson())
         // The fetch and parse run on IO, and the result is handled back on the caller's context.
         val result = withContext(Dispatchers.IO) { EmailVerifyFetchCoroutine(request, converter).fetch() }
         when (result) {
             is Result.Success -> {
                 val response = result.value
-                // The caller's scope is cancelled on any parsed reply, before the callbacks run,
-                // so later suspension in that scope throws cancellation.
-                coroutineScope.cancel()
+                // Throws if the caller's scope was cancelled during the request, so no callback runs
+                // after cancellation.
+                coroutineScope.ensureActive()
                 when {
-                    response.isSuccessAlert -> {
-                        model.alert = null
-                        ConnectionStatus.shared.ensureConnected()
+                    response.isSuccess() -> {
+                        model.retryAction = null
+                        ConnectionStatus.ensureConnected()
                         onSuccess(response)
                     }
-                    "NOT_AUTHENTICATED" == response.title && PrefsStore.shared.isLoggedOut -> model.logout()
+                    "NOT_AUTHENTICATED" == response.title && PrefsStore.isLoggedOut() -> model.logout()
                     "Internal error user not found" == response.title -> model.logout()
                     else -> {
-                        model.alert = null
+                        model.retryAction = null
                         onFailure(response)
                     }
                 }
             }
             is Result.Failure -> {
                 val throwable = result.error
-                ErrorDispatcher.dispatch(throwable)
+                Timber.e(throwable)
                 when {
                     // Errors that are not network errors finish without a retry or any change to
                     // connection state.
                     !ValidationUtils.isNetworkError(throwable) -> onComplete()
-                    ConnectionStatus.shared.connected -> {
-                        // The connection is marked lost only if the retry fails. In either case
-                        // the alert is cleared and onComplete runs.
-                        if (awaitRetry()) {
-                            model.showAlert(Job())
+                    ConnectionStatus.connected -> {
+                        // The connection is marked lost only if the ping fails; otherwise the
+                        // pending action is cleared. In either case onComplete runs.
+                        if (ping()) {
+                            model.showAlert(errorDialog())
+                            model.retryAction = null
                         } else {
-                            ConnectionStatus.shared.connected = false
+                            ConnectionStatus.setConnected(false)
                         }
-                        model.alert = null
                         onComplete()
                     }
                     else -> {
-                        ConnectionStatus.shared.connected = false
+                        ConnectionStatus.setConnected(false)
                         onComplete()
                     }
                 }

@@ -1,8 +1,8 @@
 package app.tv.settings.verify
 
 import app.network.QueryParams
-import app.ui.validation.ValidationUtils
-import app.util.buildRequest
+import app.ui.util.ValidationUtils
+import com.github.kittinunf.fuel.httpUpload
 
 class VerifyEmailRequests {
 
@@ -11,9 +11,9 @@ class VerifyEmailRequests {
      * either one changes.
      */
     fun buildVerifyEmailRequest(email: String) =
-            "users/verify-email".buildRequest(
-                    mapOf(
+            "users/verify-email".httpUpload(
+                    listOf(
                             "email" to email,
-                            QueryParams.checkEmailOff,
-                            "secret" to ValidationUtils.hash("$email${QueryParams.checkEmailOff.second}")))
+                            QueryParams.CheckEmailParams.checkEmailOff,
+                            "secret" to ValidationUtils.hash("$email${QueryParams.CheckEmailParams.checkEmailOff.second}")))
 }

@@ -1,36 +1,37 @@
 package app.tv.vod.single.ui
 
 import androidx.lifecycle.viewModelScope
-import p0.errors.ErrorDispatcher
-import app.network.DefaultFailureAction
+import timber.log.Timber
+import app.network.AppDispatchers
 import app.network.SeasonParams
-import app.network.apiRequest
-import app.network.checkConnection
-import app.network.isNetworkError
-import app.network.isSuccessful
-import app.network.json
+import com.github.kittinunf.fuel.httpGet
+import app.network.ping
+import app.ui.util.ValidationUtils.isNetworkError
+import app.util.isSuccess
+import app.util.defaultJson
 import app.prefs.PrefsStore
 import app.ui.common.ConnectionStatus
 import com.box.tv.digital.ui.tv.vod.single.VodSingleViewModel
 import com.github.kittinunf.fuel.coroutines.awaitResult
 import com.github.kittinunf.result.Result
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.Job
+import app.util.errorDialog
+import unnamed.VodSingleHandler
 import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class LoadVodSingleAction(
-    private val viewModel: VodSingleViewModel,
+    val viewModel: VodSingleViewModel,
     private val vodId: String
 ) : () -> Unit {
 
     override fun invoke() {
         // Resolves the lazily provided repository before the request is built.
         val repository: VodSingleRepository = viewModel.repository
-        val request = apiRequest(
-            "vodSingle",
-            mapOf(
+        viewModel.vodId = vodId
+        val request = "vodSingle".httpGet(
+            listOf(
                 "id" to vodId,
                 SeasonParams.seasonFlag
             )
@@ -38,10 +39,10 @@ class LoadVodSingleAction(
 
         val onSuccess = VodSingleHandler(0, this)
         val onError = VodSingleHandler(1, this)
-        val onFailure: () -> Unit = DefaultFailureAction
+        val onFailure: () -> Unit = AppDispatchers
 
         viewModel.viewModelScope.launch {
-            val parser = VodSingleResponseParser(json)
+            val parser = VodSingleResponseParser(defaultJson())
 
             // Only the request runs on IO. Handling resumes on the ViewModel scope's dispatcher.
             val result = withContext(Dispatchers.IO) {
@@ -55,18 +56,18 @@ class LoadVodSingleAction(
                     // handled after the ViewModel is cleared.
                     ensureActive()
 
-                    if (response.isSuccessful()) {
-                        // id is cleared on success and generic errors, but left as is on both
+                    if (response.isSuccess()) {
+                        // The pending action is cleared on success and generic errors, but left as is on both
                         // auth-error branches.
-                        viewModel.id = null
-                        ConnectionStatus.shared.ensureConnected()
+                        viewModel.retryAction = null
+                        ConnectionStatus.ensureConnected()
                         onSuccess(response)
-                    } else if (response.title == "NOT_AUTHENTICATED" && PrefsStore.shared.isLoggedOut()) {
-                        viewModel.handleAuthError()
+                    } else if (response.title == "NOT_AUTHENTICATED" && PrefsStore.isLoggedOut()) {
+                        viewModel.logout()
                     } else if (response.title == "Internal error user not found") {
-                        viewModel.handleAuthError()
+                        viewModel.logout()
                     } else {
-                        viewModel.id = null
+                        viewModel.retryAction = null
                         onError(response)
                     }
                 }
@@ -74,25 +75,25 @@ class LoadVodSingleAction(
                 is Result.Failure -> {
                     val error = result.error
                     // Every failure is dispatched before any branching.
-                    ErrorDispatcher.dispatch(error)
+                    Timber.e(error)
 
                     // Errors that are not network errors skip all connectivity handling.
                     if (!isNetworkError(error)) {
                         onFailure()
                     } else if (!ConnectionStatus.connected) {
-                        ConnectionStatus.shared.setConnected(false)
+                        ConnectionStatus.setConnected(false)
                         onFailure()
                     } else {
                         // Marked connected but the request failed, so connectivity is probed. An
                         // error is shown only if it is still reachable.
-                        val connected = checkConnection()
+                        val connected = ping()
                         if (connected) {
-                            viewModel.showError(Job())
+                            viewModel.showAlert(errorDialog())
+                            // Only a reachable service clears the pending action; offline, "try again" re-runs it.
+                            viewModel.retryAction = null
                         } else {
-                            ConnectionStatus.shared.setConnected(false)
+                            ConnectionStatus.setConnected(false)
                         }
-                        // Among failures, only this branch clears id.
-                        viewModel.id = null
                         onFailure()
                     }
                 }

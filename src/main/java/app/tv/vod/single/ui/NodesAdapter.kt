@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.ui.common.onClick
 import com.box.tv.digital.R
 import com.box.tv.digital.data.model.VodSingleNode
-import com.box.tv.digital.databinding.ItemVodNodeBinding
+import app.ui.databinding.VodDetailBinding as ItemVodNodeBinding
 
 class NodesAdapter(
     private val clickListener: (Int) -> Unit,
@@ -26,11 +26,11 @@ class NodesAdapter(
     override fun onBindViewHolder(holder: NodeViewHolder, position: Int) {
         if (position >= 0) {
             val node = data[position]
-            holder.binding.item = node
+            holder.binding.setItem(node)
             holder.binding.executePendingBindings()
             // Position is read at click time and can be NO_POSITION (-1) while the item is being
             // removed or the list is re-laid out.
-            holder.itemView.onClick { clickListener(holder.adapterPosition) }
+            holder.itemView.onClick { if (holder.adapterPosition != RecyclerView.NO_POSITION) clickListener(holder.adapterPosition) }
         }
     }
 

@@ -5,6 +5,6 @@ import com.box.tv.digital.ui.tv.vod.single.VodSingleFragment
 /**
  * Passes the index straight through, unchecked.
  */
-private class PlayVideoRef(private val fragment: VodSingleFragment) : (Int) -> Unit {
-    override fun invoke(index: Int) = fragment.playVideo(index)
+class PlayVideoRef(private val fragment: VodSingleFragment) : (Int) -> Unit {
+    override fun invoke(index: Int) = fragment.playAt(index)
 }

@@ -5,7 +5,7 @@ import com.box.tv.digital.ui.tv.vod.single.VodSingleViewModel
 /**
  * Navigates to this same destination with the clicked season id.
  */
-private class SeasonClickedRef(private val viewModel: VodSingleViewModel) : (String) -> Unit {
+class SeasonClickedRef(private val viewModel: VodSingleViewModel) : (String) -> Unit {
     override fun invoke(s: String) {
         viewModel.navigate(VodSingleNavDirections.actionVodSingleFragmentSelf(s))
     }

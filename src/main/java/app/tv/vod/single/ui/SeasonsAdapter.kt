@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.ui.common.onClick
 import com.box.tv.digital.R
 import com.box.tv.digital.data.model.VodSeason
-import com.box.tv.digital.databinding.ItemVodSeasonBinding
+import app.ui.databinding.VodSeasonBinding as ItemVodSeasonBinding
 
 /**
  * Adapter for seasons; each row reports its season's id on click.
@@ -30,7 +30,7 @@ class SeasonsAdapter(
     override fun onBindViewHolder(holder: SeasonViewHolder, position: Int) {
         if (position >= 0) {
             val season = data[position]
-            holder.binding.season = season
+            holder.binding.setSeason(season)
             holder.binding.executePendingBindings()
             // Captures this season, so a click reports the id bound here, not one read at click
             // time.

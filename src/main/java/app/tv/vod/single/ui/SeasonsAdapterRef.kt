@@ -2,10 +2,11 @@ package app.tv.vod.single.ui
 
 import com.box.tv.digital.data.model.VodSeason
 import com.box.tv.digital.ui.tv.vod.single.VodSingleFragment
+import com.box.tv.digital.ui.tv.vod.single.VodSingleFragment.Companion.bindSeriesList
 
 /**
  * Holds a strong reference to the fragment while this callback is kept.
  */
-private class SeasonsAdapterRef(private val fragment: VodSingleFragment) : (List<VodSeason>) -> Unit {
-    override fun invoke(list: List<VodSeason>) = fragment.setupSeasonsAdapter(list)
+class SeasonsAdapterRef(private val fragment: VodSingleFragment) : (List<VodSeason>) -> Unit {
+    override fun invoke(list: List<VodSeason>) = fragment.bindSeriesList(list)
 }

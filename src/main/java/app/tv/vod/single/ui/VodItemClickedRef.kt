@@ -6,7 +6,7 @@ import com.box.tv.digital.ui.tv.vod.single.VodSingleViewModel
 /**
  * Navigates to this same destination for the clicked item's id.
  */
-private class VodItemClickedRef(private val viewModel: VodSingleViewModel) : (VodItem) -> Unit {
+class VodItemClickedRef(private val viewModel: VodSingleViewModel) : (VodItem) -> Unit {
     override fun invoke(item: VodItem) {
         viewModel.navigate(VodSingleNavDirections.actionVodSingleFragmentSelf(item.id))
     }

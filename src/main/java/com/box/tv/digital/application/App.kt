@@ -16,7 +16,9 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import common.extensions.connectivityManager
 import common.extensions.isNetworkConnected
 import okhttp3.OkHttpClient
-import w.a.a.a.a.o
+import com.github.kittinunf.fuel.core.FuelManager
+import com.github.kittinunf.fuel.core.interceptors.LogRequestInterceptor
+import com.github.kittinunf.fuel.core.interceptors.LogResponseInterceptor
 
 class App : Application() {
     override fun onCreate() {
@@ -32,7 +34,7 @@ class App : Application() {
                 putString(PrefsStore.DEVICE_ID.first, id)
             }
         }
-        PrefsStore.tempLanguage = PrefsStore.getLanguage()
+        PrefsStore.tempLanguage = PrefsStore.language
         coil.Coil.setImageLoader(
             coil.ImageLoader.Builder(this)
                 .crossfade(true)
@@ -45,15 +47,16 @@ class App : Application() {
                 .build()
         )
 
-        val httpManager = o.p_2.a()
-        httpManager.b = "https://www.videoservice.example/api/"
-        httpManager.k_2.add(w.a.a.a.a.d0.b.e)
-        httpManager.k_2.add(AuthInterceptorFactory)
-        httpManager.l_2.add(w.a.a.a.a.d0.d.e)
+        val httpManager = FuelManager.instance
+        // The service's address is a setting: the system property videoservice.url, if set.
+        httpManager.basePath = System.getProperty("videoservice.url", "https://www.videoservice.example/api/")
+        httpManager.addRequestInterceptor(LogRequestInterceptor)
+        httpManager.addRequestInterceptor(AuthInterceptorFactory)
+        httpManager.addResponseInterceptor(LogResponseInterceptor)
 
         // Seeded from the current state so the flag has a value before the callback reports any
         // change.
-        ConnectionStatus.isConnected = connectivityManager.isNetworkConnected()
+        ConnectionStatus.setConnected(connectivityManager.isNetworkConnected())
         val manager = connectivityManager
         manager.registerNetworkCallback(NetworkRequest.Builder().build(), NetworkStateCallback(manager))
 

@@ -1,6 +1,7 @@
 package com.box.tv.digital.data.model
 
 import app.model.dialog.AlertStrings
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
@@ -11,17 +12,17 @@ data class CategoryResponse(
     val status: String?,
     // Renamed on the JVM so the getter does not clash with getMessage()
     @get:JvmName("getMessageText")
-    val message: String? = null,
+    @SerialName("message") val messageText: String? = null,
     val categories: List<Category>
 ) : AlertStrings {
     /**
      * The alert title is the message field, and the alert body is the status field.
      */
-    override fun getTitle(): String? {
-        return message
+    override val title: String? get() {
+        return messageText
     }
 
-    override fun getMessage(): String? {
+    override val message: String? get() {
         return status
     }
 }

@@ -6,38 +6,40 @@ import kotlinx.serialization.Serializable
 import kotlinx.serialization.Transient
 
 /**
- * playing is not serialized, so decoded channels always start with it false.
+ * selected is not serialized, so decoded channels always start with it false.
  */
 @Serializable
 data class Channel(
     @SerialName("id")
     val id: String,
     @SerialName("channel_name")
-    val channelName: String,
+    @JvmField val name: String,
     @SerialName("live_mode")
-    val liveMode: String,
+    val mode: String,
     @SerialName("logo_url")
-    val logoUrl: String,
+    @JvmField val logoUrl: String,
     @SerialName("hls_url")
-    val hlsUrl: String? = null,
+    val url: String? = null,
+    val quality: String? = null,
+    val description: String? = null,
     @SerialName("playlist")
-    val playList: List<Program>,
+    @JvmField val programs: List<Program>,
     @Transient
-    var playing: Boolean = false
+    @JvmField var selected: Boolean = false
 ) {
-    fun getCurrentProgram(): Program? {
+    val currentProgram: Program? get() {
         // First program not yet ended; null when all have ended or the list is empty.
-        return playList.firstOrNull { it.endDate.time >= Date().time }
+        return programs.firstOrNull { it.endDate.time >= Date().time }
     }
 
     // Falls back to the first entry when every program has already ended.
-    fun getCurrentProgramIndex(): Int {
-        val index = playList.indexOfFirst { it.endDate.time >= Date().time }
+    val number: Int get() {
+        val index = programs.indexOfFirst { it.endDate.time >= Date().time }
         // An empty list also yields 0, which is not a valid index.
         return if (index != -1) index else 0
     }
 
-    fun getNextProgram(): Program? {
-        return playList.firstOrNull { it.startDate.time >= Date().time }
+    val nextProgram: Program? get() {
+        return programs.firstOrNull { it.startDate.time >= Date().time }
     }
 }

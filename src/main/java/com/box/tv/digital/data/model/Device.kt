@@ -5,16 +5,16 @@ import kotlinx.serialization.Serializable
 import kotlinx.serialization.Transient
 
 /**
- * Missing fields decode as empty strings; checked is not serialized and starts false.
+ * Missing fields decode as empty strings; isSelected is not serialized and starts false.
  */
 @Serializable
 data class Device(
     @SerialName("user_id")
     val userId: String = "",
     @SerialName("dev_id")
-    val devId: String = "",
+    @JvmField val id: String = "",
     @SerialName("dev_name")
-    val devName: String = "",
+    @JvmField val name: String = "",
     @Transient
-    var checked: Boolean = false
+    @JvmField var isSelected: Boolean = false
 )

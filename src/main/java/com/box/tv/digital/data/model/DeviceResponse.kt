@@ -7,19 +7,19 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class DeviceResponse(
     val status: String?,
-    val message: String? = null,
+    @SerialName("message") val messageText: String? = null,
     val devices: List<Device> = emptyList(),
     @SerialName("device_limit")
-    val deviceLimit: Int = 0
+    val total: Int = 0
 ) : AlertStrings {
     /**
      * Message is the alert title and status its body; either may be null.
      */
-    override fun getTitle(): String? {
-        return message
+    override val title: String? get() {
+        return messageText
     }
 
-    override fun getBody(): String? {
+    override val message: String? get() {
         return status
     }
 }

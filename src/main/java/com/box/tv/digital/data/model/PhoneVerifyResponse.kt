@@ -1,13 +1,13 @@
 package com.box.tv.digital.data.model
 
-import app.model.VerifyType
+import app.model.ErrorType
 import app.model.dialog.AlertStrings
 import app.network.serial.ErrorTypeSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
- * Missing fields fall back to an "error" status and VerifyType.INVALID. "type" is read through
+ * Missing fields fall back to an "error" status and ErrorType.INVALID. "type" is read through
  * ErrorTypeSerializer, not the enum's default decoding.
  */
 @Serializable
@@ -17,7 +17,7 @@ data class PhoneVerifyResponse(
     val messageText: String? = null,
     val code: String? = null,
     @Serializable(with = ErrorTypeSerializer::class)
-    val type: VerifyType = VerifyType.INVALID
+    val type: ErrorType = ErrorType.INVALID
 ) : AlertStrings {
     override val title get() = messageText
     override val message get() = status

@@ -10,10 +10,10 @@ data class PlayLists(
     @SerialName("message")
     val messageText: String? = null,
     @SerialName("playlists")
-    val playLists: List<Channel> = emptyList(),
+    @JvmField val items: List<Channel> = emptyList(),
 ) : AlertStrings {
     override val title get() = messageText
     override val message get() = status
 
-    override fun toString() = "PlayLists(status=$status, message=$messageText, playLists=$playLists)"
+    override fun toString() = "PlayLists(status=$status, message=$messageText, playLists=$items)"
 }

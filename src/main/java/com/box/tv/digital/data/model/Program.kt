@@ -1,5 +1,6 @@
 package com.box.tv.digital.data.model
 
+import app.model.Language
 import app.prefs.PrefsStore
 import app.network.serial.DateSerializer
 import java.util.Calendar
@@ -9,12 +10,12 @@ import kotlinx.serialization.Serializable
 import kotlinx.serialization.Transient
 
 /**
- * Program time slot with names in three languages. The alert-style flags "selected" and "isTitle"
+ * Program time slot with names in three languages. The alert-style flags "selected" and "showHeader"
  * are kept beside the decoded data.
  */
 @Serializable
 class Program(@SerialName("id") val id: String,
-              @SerialName("start_date") @Serializable(DateSerializer::class) val startDate: Date,
+              @SerialName("start_date") @Serializable(DateSerializer::class) @JvmField val startDate: Date,
               @SerialName("end_date") @Serializable(DateSerializer::class) val endDate: Date,
               @SerialName("name_en") val nameEn: String,
               @SerialName("name") val name: String,
@@ -23,15 +24,15 @@ class Program(@SerialName("id") val id: String,
 
       // Without an explicit value, a program counts as selected while it is on air
       @SerialName("selected")
-      var selected: Boolean? = null
-            get() = field ?: isActive()
+      var selectedFlag: Boolean? = null
+            get() = field ?: isLive()
 
       /**
        * Computed once at construction from startDate in the device's default time zone (1–31). It
        * is not recomputed if the zone changes later.
        */
       @SerialName("startDay")
-      val startDay: Int = Calendar.getInstance().run {
+      val groupId: Int = Calendar.getInstance().run {
             time = startDate
             get(Calendar.DAY_OF_MONTH)
       }
@@ -41,31 +42,45 @@ class Program(@SerialName("id") val id: String,
        * include it.
        */
       @Transient
-      var isTitle: Boolean = false
+      @JvmField var showHeader: Boolean = false
+
+      /**
+       * Cached playback progress of this program; never serialized.
+       */
+      @Transient
+      var progress: Int? = null
 
       /**
        * Both bounds are inclusive, so a program whose endDate equals the current millisecond still
        * counts as on air.
        */
-      fun isActive(): Boolean{
+      fun isLive(): Boolean{
             val date = Date()
             return startDate.time <= date.time && endDate.time >= date.time
       }
 
-      fun getDisplayName(): String{
+      // A program has aired once its start time has passed.
+      fun hasAired(): Boolean = startDate.before(Date())
+
+      val isUpcoming: Boolean get() = startDate.after(Date())
+
+      // The label marks the selected program (by default the one on air).
+      fun isLabelVisible(): Boolean = selectedFlag == true
+
+      @JvmName("getTitle") fun title(): String{
             // This "when" has no else branch, so a new Language value will not compile until it
             // gets a branch here.
-            val res =  when(PrefsStore.shared.getTempLanguage()){
-                  Language.RU -> nameRu
-                  Language.EN -> nameEn
-                  Language.TJ -> name
+            val res =  when(PrefsStore.tempLanguage){
+                  Language.RUS -> nameRu
+                  Language.ENG -> nameEn
+                  Language.ARM -> name
             }
             // Strips every backslash, e.g. "A\\B" becomes "AB".
             return res.replace("\\", "")
       }
 
       /**
-       * selected and startDay are left out. startDay follows from startDate, and toggling selected
+       * selected and groupId are left out. groupId follows from startDate, and toggling selected
        * never changes equality or hash.
        */
       override fun equals(other: Any?): Boolean {
@@ -78,7 +93,7 @@ class Program(@SerialName("id") val id: String,
             if (nameEn != other.nameEn) return false
             if (name != other.name) return false
             if (nameRu != other.nameRu) return false
-            if (isTitle != other.isTitle) return false
+            if (showHeader != other.showHeader) return false
 
             return true
       }
@@ -90,11 +105,11 @@ class Program(@SerialName("id") val id: String,
             result = 31 * result + nameEn.hashCode()
             result = 31 * result + name.hashCode()
             result = 31 * result + nameRu.hashCode()
-            result = 31 * result + (if (isTitle) 1 else 0)
+            result = 31 * result + (if (showHeader) 1 else 0)
             return result
       }
 
       override fun toString(): String {
-            return "Program(id=$id, startDate=$startDate, endDate=$endDate, nameEn=$nameEn, name=$name, nameRu=$nameRu, isTitle=$isTitle)"
+            return "Program(id=$id, startDate=$startDate, endDate=$endDate, nameEn=$nameEn, name=$name, nameRu=$nameRu, showHeader=$showHeader)"
       }
 }

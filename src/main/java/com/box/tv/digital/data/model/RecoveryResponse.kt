@@ -7,19 +7,19 @@ import kotlinx.serialization.Serializable
 @Serializable
 class RecoveryResponse(
     @SerialName("status") val status: String?,
-    @SerialName("message") @get:JvmName("getMessageValue") val message: String?=null,
-    @SerialName("reset_key") val resetKey: String? = null,
-    @SerialName("user_id") val userId: String? = null
+    @SerialName("message") @get:JvmName("getMessageValue") val messageText: String?=null,
+    @SerialName("reset_key") @JvmField val resetKey: String? = null,
+    @SerialName("user_id") @JvmField val userId: String? = null
 ): AlertStrings {
 
       /**
        * The alert shows message as its title and status as its body.
        */
-      override fun getTitle(): String? {
-            return message
+      override val title: String? get() {
+            return messageText
       }
 
-      override fun getMessage(): String? {
+      override val message: String? get() {
             return status
       }
 
@@ -28,7 +28,7 @@ class RecoveryResponse(
             if (other !is RecoveryResponse) return false
 
             if (status != other.status) return false
-            if (message != other.message) return false
+            if (messageText != other.messageText) return false
             if (resetKey != other.resetKey) return false
             if (userId != other.userId) return false
 
@@ -38,14 +38,14 @@ class RecoveryResponse(
       override fun hashCode(): Int {
             // Null fields hash as 0, so two instances with all fields null are equal with hash 0.
             var result = status?.hashCode() ?: 0
-            result = 31 * result + (message?.hashCode() ?: 0)
+            result = 31 * result + (messageText?.hashCode() ?: 0)
             result = 31 * result + (resetKey?.hashCode() ?: 0)
             result = 31 * result + (userId?.hashCode() ?: 0)
             return result
       }
 
       override fun toString(): String {
-            return "RecoveryResponse(status=$status, message=$message, resetKey=$resetKey, userId=$userId)"
+            return "RecoveryResponse(status=$status, message=$messageText, resetKey=$resetKey, userId=$userId)"
       }
 
 }

@@ -7,15 +7,15 @@ import kotlinx.serialization.Serializable
 @Serializable
 class SectionResponse(
     @SerialName("status") val status: String?,
-    @SerialName("message") @get:JvmName("getMessageValue") val message: String? = null,
-    @SerialName("data") val data: List<VodItem> = listOf()
+    @SerialName("message") @get:JvmName("getMessageValue") val messageText: String? = null,
+    @SerialName("data") val items: List<VodItem> = listOf()
 ): AlertStrings{
 
-      override fun getTitle(): String? {
-            return message
+      override val title: String? get() {
+            return messageText
       }
 
-      override fun getMessage(): String? {
+      override val message: String? get() {
             return status
       }
 
@@ -24,21 +24,21 @@ class SectionResponse(
             if (other !is SectionResponse) return false
 
             if (status != other.status) return false
-            if (message != other.message) return false
-            if (data != other.data) return false
+            if (messageText != other.messageText) return false
+            if (items != other.items) return false
 
             return true
       }
 
       override fun hashCode(): Int {
             var result = status?.hashCode() ?: 0
-            result = 31 * result + (message?.hashCode() ?: 0)
+            result = 31 * result + (messageText?.hashCode() ?: 0)
             // List hashing follows item order and each VodItem's own hashCode.
-            result = 31 * result + data.hashCode()
+            result = 31 * result + items.hashCode()
             return result
       }
 
       override fun toString(): String {
-            return "SectionResponse(status=$status, message=$message, data=$data)"
+            return "SectionResponse(status=$status, message=$messageText, data=$items)"
       }
 }

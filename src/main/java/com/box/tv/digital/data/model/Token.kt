@@ -12,7 +12,7 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class Token(
     val status: String?,
-    private val message: String? = null,
+    @SerialName("message") private val messageText: String? = null,
     @SerialName("access_token") val accessToken: String? = null,
     @SerialName("expires_in") @Serializable(with = DateSerializer::class) val expiresIn: Date? = null,
     @SerialName("refresh_token") val refreshToken: String? = null,
@@ -21,7 +21,7 @@ data class Token(
     /**
      * The alert title is the server's message and the alert body is status.
      */
-    override fun getTitle(): String? = message
+    override val title get() = messageText
 
-    override fun getMessage(): String? = status
+    override val message get() = status
 }

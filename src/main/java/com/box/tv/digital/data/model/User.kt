@@ -5,6 +5,7 @@ import app.model.dialog.AlertStrings
 import app.network.serial.SignupTypeSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
+import kotlinx.serialization.Transient
 
 /**
  * Missing fields decode to defaults: id becomes 1 and verified becomes FULL.
@@ -12,19 +13,22 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class User(
     val status: String?,
-    private val message: String? = null,
-    @SerialName("ID") val id: Int = 1,
+    @SerialName("message") private val messageText: String? = null,
+    @SerialName("ID") @JvmField val id: Int = 1,
     val birthday: String? = null,
     val email: String = "",
-    @SerialName("firstname") val firstName: String = "",
-    @SerialName("lastname") val lastName: String = "",
+    @SerialName("firstname") @JvmField val firstName: String = "",
+    @SerialName("lastname") @JvmField val lastName: String = "",
     val phone: String = "",
-    @Serializable(with = SignupTypeSerializer::class) val verified: RegistrationType = RegistrationType.FULL
+    @SerialName("verified") @Serializable(with = SignupTypeSerializer::class) @JvmField val registrationType: RegistrationType = RegistrationType.FULL
 ) : AlertStrings {
+    // The name the account signs in with: its e-mail, or its phone when it has none.
+    @Transient @JvmField val login: String = email.ifEmpty { phone }
+
     /**
      * The alert title is the server's message and the alert body is status.
      */
-    override fun getTitle(): String? = message
+    override val title get() = messageText
 
-    override fun getMessage(): String? = status
+    override val message get() = status
 }

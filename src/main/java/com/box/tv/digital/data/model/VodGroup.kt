@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class VodGroup(
-    val serials: List<VodItem>,
+    @SerialName("serials") val series: List<VodItem>,
     val shows: List<VodItem>,
     // the server's key for the movies list is "moves"
     @SerialName("moves") val movies: List<VodItem>,

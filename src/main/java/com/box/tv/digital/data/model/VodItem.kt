@@ -9,6 +9,6 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class VodItem(
     val id: String,
-    @SerialName("banner_url") val bannerUrl: String,
+    @SerialName("banner_url") @JvmField val imageUrl: String,
     val type: String
 )

@@ -1,6 +1,7 @@
 package com.box.tv.digital.data.model
 
 import app.model.dialog.AlertStrings
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
@@ -9,9 +10,9 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class VodMainResponse(
     val status: String?,
-    val message: String? = null,
-    val data: VodGroup? = null
+    @SerialName("message") val messageText: String? = null,
+    @SerialName("data") @JvmField val group: VodGroup? = null
 ) : AlertStrings {
-    override fun getTitle(): String? = message
-    override fun getText(): String? = status
+    override val title get() = messageText
+    override val message get() = status
 }

@@ -9,8 +9,8 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class VodSeason(
     val id: String,
-    @SerialName("banner_url") val banner: String,
-    val name: String,
-    @SerialName("name_ru") val nameRu: String,
-    @SerialName("name_en") val nameEn: String
+    @SerialName("banner_url") @JvmField val thumbnail: String,
+    @SerialName("name") @JvmField val nameTm: String,
+    @SerialName("name_ru") @JvmField val nameRu: String,
+    @SerialName("name_en") @JvmField val nameEn: String
 )

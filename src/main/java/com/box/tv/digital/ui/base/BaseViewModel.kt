@@ -8,32 +8,58 @@ import androidx.lifecycle.distinctUntilChanged
 import androidx.navigation.NavDirections
 import app.ui.common.ConnectionStatus
 import app.ui.common.Event
-import app.ext.update
+import app.util.update
+import app.model.AppSession
 import app.model.dialog.AlertData
 import app.prefs.PrefsStore
 
 abstract class BaseViewModel : ViewModel() {
     var retryAction: (() -> Unit)? = null
 
+    /**
+     * Re-runs the last action started through runAction (the no-internet dialog's "try again").
+     */
+    val retry: () -> Unit = { retryAction?.invoke() }
+
     val messageResIdEvent = MutableLiveData<Event<Int>>()
     val finishEvent = MutableLiveData<Event<Unit>>()
-    val navigationEvent = MutableLiveData<Event<NavDirections>>()
-    val alertEvent = MediatorLiveData<Event<AlertData>>()
+    val navId = MutableLiveData<Event<Int>>()
+    val navDirections = MutableLiveData<Event<NavDirections>>()
+    val navBack = MutableLiveData<Event<Unit>>()
+    val alertLiveData = MediatorLiveData<Event<AlertData>>()
 
-    val connectivity: LiveData<Boolean> = ConnectionStatus.isConnected.distinctUntilChanged()
+    val showNoInternet: LiveData<Boolean> = ConnectionStatus.connectedLiveData.distinctUntilChanged()
 
-    fun showAlert(alert: AlertData) {
-        alertEvent.update(Event(alert))
+    /**
+     * Remembers the action for retry, then runs it.
+     */
+    fun runAction(action: () -> Unit) {
+        retryAction = action
+        action()
     }
 
-    open fun resetState() {
-        PrefsStore.token = null
-        PrefsStore.refreshToken = null
-        PrefsStore.tokenExpiry = null
+    fun showAlert(alert: AlertData) {
+        alertLiveData.update(Event(alert))
+    }
+
+    open fun logout() {
+        PrefsStore.clearToken(null)
+        PrefsStore.clearRefreshToken(null)
+        PrefsStore.clearTokenExpiry(null)
+        AppSession.user = null
+        sessionEnded.update(Event(Unit))
+    }
+
+    fun navigate(id: Int) {
+        navId.update(Event(id))
     }
 
     fun navigate(directions: NavDirections) {
-        navigationEvent.update(Event(directions))
+        navDirections.update(Event(directions))
+    }
+
+    fun navigateBack() {
+        navBack.update(Event(Unit))
     }
 
     fun showMessage(messageRes: Int) {
@@ -42,5 +68,13 @@ abstract class BaseViewModel : ViewModel() {
 
     fun finish() {
         finishEvent.update(Event(Unit))
+    }
+
+    companion object {
+        /**
+         * Fires on every logout, whichever view model ends the session; TvActivity leaves for the
+         * splash on it.
+         */
+        val sessionEnded = MutableLiveData<Event<Unit>>()
     }
 }

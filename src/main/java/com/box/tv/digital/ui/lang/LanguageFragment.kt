@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.RadioGroup
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
-import app.ext.onClick
+import app.ui.common.onClick
 import app.model.Language
 import app.prefs.PrefsStore
 import com.box.tv.digital.R

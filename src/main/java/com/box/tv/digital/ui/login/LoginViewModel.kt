@@ -3,16 +3,10 @@ package com.box.tv.digital.ui.login
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import app.common.validation.hasDigit
-import app.common.validation.hasLength
-import app.common.validation.hasLowerCase
-import app.common.validation.hasUpperCase
-import app.common.validation.hash
-import app.common.validation.isTrue
-import app.common.validation.isValidEmail
-import app.ext.apiRequest
-import app.ext.runAction
-import app.ext.update
+import app.ui.util.ValidationUtils
+import app.ui.util.ext.isTrue
+import com.github.kittinunf.fuel.httpUpload
+import app.util.update
 import app.auth.verify.LoginRecoveryAction
 import app.auth.verify.RecoveryRequests
 import app.auth.verify.VerifyUserAction
@@ -27,39 +21,40 @@ class LoginViewModel : BaseViewModel() {
         RecoveryRequests()
     }
 
-    var recoveryResponse: RecoveryResponse? = null
-    var isRecoveryMode = false
+    @JvmField var recoveryResponse: RecoveryResponse? = null
+    @JvmField var recoveryMode = false
 
-    var expectedCode = "a"
+    @JvmField var expectedCode = "a"
 
-    val username = MutableLiveData<String>()
-    val phone = MutableLiveData<String>()
-    val recoverEmail = MutableLiveData<String>()
-    val recoverPhone = MutableLiveData<String>()
-    val password = MutableLiveData<String>()
-    val repeatPassword = MutableLiveData<String>()
-    val code = MutableLiveData<String>()
+    @JvmField val email = MutableLiveData<String>()
+    @JvmField val phone = MutableLiveData<String>()
+    @JvmField val recoverEmail = MutableLiveData<String>()
+    @JvmField val recoverPhone = MutableLiveData<String>()
+    @JvmField val password = MutableLiveData<String>()
+    @JvmField val repeatPassword = MutableLiveData<String>()
+    @JvmField val code = MutableLiveData<String>()
+    @JvmField val recoveryPassword = MutableLiveData<String>()
 
-    val useEmailRecovery = MutableLiveData(true)
+    @JvmField val recoveryType = MutableLiveData(true)
 
-    val isLoginEnabled = MediatorLiveData<Boolean>().apply {
-        addSource(username) { update(username.value.isNullOrBlank().not() && phone.value.isNullOrBlank().not()) }
-        addSource(phone) { update(username.value.isNullOrBlank().not() && phone.value.isNullOrBlank().not()) }
+    @JvmField val loginEnabled = MediatorLiveData<Boolean>().apply {
+        addSource(email) { update(email.value.isNullOrBlank().not() && password.value.isNullOrBlank().not()) }
+        addSource(password) { update(email.value.isNullOrBlank().not() && password.value.isNullOrBlank().not()) }
     }
-    val isRecoverEnabled = MediatorLiveData<Boolean>().apply {
+    @JvmField val recoverySecondary = MediatorLiveData<Boolean>().apply {
         addSource(recoverEmail) { update(isEmailRecoveryValid()) }
         addSource(recoverPhone) { update(isPhoneRecoveryValid()) }
-        addSource(useEmailRecovery) { update(if (it) isEmailRecoveryValid() else isPhoneRecoveryValid()) }
+        addSource(recoveryType) { update(if (it) isEmailRecoveryValid() else isPhoneRecoveryValid()) }
     }
 
-    val resendTimer = MutableLiveData(0L)
+    @JvmField val timer = MutableLiveData(0L)
 
-    val showCodeError = MediatorLiveData<Boolean>().apply {
+    @JvmField val isEnterCodeVisible = MediatorLiveData<Boolean>().apply {
         addSource(code) { codeStr ->
             if (codeStr.isNotBlank())
                 update(true)
             if (codeStr.length > 3) {
-                if (isRecoveryMode) {
+                if (recoveryMode) {
                     if (codeStr == expectedCode) {
                         runAction(VerifyUserAction(this@LoginViewModel))
                     }
@@ -70,51 +65,63 @@ class LoginViewModel : BaseViewModel() {
                 } else {
                     val userEmailOrPhoneRequest = if (isEmailRecoveryValid()) {
                         val email = recoverEmail.value!!
-                        apiRequest("users/verify-recovery-code/username", mapOf("username" to email, "code" to codeStr, "secret" to "${codeStr}${email}".hash()))
+                        "users/verify-recovery-code/username".httpUpload(listOf("username" to email, "code" to codeStr, "secret" to ValidationUtils.hash("${codeStr}${email}")))
                     } else {
                         val phoneNumber = recoverPhone.value!!
-                        apiRequest("users/verify-recovery-code/phone", mapOf("phone" to phoneNumber, "code" to codeStr, "secret" to "${codeStr}${phoneNumber}".hash()))
+                        "users/verify-recovery-code/phone".httpUpload(listOf("phone" to phoneNumber, "code" to codeStr, "secret" to ValidationUtils.hash("${codeStr}${phoneNumber}")))
                     }
                     runAction(LoginRecoveryAction(this@LoginViewModel, userEmailOrPhoneRequest))
                 }
             }
         }
     }
-    val isRecoverSubmitEnabled = MediatorLiveData<Boolean>().apply {
-        addSource(phone) { update(password.value.isNullOrEmpty().not() && repeatPassword.value.isNullOrEmpty().not()
-                && password.value.hasUpperCase() && password.value.hasLowerCase()
-                && password.value.hasDigit() && password.value.hasLength(8))
+    @JvmField val buttonEnabled = MediatorLiveData<Boolean>().apply {
+        addSource(recoveryPassword) { update(recoveryPassword.value.isNullOrEmpty().not() && repeatPassword.value.isNullOrEmpty().not()
+                && ValidationUtils.hasUpperCase(recoveryPassword.value) && ValidationUtils.hasLowerCase(recoveryPassword.value)
+                && ValidationUtils.hasDigit(recoveryPassword.value) && ValidationUtils.hasMinLength(recoveryPassword.value, 8))
         }
         addSource(repeatPassword) {
-            update(password.value.isNullOrEmpty().not() && repeatPassword.value.isNullOrEmpty().not()
-                    && password.value.hasUpperCase() && password.value.hasLowerCase()
-                    && password.value.hasDigit() && password.value.hasLength(8))
+            update(recoveryPassword.value.isNullOrEmpty().not() && repeatPassword.value.isNullOrEmpty().not()
+                    && ValidationUtils.hasUpperCase(recoveryPassword.value) && ValidationUtils.hasLowerCase(recoveryPassword.value)
+                    && ValidationUtils.hasDigit(recoveryPassword.value) && ValidationUtils.hasMinLength(recoveryPassword.value, 8))
 
-            if (it.isNotEmpty()) showPasswordError.update(false)
+            if (it.isNotEmpty()) passwordError.update(false)
         }
     }
-    val showPasswordError = MutableLiveData<Boolean>()
-    val isVerifyEnabled = MediatorLiveData<Boolean>().apply {
-        addSource(recoverPhone) { update(it.hasLength(11)) }
+    @JvmField val passwordError = MutableLiveData<Boolean>()
+    @JvmField val submitEnabled = MediatorLiveData<Boolean>().apply {
+        addSource(recoverPhone) { update(ValidationUtils.hasMinLength(it, 11)) }
     }
 
     fun isEmailRecoveryValid() =
-        useEmailRecovery.value.isTrue() && recoverEmail.value.isValidEmail()
+        recoveryType.value.isTrue() && ValidationUtils.isValidEmail(recoverEmail.value)
 
     private fun isPhoneRecoveryValid() =
-        !useEmailRecovery.value.isTrue() && recoverPhone.value.hasLength(11)
+        !recoveryType.value.isTrue() && ValidationUtils.hasMinLength(recoverPhone.value, 11)
 
     fun launchSubmit(model: LoginViewModel) {
         model.viewModelScope.launch {
-            // Counts the resend timer down to zero, one step per second
-            var remaining = model.resendTimer.value ?: 0L
+            // Counts the resend timer down from 30 to zero, one step per second
+            var remaining = 30L
+            model.timer.update(remaining)
             while (remaining > 0) {
                 delay(1000L)
                 remaining--
-                model.resendTimer.update(remaining)
+                model.timer.update(remaining)
             }
         }
     }
 
     fun getAuthService() = authServiceLazy.value
+
+    fun isEmailMode() = recoveryType.value.isTrue()
+
+    /**
+     * Leaves the phone step after sign-in: drops the session and returns to the sign-in screen.
+     */
+    fun reset() {
+        logout()
+        loginEnabled.update(true)
+        navigateBack()
+    }
 }

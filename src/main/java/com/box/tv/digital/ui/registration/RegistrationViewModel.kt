@@ -2,17 +2,22 @@ package com.box.tv.digital.ui.registration
 
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
 import app.model.ClientType
 import app.registration.verify.BirthDateObserver
 import app.registration.verify.CitizenshipObserver
 import app.registration.verify.NameListObserver
 import app.registration.verify.PhoneVerifyRequest
-import app.common.android.core.util.validation.ValidationUtils
+import app.ui.util.ValidationUtils
 import com.box.tv.digital.data.model.Category
 import com.box.tv.digital.ui.base.BaseViewModel
 import unnamed.RegistrationInputObserver
 import unnamed.RegistrationObserver
 import java.util.Date
+import app.util.countdown
+import app.util.update
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
 
 class RegistrationViewModel : BaseViewModel() {
 
@@ -20,39 +25,53 @@ class RegistrationViewModel : BaseViewModel() {
      * Built on first getHelper() call, then the same instance is returned for this view model's
      * lifetime.
      */
+    @get:JvmName("lazyHelper")
     private val helper: PhoneVerifyRequest by lazy(HelperFactory)
 
-    val email = MutableLiveData<String>()
-    val username = MutableLiveData<String>()
-    val firstName = MutableLiveData<String>()
-    val password = MutableLiveData<String>()
-    val confirmPassword = MutableLiveData<String>()
-    val phone = MutableLiveData<String>()
-    val code = MutableLiveData<String>()
-    val birthDate = MutableLiveData<Date>()
-    val selection = MutableLiveData<ClientType>()
+    @JvmField val email = MutableLiveData<String>()
+    @JvmField val surname = MutableLiveData<String>()
+    @JvmField val firstName = MutableLiveData<String>()
+    @JvmField val password = MutableLiveData<String>()
+    @JvmField val confirmPassword = MutableLiveData<String>()
+    @JvmField val phone = MutableLiveData<String>()
+    @JvmField val code = MutableLiveData<String>()
+    @JvmField val birthDate = MutableLiveData<Date>()
+    @JvmField val clientType = MutableLiveData<ClientType>()
     /**
      * Mediators hold no value until a source emits, and track sources only while something
      * observes them.
      */
-    val isFirstStepValid = MediatorLiveData<Boolean>()
-    val isSecondStepValid = MediatorLiveData<Boolean>()
-    val isThirdStepValid = MediatorLiveData<Boolean>()
+    @JvmField val isFirstStepValid = MediatorLiveData<Boolean>()
+    @JvmField val isSecondStepValid = MediatorLiveData<Boolean>()
+    @JvmField val isThirdStepValid = MediatorLiveData<Boolean>()
+    @JvmField val emailError = MutableLiveData<Boolean>()
+    @JvmField val passwordError = MutableLiveData<Boolean>()
     val loading = MutableLiveData<Boolean>()
     val checked = MutableLiveData<Boolean>()
     /**
      * Starts at 0 rather than null, so readers need no null check.
      */
-    val elapsedTime = MutableLiveData(0L)
-    val isFourthStepValid = MediatorLiveData<Boolean>()
-    val selectedNames = MutableLiveData<MutableList<String>>()
-    val isCategoriesValid = MediatorLiveData<Boolean>()
-    val categories = MutableLiveData<MutableList<Category>>()
+    @JvmField val counter = MutableLiveData(0L)
+    @JvmField val isFourthStepValid = MediatorLiveData<Boolean>()
+    @JvmField val selectedNames = MutableLiveData<List<String>>()
+    @JvmField val isCategoriesValid = MediatorLiveData<Boolean>()
+    @JvmField val categories = MutableLiveData<List<Category>>()
 
-    var currentStep = "a"
+    @JvmField var currentStep: String? = "a"
+
+    private var countdownJob: Job? = null
 
     fun getHelper(): PhoneVerifyRequest {
         return helper
+    }
+
+    /**
+     * Counts the 30 seconds before "send again" down in counter, then leaves it at 0; a new start
+     * replaces a running one.
+     */
+    fun startCountdown() {
+        countdownJob?.cancel()
+        countdownJob = viewModelScope.launch { countdown(30L, { counter.update(it) }) { counter.update(0L) } }
     }
 
     private object HelperFactory : () -> PhoneVerifyRequest {
@@ -66,12 +85,13 @@ class RegistrationViewModel : BaseViewModel() {
         /**
          * Null counts as missing: an unset field makes the step invalid.
          */
+        @JvmStatic
         fun isFirstStepValid(model: RegistrationViewModel): Boolean {
             return !(
-                model.email.value.isNullOrBlank() ||
-                    model.username.value.isNullOrBlank() ||
+                model.firstName.value.isNullOrBlank() ||
+                    model.surname.value.isNullOrBlank() ||
                     !ValidationUtils.isValidDate(model.birthDate.value) ||
-                    model.selection.value == null
+                    model.clientType.value == null
                 )
         }
 
@@ -79,9 +99,10 @@ class RegistrationViewModel : BaseViewModel() {
          * Example: "Passw0rd" passes; "password1" fails (no upper case), and "Pass1" fails (under
          * 8 characters).
          */
+        @JvmStatic
         fun isSecondStepValid(model: RegistrationViewModel): Boolean {
             return !(
-                model.firstName.value.isNullOrBlank() ||
+                model.email.value.isNullOrBlank() ||
                     model.password.value.isNullOrEmpty() ||
                     model.confirmPassword.value.isNullOrEmpty() ||
                     !ValidationUtils.hasUpperCase(model.password.value) ||
@@ -98,27 +119,27 @@ class RegistrationViewModel : BaseViewModel() {
     /**
      * Each LiveData is added once per mediator; re-adding one with a different observer makes
      * addSource throw. The int differs per field within one observer class: RegistrationObserver 0
-     * email, 1 username, 2 password; RegistrationInputObserver 0 firstName, 1 confirmPassword, 2
+     * firstName, 1 surname, 2 password; RegistrationInputObserver 0 email, 1 confirmPassword, 2
      * phone, 3 code.
      */
     init {
         isFirstStepValid.addSource(
-            email,
+            firstName,
             RegistrationObserver(
                 0, this
             )
         )
         isFirstStepValid.addSource(
-            username,
+            surname,
             RegistrationObserver(
                 1,
                 this
             )
         )
         isFirstStepValid.addSource(birthDate, BirthDateObserver(this))
-        isFirstStepValid.addSource(selection, CitizenshipObserver(this))
+        isFirstStepValid.addSource(clientType, CitizenshipObserver(this))
 
-        isSecondStepValid.addSource(firstName, RegistrationInputObserver(0, this))
+        isSecondStepValid.addSource(email, RegistrationInputObserver(0, this))
         isSecondStepValid.addSource(
             password,
             RegistrationObserver(

@@ -14,8 +14,8 @@ class SplashFragment : BaseFragment<SplashBinding, SplashViewModel>(R.layout.fra
 
     override val viewModel: SplashViewModel by viewModelDelegate
 
-    override fun observeNavById2(id: Int) {
-        super.observeNavById2(id)
+    override fun observeNavById(id: Int) {
+        super.observeNavById(id)
         when (id) {
             R.id.tvActivity -> {
                 // Finishes every activity in this task with the same affinity, so back cannot
@@ -26,6 +26,6 @@ class SplashFragment : BaseFragment<SplashBinding, SplashViewModel>(R.layout.fra
     }
 
     override fun onViewReady() {
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
     }
 }

@@ -6,15 +6,15 @@ import com.box.tv.digital.ui.base.BaseViewModel
 
 class SplashViewModel : BaseViewModel() {
 
-    private val serviceDelegate = lazy(ServiceFactory)
+    val serviceDelegate = lazy(ServiceFactory)
 
     val service by serviceDelegate
 
     init {
         // Forces the lazy service to be created during init; the factory never returns null.
         checkNotNull(service)
-        if (PrefsStore.shared.isLoggedOut()) {
-            navigateTo(R.id.tvActivity)
+        if (PrefsStore.isLoggedOut()) {
+            navigate(R.id.tvActivity)
         }
     }
 }

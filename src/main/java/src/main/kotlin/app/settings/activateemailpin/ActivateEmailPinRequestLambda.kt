@@ -6,17 +6,23 @@ import com.box.tv.digital.data.model.EmptyResponse
 import com.box.tv.digital.ui.tv.more.settings.activate_email_pin.ActivateEmailPinViewModel
 import com.github.kittinunf.fuel.core.FuelError
 import com.github.kittinunf.fuel.core.ResponseDeserializable
+import com.github.kittinunf.fuel.coroutines.awaitResult
+import com.github.kittinunf.fuel.httpUpload
 import com.github.kittinunf.result.Result
-import i0.v.t
 import app.network.QueryParams
+import app.network.ping
 import app.prefs.PrefsStore
 import app.ui.common.ConnectionStatus
-import app.util.ValidationUtils
+import app.ui.util.ValidationUtils
+import app.util.defaultJson
+import app.util.errorDialog
+import app.util.isSuccess
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.serialization.decodeFromString
+import timber.log.Timber
 import java.io.InputStream
 import java.io.Reader
 
@@ -28,19 +34,19 @@ internal class ActivateEmailPinRequestLambda(private val viewModel: ActivateEmai
   : Function0<Unit> {
   override fun invoke() {
     // The screen state has to be present before the request is sent.
-    viewModel.state.value!!
+    viewModel.repository.value!!
 
     // The secret is the hash of TYPE_ONE's second value alone. The TYPE_ONE pair itself is also
     // sent as a field.
-    val request = t.P0("users/verify", listOf(QueryParams.TYPE_ONE,
-    	 Pair("secret",  ValidationUtils.hash(QueryParams.TYPE_ONE.second
-    	))), null, 2)
+    val request = "users/verify".httpUpload(listOf(QueryParams.typeOne,
+    	 Pair("secret",  ValidationUtils.hash(QueryParams.typeOne.second
+    	))))
 
     // Nothing else runs once the request has finished.
     val onFinished: () -> Unit = {}
 
     viewModel.viewModelScope.launch anon@{
-      val json = t.G0()
+      val json = defaultJson()
 
       val parser: ResponseDeserializable<EmptyResponse> = object : ResponseDeserializable<EmptyResponse> {
         override fun deserialize(reader: Reader): EmptyResponse? = deserialize(reader.readText())
@@ -59,7 +65,7 @@ internal class ActivateEmailPinRequestLambda(private val viewModel: ActivateEmai
       // that launched the coroutine.
       when (val result: Result<EmptyResponse, FuelError> =
       		 withContext<Result<EmptyResponse, FuelError>>(Dispatchers.IO) dispatcher@{
-        return@dispatcher t.k(request, parser)
+        return@dispatcher request.awaitResult(parser)
       }
 
       ) {
@@ -70,28 +76,28 @@ internal class ActivateEmailPinRequestLambda(private val viewModel: ActivateEmai
           ensureActive()
           when
           {
-            t.a1(data) -> {
-              viewModel.currentRequest = null
+            data.isSuccess() -> {
+              viewModel.retryAction = null
               ConnectionStatus.ensureConnected()
               viewModel.navigate(R.id.action_activateEmailPinFragment_to_moreFragment)
               return@anon
              }
 
-            ("NOT_AUTHENTICATED" == data.title) && PrefsStore.AuthManager.isLoggedOut() -> {
+            ("NOT_AUTHENTICATED" == data.title) && PrefsStore.isLoggedOut() -> {
               // NOT_AUTHENTICATED expires the session only when AuthManager reports logged out.
               // Otherwise the reply falls to the last branch. Both expiry branches leave
               // currentRequest set.
-              viewModel.onSessionExpired()
+              viewModel.logout()
               return@anon
              }
 
            ("Internal error user not found" == data.title) -> {
-              viewModel.onSessionExpired()
+              viewModel.logout()
               return@anon
              }
 
             else -> {
-              viewModel.currentRequest = null
+              viewModel.retryAction = null
               // IgnoreResponseLambda's invoke does nothing, so other replies only clear
               // currentRequest.
               IgnoreResponseLambda(data)
@@ -102,7 +108,7 @@ internal class ActivateEmailPinRequestLambda(private val viewModel: ActivateEmai
 
         is Result.Failure -> {
           val error = result.error
-          p0.a.a.a(error)
+          Timber.e(error)
           when
           {
             // Non-network failures and the offline case end without clearing currentRequest.
@@ -122,10 +128,11 @@ internal class ActivateEmailPinRequestLambda(private val viewModel: ActivateEmai
               return@anon
              }
 
-            // When connected, retry if t.n1() holds, otherwise mark the connection lost. Both
-            // paths then clear currentRequest.
-            t.n1() -> {
-              viewModel.retry(t.d(null, 1))
+            // When connected, show the error if ping() holds and clear the pending action,
+            // otherwise mark the connection lost and keep it for "try again".
+            ping() -> {
+              viewModel.showAlert(errorDialog())
+              viewModel.retryAction = null
              }
 
             else -> {
@@ -133,7 +140,6 @@ internal class ActivateEmailPinRequestLambda(private val viewModel: ActivateEmai
              }
           }
 
-          viewModel.currentRequest = null
           onFinished()
           return@anon
          }

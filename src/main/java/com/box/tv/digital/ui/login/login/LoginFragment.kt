@@ -6,24 +6,22 @@ import app.ui.databinding.AbstractLoginBinding
 import com.box.tv.digital.R
 import com.box.tv.digital.ui.base.BaseViewModel
 import com.box.tv.digital.ui.login.LoginViewModel
-import common.extensions.onClick
+import app.ui.common.onClick
 import kotlinx.android.synthetic.main.fragment_login.*
 
-class LoginFragment : BaseFragment(R.layout.fragment_login) {
+class LoginFragment : BaseFragment<AbstractLoginBinding, LoginViewModel>(R.layout.fragment_login) {
 
     // Activity-scoped, so all login step fragments share one instance and its state.
-    private val viewModel: LoginViewModel by activityViewModels()
+    override val viewModel: LoginViewModel by activityViewModels()
 
     override fun onViewReady() {
-        (reqBinding() as AbstractLoginBinding).setViewModel(viewModel)
+        (requireBinding() as AbstractLoginBinding).setViewModel(viewModel)
         btnClose.onClick {
             // Closes only this activity, unlike finishAffinity below; does nothing if the fragment
             // is detached.
             activity?.finish()
         }
     }
-
-    override fun getViewModel(): BaseViewModel? = viewModel
 
     override fun observeNavById(id: Int) {
         super.observeNavById(id)

@@ -8,19 +8,17 @@ import com.box.tv.digital.ui.base.BaseViewModel
 import com.box.tv.digital.ui.login.LoginViewModel
 import common.extensions.hideKeyboard
 
-class LoginNewPassFragment : BaseFragment(R.layout.fragment_login_new_pass) {
+class LoginNewPassFragment : BaseFragment<LoginBinding2, LoginViewModel>(R.layout.fragment_login_new_pass) {
 
     /**
      * Same activity-scoped instance as the other login steps, so values entered earlier stay
      * available here.
      */
-    private val viewModel: LoginViewModel by activityViewModels()
+    override val viewModel: LoginViewModel by activityViewModels()
 
     override fun onViewReady() {
-        (reqBinding() as LoginBinding2).setViewModel(viewModel)
+        (requireBinding() as LoginBinding2).setViewModel(viewModel)
         hideKeyboard()
     }
-
-    override fun getViewModel(): BaseViewModel? = viewModel
 
 }

@@ -8,19 +8,17 @@ import com.box.tv.digital.ui.base.BaseViewModel
 import com.box.tv.digital.ui.login.LoginViewModel
 import common.extensions.hideKeyboard
 
-class LoginPhoneVerifyFragment : BaseFragment(R.layout.fragment_login_phone_verify) {
+class LoginPhoneVerifyFragment : BaseFragment<ViewModelBinding, LoginViewModel>(R.layout.fragment_login_phone_verify) {
 
     /**
      * Shared with the other login steps through the host activity.
      */
-    private val viewModel: LoginViewModel by activityViewModels()
+    override val viewModel: LoginViewModel by activityViewModels()
 
     override fun onViewReady() {
-        (reqBinding() as ViewModelBinding).setViewModel(viewModel)
+        (requireBinding() as ViewModelBinding).setViewModel(viewModel)
         // Closes any soft keyboard still open when this step appears.
         hideKeyboard()
     }
-
-    override fun getViewModel(): BaseViewModel? = viewModel
 
 }

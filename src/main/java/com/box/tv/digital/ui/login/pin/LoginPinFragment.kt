@@ -9,17 +9,15 @@ import com.box.tv.digital.ui.login.LoginViewModel
 import common.extensions.showKeyboard
 import kotlinx.android.synthetic.main.fragment_login_pin.*
 
-class LoginPinFragment : BaseFragment(R.layout.fragment_login_pin) {
+class LoginPinFragment : BaseFragment<LoginFragmentBinding, LoginViewModel>(R.layout.fragment_login_pin) {
 
-    private val viewModel: LoginViewModel by activityViewModels()
+    override val viewModel: LoginViewModel by activityViewModels()
 
     override fun onViewReady() {
-        (reqBinding() as LoginFragmentBinding).setViewModel(viewModel)
+        (requireBinding() as LoginFragmentBinding).setViewModel(viewModel)
         // Opens the keyboard on the PIN field so input can start without selecting it first.
         etPin.showKeyboard()
     }
-
-    override fun getViewModel(): BaseViewModel? = viewModel
 
     override fun observeNavById(id: Int) {
         // Base handling runs first; the branch below only adds finishing the task's activities.

@@ -7,17 +7,15 @@ import com.box.tv.digital.R
 import com.box.tv.digital.ui.base.BaseViewModel
 import com.box.tv.digital.ui.login.LoginViewModel
 
-class LoginRecoverFragment : BaseFragment(R.layout.fragment_login_recover) {
+class LoginRecoverFragment : BaseFragment<LoginTypeFragmentBinding, LoginViewModel>(R.layout.fragment_login_recover) {
 
-    private val viewModel: LoginViewModel by activityViewModels()
+    override val viewModel: LoginViewModel by activityViewModels()
 
     /**
      * The binding must be a LoginTypeFragmentBinding, or the cast throws ClassCastException.
      */
     override fun onViewReady() {
-        (reqBinding() as LoginTypeFragmentBinding).setViewModel(viewModel)
+        (requireBinding() as LoginTypeFragmentBinding).setViewModel(viewModel)
     }
-
-    override fun getViewModel(): BaseViewModel? = viewModel
 
 }

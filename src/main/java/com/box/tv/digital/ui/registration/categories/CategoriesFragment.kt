@@ -10,15 +10,15 @@ import app.registration.category.adapter.CategoryAdapter
 import app.registration.category.adapter.CategoryCheckedHandler
 import com.box.tv.digital.R
 import com.box.tv.digital.ui.registration.RegistrationViewModel
-import i0.v.j1
+import common.extensions.hideKeyboard
 import kotlinx.android.synthetic.main.fragment_registration_categories.*
 
 class CategoriesFragment : BaseFragment<RegistrationBinding2, RegistrationViewModel>(R.layout.fragment_registration_categories) {
 
     // finishAffinity also closes the activities below this one with the same affinity, so Back
     // cannot return into registration.
-    override fun observeNavById2(id: Int) {
-        super.observeNavById2(id)
+    override fun observeNavById(id: Int) {
+        super.observeNavById(id)
         if (id == R.id.tvActivityFromReg) {
             activity?.finishAffinity()
         }
@@ -40,9 +40,9 @@ class CategoriesFragment : BaseFragment<RegistrationBinding2, RegistrationViewMo
     }
 
     override fun onViewReady() {
-        requireBinding().viewModel = viewModel
+        requireBinding().setViewModel(viewModel)
 
-        j1()
+        hideKeyboard()
 
         rvCategories.layoutManager = GridLayoutManager(requireContext(), 3)
         rvCategories.adapter = categoriesAdapter

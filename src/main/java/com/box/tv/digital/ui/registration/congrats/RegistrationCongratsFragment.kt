@@ -5,7 +5,7 @@ import app.ui.databinding.RegistrationActionBinding
 import app.ui.base.BaseFragment
 import com.box.tv.digital.R
 import com.box.tv.digital.ui.registration.RegistrationViewModel
-import i0.v.j1
+import common.extensions.hideKeyboard
 
 class RegistrationCongratsFragment : BaseFragment<RegistrationActionBinding, RegistrationViewModel>(
     R.layout.fragment_registration_congrats
@@ -22,8 +22,8 @@ class RegistrationCongratsFragment : BaseFragment<RegistrationActionBinding, Reg
     )
 
     override fun onViewReady() {
-        requireBinding().viewModel = viewModel
-        j1()
+        requireBinding().setViewModel(viewModel)
+        hideKeyboard()
     }
 
     override fun onDestroyView() {

@@ -6,15 +6,15 @@ import com.box.tv.digital.R
 import com.box.tv.digital.ui.registration.RegistrationViewModel
 import com.google.android.material.button.MaterialButton
 import app.ui.ids.ViewIds
-import app.client.main.core.databinding.AbstractBirthDateBinding
+import app.ui.databinding.RegistrationBinding3
 import app.ui.base.BaseFragment
 import app.registration.BirthDateListener
 import app.client.main.core.util.date.DateSetListener
-import shared.view.onClick
+import app.ui.common.onClick
 import java.util.Calendar
 import java.util.TimeZone
 
-class RegistrationNameFragment : BaseFragment<AbstractBirthDateBinding, RegistrationViewModel>(R.layout.fragment_registration_name) {
+class RegistrationNameFragment : BaseFragment<RegistrationBinding3, RegistrationViewModel>(R.layout.fragment_registration_name) {
 
     /**
      * Scoped to the activity, so every registration step reads and writes the same
@@ -25,7 +25,7 @@ class RegistrationNameFragment : BaseFragment<AbstractBirthDateBinding, Registra
     override val viewModel: RegistrationViewModel by viewModelDelegate
 
     override fun onViewReady() {
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         requireView().findViewById<MaterialButton>(ViewIds.btnBirthDay)
             .onClick(BirthDayClickAction())
 
@@ -41,7 +41,7 @@ class RegistrationNameFragment : BaseFragment<AbstractBirthDateBinding, Registra
             // The date is read once per click, and that same value is handed to DateSetListener
             // below.
             val date = this@RegistrationNameFragment.viewModel.birthDate.value
-            val callback = BirthDateListener(this)
+            val callback = BirthDateListener(this@RegistrationNameFragment)
             val dialog = DatePickerDialog(context)
             val picker = dialog.datePicker
             // the latest selectable birth date lies eighteen years back

@@ -17,6 +17,6 @@ class RegistrationPasswordFragment : BaseFragment<AbstractRegistrationBinding, R
 
     override fun onViewReady() {
         // Gives the layout's binding expressions the shared view model.
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
     }
 }

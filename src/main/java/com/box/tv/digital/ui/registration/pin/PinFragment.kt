@@ -7,7 +7,7 @@ import com.box.tv.digital.ui.registration.RegistrationViewModel
 import app.ui.ids.ViewIds
 import app.ui.base.BaseFragment
 import app.ui.databinding.RegistrationBindingBase
-import shared.view.showKeyboard
+import common.extensions.showKeyboard
 
 class PinFragment : BaseFragment<RegistrationBindingBase, RegistrationViewModel>(R.layout.fragment_pin) {
 
@@ -19,7 +19,7 @@ class PinFragment : BaseFragment<RegistrationBindingBase, RegistrationViewModel>
     override val viewModel: RegistrationViewModel by viewModelDelegate
 
     override fun onViewReady() {
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         // Opens the keyboard on the PIN field as soon as the view is ready, so typing needs no tap
         // first.
         requireView().findViewById<EditText>(ViewIds.etPin).showKeyboard()

@@ -9,13 +9,11 @@ import com.box.tv.digital.R
  * Scoped to this fragment, so the ViewModel is cleared with it.
  */
 class AboutAppFragment : BaseFragment<AboutAppFragmentBinding, AboutAppViewModel>(R.layout.fragment_about_app) {
-    private val viewModel by viewModels<AboutAppViewModel>()
-
-    override fun getViewModel() = viewModel
+    override val viewModel by viewModels<AboutAppViewModel>()
 
     override fun onViewReady() {
         // Lets the layout read version from the ViewModel.
-        requireBinding().viewModel = viewModel
+        requireBinding().setViewModel(viewModel)
     }
 
     override fun onLeave() {

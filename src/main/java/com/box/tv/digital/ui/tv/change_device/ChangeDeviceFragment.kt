@@ -1,13 +1,12 @@
 package com.box.tv.digital.ui.tv.change_device
 
-import androidx.fragment.app.viewModels
+import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.base.BaseFragment
 import app.ui.databinding.TvBinding
 import app.ui.ids.ViewIds
-import app.ui.base.setupToolbar
 import com.box.tv.digital.R
 import com.box.tv.digital.ui.tv.TvViewModel
 import tv.devices.ui.DeviceListAdapter
@@ -18,18 +17,16 @@ class ChangeDeviceFragment : BaseFragment<TvBinding, TvViewModel>(R.layout.fragm
      * Scoped to the activity, so this TvViewModel and its device list are shared with other
      * fragments of that activity.
      */
-    private val viewModel by viewModels<TvViewModel>(ownerProducer = { requireActivity() }, factoryProducer = { requireActivity().defaultViewModelProviderFactory })
-    override fun getViewModel() = viewModel
+    override val viewModel: TvViewModel by activityViewModels()
 
     /**
      * Lazy, so the adapter is built once per fragment instance and reports selections to the
      * shared ViewModel.
      */
-    private val deviceAdapter by lazy { DeviceListAdapter(TvDeviceSelectedReference(getViewModel())) }
+    private val deviceAdapter by lazy { DeviceListAdapter(TvDeviceSelectedReference(viewModel)) }
 
     override fun onViewReady() {
-        requireBinding().viewModel = viewModel
-        setupToolbar(this)
+        requireBinding().setViewModel(viewModel)
         requireView().findViewById<RecyclerView>(ViewIds.rvDevices).let { rv ->
             rv.layoutManager = LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
             rv.adapter = deviceAdapter

@@ -1,5 +1,6 @@
 package com.box.tv.digital.ui.tv.channels
 
+import android.net.Uri
 import android.view.View
 import android.widget.ImageButton
 import androidx.constraintlayout.widget.Group
@@ -11,11 +12,13 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.box.tv.digital.R
 import app.ui.ids.ViewIds
-import com.box.tv.digital.common.ext.addOnBackPressedCallback
-import com.box.tv.digital.common.ext.createPlayer
-import com.box.tv.digital.common.ext.isTrue
-import com.box.tv.digital.common.ext.onClick
-import com.box.tv.digital.common.ext.update
+import common.ext.onBackClicked
+import common.ext.createPlayer
+import app.ui.util.ext.isTrue
+import app.ui.common.onClick
+import app.util.update
+import app.tv.channels.guide.*
+import common.ext.createMediaSource
 import app.ui.common.EndlessScrollListener
 import app.ui.common.PlaybackListener
 import com.box.tv.digital.data.model.Channel
@@ -25,6 +28,7 @@ import app.ui.base.BaseFragment
 import com.box.tv.digital.ui.tv.TvViewModel
 import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.SimpleExoPlayer
+import com.google.android.exoplayer2.source.MediaSource
 import com.google.android.exoplayer2.ui.PlayerView
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -96,7 +100,7 @@ class ChannelsFragment : BaseFragment<TvChannelsBinding, ChannelsViewModel>(R.la
         ProgramAdapter(ProgramClickHandler(this))
     }
 
-    private  val scrollListener =  EndlessScrollListener {
+    internal  val scrollListener =  EndlessScrollListener {
         // More channels are requested only when no load is already in progress, so scrolling does
         // not start duplicate refreshes.
         if (!viewModel.isChannelsLoadingLiveData.value.isTrue())
@@ -105,8 +109,8 @@ class ChannelsFragment : BaseFragment<TvChannelsBinding, ChannelsViewModel>(R.la
 
     private  val  eventListener = PlaybackListener()
 
-    private var player: SimpleExoPlayer? = null
-    private var playerListener: Player.EventListener? = null
+    internal var player: SimpleExoPlayer? = null
+    internal var playerListener: Player.EventListener? = null
 
 
     override fun onPause() {
@@ -124,7 +128,7 @@ class ChannelsFragment : BaseFragment<TvChannelsBinding, ChannelsViewModel>(R.la
         player = createPlayer()
         requireView().findViewById<PlayerView>(ViewIds.playerView).player = player
         player?.playWhenReady = true
-        player?.addAnalyticsListener(eventListener)
+        player?.addListener(eventListener)
     }
 
     /**
@@ -135,7 +139,7 @@ class ChannelsFragment : BaseFragment<TvChannelsBinding, ChannelsViewModel>(R.la
         super.onStop()
         player?.let {
             it.release()
-            it.removeAnalyticsListener(eventListener)
+            it.removeListener(eventListener)
             playerListener?.let { l -> it.removeListener(l) }
         }
         player = null
@@ -147,10 +151,10 @@ class ChannelsFragment : BaseFragment<TvChannelsBinding, ChannelsViewModel>(R.la
     }
 
     override fun onViewReady() {
-        binding.vm = viewModel
-        binding.tvVm = tvViewModel
+        binding.setChannelsViewModel(viewModel)
+        binding.setTvViewModel(tvViewModel)
         // Back leaves full screen first and closes the activity only from the normal layout.
-        addOnBackPressedCallback {
+        onBackClicked {
             val fullVideo = requireView().findViewById<PlayerView>(ViewIds.playerViewFull)
             if (fullVideo.visibility == View.VISIBLE) {
                 exitFullScreen()
@@ -187,25 +191,25 @@ class ChannelsFragment : BaseFragment<TvChannelsBinding, ChannelsViewModel>(R.la
         }
 
         requireView().findViewById<ImageButton>(ViewIds.custom_prev).onClick {
-            val current = viewModel.currentChannelNumber
+            val current = channelsAdapter.currentList.indexOfFirst { it.selected }
             // -1 means no current channel, and each button checks the index bounds before
             // selecting.
             if (current != -1) {
                 val nextIndex = current - 1
                 viewModel.channelsLiveData.value?.let {
                     if (nextIndex >= 0)
-                        viewModel.selectChannel(it[nextIndex])
+                        channelsAdapter.selectChannel(nextIndex)
                 }
             }
         }
 
         requireView().findViewById<ImageButton>(ViewIds.custom_next).onClick {
-            val current = viewModel.currentChannelNumber
+            val current = channelsAdapter.currentList.indexOfFirst { it.selected }
             if (current != -1) {
                 val nextIndex = current + 1
                 viewModel.channelsLiveData.value?.let {
                     if (nextIndex < it.size)
-                        viewModel.selectChannel(it[nextIndex])
+                        channelsAdapter.selectChannel(nextIndex)
                 }
             }
         }
@@ -217,7 +221,7 @@ class ChannelsFragment : BaseFragment<TvChannelsBinding, ChannelsViewModel>(R.la
 
     }
 
-    private fun enterFullScreen() {
+    fun enterFullScreen() {
         tvViewModel.postMessageEvent(true)
         requireView().findViewById<Group>(ViewIds.smallGroup).visibility = View.INVISIBLE
         requireView().findViewById<PlayerView>(ViewIds.playerViewFull).visibility = View.VISIBLE
@@ -228,7 +232,7 @@ class ChannelsFragment : BaseFragment<TvChannelsBinding, ChannelsViewModel>(R.la
         )
     }
 
-    private fun exitFullScreen() {
+    fun exitFullScreen() {
         tvViewModel.postMessageEvent(false)
         requireView().findViewById<Group>(ViewIds.smallGroup).visibility = View.VISIBLE
         val fullVideo = requireView().findViewById<PlayerView>(ViewIds.playerViewFull)
@@ -245,7 +249,7 @@ class ChannelsFragment : BaseFragment<TvChannelsBinding, ChannelsViewModel>(R.la
             .scrollToPosition(viewModel.currentChannelNumber)
     }
 
-    private fun fillChannels(list: List<Channel>) {
+    fun fillChannels(list: List<Channel>) {
         // An empty adapter means this is the first list, so loading ends once it commits. Later
         // lists only refresh the rows.
         if (channelsAdapter.itemCount > 0) {
@@ -261,7 +265,7 @@ class ChannelsFragment : BaseFragment<TvChannelsBinding, ChannelsViewModel>(R.la
                 }
             }
         } else {
-            channelsAdapter.submitList(list, ChannelsCommitCallback(this))
+            channelsAdapter.submitList(list, ScrollToChannelRunnable(this))
             tvViewModel.isLoading = false
             tvViewModel.postMessageEvent(false)
         }
@@ -273,6 +277,8 @@ class ChannelsFragment : BaseFragment<TvChannelsBinding, ChannelsViewModel>(R.la
         // The highlight is cleared before the new list is submitted, so it cannot point into the
         // previous channel's programs.
         adapter.selectedPosition = -1
-        adapter.submitList(list, ProgramsCommitCallback(this, list))
+        adapter.submitList(list, ScrollToProgramRunnable(this, list))
     }
+
+    fun buildMediaSource(uri: Uri): MediaSource = createMediaSource(uri.toString(), null)
 }

@@ -8,7 +8,8 @@ import com.box.tv.digital.data.model.Channel
 import com.box.tv.digital.data.model.Program
 import app.model.AppSession
 import com.box.tv.digital.ui.base.BaseViewModel
-import com.box.tv.digital.util.updateValue
+import app.util.update as updateValue
+import app.tv.channels.guide.*
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -19,7 +20,7 @@ import java.util.Date
 
 class ChannelsViewModel : BaseViewModel() {
 
-    val repository by lazy { PlaylistRequestFactory() }
+    val repository = lazy { PlaylistRequestFactory() }
 
     val channelsLiveData = MutableLiveData<List<Channel>>()
     val programsLiveData = MutableLiveData<List<Program>>()
@@ -32,7 +33,7 @@ class ChannelsViewModel : BaseViewModel() {
     val selectedProgramLiveData = MutableLiveData<Program>()
     val isDescriptionHiddenLiveData = MutableLiveData(false)
 
-    val selectedProgramIdLiveData = selectedProgramLiveData.map { it.id() }
+    val selectedProgramIdLiveData = selectedProgramLiveData.map { it.isLive() }
 
     val programStartTimeLiveData = MutableLiveData<Long>()
     val programEndTimeLiveData = MutableLiveData<Long>()
@@ -42,14 +43,14 @@ class ChannelsViewModel : BaseViewModel() {
     val isSelectedChannelHdLiveData = selectedChannelLiveData.map { it.quality == "2" }
 
     var currentPage = 0
-    private var currentChannelNumber = 0
+    @JvmField var currentChannelNumber = 0
     private var scheduledUpdateJob: Job? = null
 
     init {
-        loadChannels { channels -> onChannelsLoaded(channels) }
+        runAction(LoadChannelsLambda(this))
     }
 
-    private fun onChannelsLoaded(channels: List<Channel>) {
+    fun onChannelsLoaded(channels: List<Channel>) {
         isChannelsLoadingLiveData.updateValue(true)
         isRefreshingLiveData.updateValue(false)
         updateTitles(channels)
@@ -74,7 +75,7 @@ class ChannelsViewModel : BaseViewModel() {
             AppSession.firebaseAnalytics.logEvent("change_channel", bundle)
         }
         currentChannelNumber = channel.number
-        selectProgram(channel.nextProgram)
+        selectProgram(channel.currentProgram)
         programsLiveData.updateValue(channel.programs)
         isDescriptionHiddenLiveData.updateValue(channel.description.isNullOrBlank())
     }
@@ -97,12 +98,12 @@ class ChannelsViewModel : BaseViewModel() {
         }
     }
 
-    // Republishes the channel list one second after the earliest current program start, then repeats
+    // Republishes the channel list one second after the earliest current program end, then repeats
     fun scheduleChannelsUpdate(channels: List<Channel>) {
         viewModelScope.launch(Dispatchers.IO) {
-            // Waits until one second after the earliest start. A start 30 s ahead gives a 31,000
+            // Waits until one second after the earliest end. An end 30 s ahead gives a 31,000
             // ms delay. With no current programs, nothing is scheduled and the chain stops.
-            channels.asSequence().mapNotNull { it.currentProgram?.startTime?.time }.minOrNull()?.let { minValue ->
+            channels.asSequence().mapNotNull { it.currentProgram?.endDate?.time }.minOrNull()?.let { minValue ->
                 delay(minValue - Date().time + 1000)
                 // A new list instance, so observers receive a changed value.
                 withContext(Dispatchers.Main) { channelsLiveData.updateValue(ArrayList(channels)) }
@@ -137,7 +138,7 @@ class ChannelsViewModel : BaseViewModel() {
     /**
      * Cancels any earlier repeat first, so only one periodic tracker exists at a time.
      */
-    private fun trackProgramView() {
+    fun trackProgramView() {
         selectedProgramLiveData.value?.let {
             cancelScheduledUpdate()
             val bundle = bundleOf(

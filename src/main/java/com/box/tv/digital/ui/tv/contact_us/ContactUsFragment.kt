@@ -10,13 +10,13 @@ class ContactUsFragment : BaseFragment<ContactUsBinding, BaseViewModel>(R.layout
 
     private val contactUsViewModel: ContactUsViewModel by viewModels()
 
-    override fun getViewModel(): BaseViewModel = contactUsViewModel
+    override val viewModel: BaseViewModel get() = contactUsViewModel
 
     /**
      * Sets the layout's viewModel variable, so its bindings read from the fragment-scoped model.
      */
     override fun onViewReady() {
-        requireBinding().viewModel = contactUsViewModel
+        requireBinding().setViewModel(contactUsViewModel)
     }
 
 }

@@ -16,10 +16,10 @@ class MoreFragment : BaseFragment<TvMoreBinding, BaseViewModel>(R.layout.fragmen
      */
     private val tvViewModel: TvViewModel by activityViewModels()
 
-    override fun getViewModel(): BaseViewModel = moreViewModel
+    override val viewModel: BaseViewModel get() = moreViewModel
 
-    override fun observeNavById2(id: Int) {
-        super.observeNavById2(id)
+    override fun observeNavById(id: Int) {
+        super.observeNavById(id)
 
         // Going back to the splash screen closes the current activity
         if (id == R.id.splashActivity) {
@@ -29,8 +29,8 @@ class MoreFragment : BaseFragment<TvMoreBinding, BaseViewModel>(R.layout.fragmen
     }
 
     override fun onViewReady() {
-        requireBinding().tvViewModel = tvViewModel
-        requireBinding().moreViewModel = moreViewModel
+        requireBinding().setTvViewModel(tvViewModel)
+        requireBinding().setMoreViewModel(moreViewModel)
     }
 
 

@@ -10,6 +10,7 @@ import com.box.tv.digital.data.model.VodGroup
 import com.box.tv.digital.data.model.VodItem
 import app.ui.databinding.VodBinding
 import app.ui.base.BaseFragment
+import app.vod.list.VodItemAdapter
 import kotlinx.android.synthetic.main.fragment_vod.*
 
 class VodFragment : BaseFragment<VodBinding, VodViewModel>(R.layout.fragment_vod) {
@@ -20,7 +21,7 @@ class VodFragment : BaseFragment<VodBinding, VodViewModel>(R.layout.fragment_vod
 
     override fun onViewReady() {
 
-        requireBinding().vodViewModel = vodViewModel
+        requireBinding().setVodViewModel(vodViewModel)
         // Null groups are skipped. Each non-null group replaces all four adapters.
         vodViewModel.groups.observe(viewLifecycleOwner) { vodGroups ->
 
@@ -30,7 +31,7 @@ class VodFragment : BaseFragment<VodBinding, VodViewModel>(R.layout.fragment_vod
         }
     }
 
-    private fun bindGroups(vodGroup : VodGroup) {
+    fun bindGroups(vodGroup : VodGroup) {
 
         val series: RecyclerView = rvSeries
         setupRecyclerView(series, vodGroup.series)
@@ -56,7 +57,7 @@ class VodFragment : BaseFragment<VodBinding, VodViewModel>(R.layout.fragment_vod
         recyclerView.adapter = VodItemAdapter(vodViewModel::vodItemClicked, list)
     }
 
-    override fun getViewModel(): VodViewModel {
+    override val viewModel: VodViewModel get() {
 
         return vodViewModel
     }

@@ -4,15 +4,20 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.box.tv.digital.data.model.VodGroup
 import com.box.tv.digital.data.model.VodItem
-import com.box.tv.digital.data.remote.AppDispatchers
+import app.network.AppDispatchers
 import app.network.SeasonParams
 import com.box.tv.digital.ui.base.BaseViewModel
-import i0.v.t
+import app.model.dialog.AlertStrings
+import app.util.update
+import app.vod.list.VodFragmentDirections
+import app.vod.list.VodUtils
+import com.box.tv.digital.data.model.VodMainResponse
+import com.github.kittinunf.fuel.httpGet
 import kotlinx.coroutines.launch
 
 class VodViewModel : BaseViewModel() {
 
-    private val repository by lazy { VodUtils() }
+    private val repository by lazy { VodUtils(this) }
 
     /**
      * isLoading drops to false on both success and error. On error, groups is never set.
@@ -20,28 +25,28 @@ class VodViewModel : BaseViewModel() {
     val isLoading = MutableLiveData<Boolean>(true)
     val groups = MutableLiveData<VodGroup>()
 
-    init {
+    init { runAction {
 
         // The request starts once, at construction, not when a fragment binds.
-        val req = with(repository) { t.N0("vod", mapOf(SeasonParams.mainFlag, SeasonParams.seasonFlag)) }
-        val onSuccess: (VodGroup) -> Unit = { group ->
+        val req = with(repository) { "vod".httpGet(listOf(SeasonParams.mainFlag, SeasonParams.seasonFlag)) }
+        val onSuccess: (AlertStrings) -> Unit = { response ->
 
-            t.p1(isLoading, false)
-            t.p1(groups, group)
+            isLoading.update(false)
+            groups.update((response as VodMainResponse).group!!)
         }
-        val onError: (Throwable) -> Unit = {
+        val onError: (AlertStrings) -> Unit = {
 
-            t.p1(isLoading, false)
+            isLoading.update(false)
         }
         viewModelScope.launch {
 
             repository.execute(req, onSuccess, onError, AppDispatchers)
         }
-    }
+    } }
 
     fun vodItemClicked(vodItem: VodItem) {
 
-        navigate(VodFragmentDirections.VodSingleFragmentAction(vodItem.id))
+        navigate(VodFragmentDirections.ActionVodFragmentToVodSingleFragment(vodItem.id))
     }
 
 }

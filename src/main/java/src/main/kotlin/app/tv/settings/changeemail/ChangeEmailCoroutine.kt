@@ -5,15 +5,21 @@ import com.box.tv.digital.ui.base.BaseViewModel
 import com.github.kittinunf.fuel.core.FuelError
 import com.github.kittinunf.fuel.core.Request
 import com.github.kittinunf.fuel.core.ResponseDeserializable
+import com.github.kittinunf.fuel.coroutines.awaitResult
 import com.github.kittinunf.result.Result
-import i0.v.t
+import app.network.ping
 import app.prefs.PrefsStore
 import app.ui.common.ConnectionStatus
-import app.util.ValidationUtils
+import app.ui.util.ValidationUtils
+import app.util.defaultJson
+import app.util.errorDialog
+import app.util.isSuccess
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.withContext
 import kotlinx.serialization.decodeFromString
+import timber.log.Timber
 import java.io.InputStream
 import java.io.Reader
 import kotlin.coroutines.coroutineContext
@@ -28,9 +34,11 @@ internal class ChangeEmailCoroutine(
   private val onSuccess: (EmailVerifyResponse) -> Unit,
   private val onError: (EmailVerifyResponse) -> Unit,
   private val onFinished: Function0<Unit>
-) {
+) : suspend (CoroutineScope) -> Unit {
+  override suspend fun invoke(scope: CoroutineScope) = run()
+
   suspend fun run() {
-    val json = t.G0()
+    val json = defaultJson()
     val parser =
         object : ResponseDeserializable<EmailVerifyResponse> {
       public override fun deserialize(reader: Reader): EmailVerifyResponse? = deserialize(reader.readText())
@@ -49,41 +57,41 @@ internal class ChangeEmailCoroutine(
 
     // Only t.k runs on the IO dispatcher. The checks below resume on the caller's dispatcher.
     val result: Result<EmailVerifyResponse, FuelError> = withContext(Dispatchers.IO) {
-      t.k(request, parser)
+      request.awaitResult(parser)
     }
     if (result is Result.Success) {
       val data = result.value
       // Throws if cancelled during the request, so no callback runs for a stale screen.
       coroutineContext.ensureActive()
       when {
-        t.a1(data) -> {
-          model.currentRequest = null
+        data.isSuccess() -> {
+          model.retryAction = null
           ConnectionStatus.ensureConnected()
           onSuccess(data)
           return
         }
 
-        ("NOT_AUTHENTICATED" == data.title) && PrefsStore.AuthManager.isLoggedOut() -> {
+        ("NOT_AUTHENTICATED" == data.title) && PrefsStore.isLoggedOut() -> {
           // NOT_AUTHENTICATED expires the session only when logged out. Otherwise the reply
           // reaches onError.
-          model.onSessionExpired()
+          model.logout()
           return
         }
 
         ("Internal error user not found" == data.title) -> {
-          model.onSessionExpired()
+          model.logout()
           return
         }
 
         else -> {
-          model.currentRequest = null
+          model.retryAction = null
           onError(data)
           return
         }
       }
     } else if (result is Result.Failure) {
       val error = result.error
-      p0.a.a.a(error)
+      Timber.e(error)
       // Non-network failures and the offline case call onFinished without clearing currentRequest.
       if (!ValidationUtils.isNetworkError(error)) {
         onFinished()
@@ -94,14 +102,14 @@ internal class ChangeEmailCoroutine(
         onFinished()
         return
       }
-      // For an online network failure, retry or mark the connection lost, then clear
-      // currentRequest before onFinished.
-      if (t.n1()) {
-        model.retry(t.d(null, 1))
+      // For an online network failure, show the error and clear the pending action, or mark the
+      // connection lost and keep it for "try again", before onFinished.
+      if (ping()) {
+        model.showAlert(errorDialog())
+        model.retryAction = null
       } else {
         ConnectionStatus.setConnected(false)
       }
-      model.currentRequest = null
       onFinished()
       return
     }

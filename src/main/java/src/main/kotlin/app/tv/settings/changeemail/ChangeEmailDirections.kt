@@ -12,14 +12,14 @@ internal class ChangeEmailDirections {
       NavDirections {
     public constructor() : this("\"\"", "\"\"")
 
-    public override val actionId: Int = R.id.action_changeEmailFragment_to_changeEmailPinFragment
+    public override fun getActionId(): Int = R.id.action_changeEmailFragment_to_changeEmailPinFragment
 
     /**
      * A fresh Bundle is built on every read. The keys "email" and "code" must match the
      * destination's argument names.
      */
-    public override val arguments: Bundle
-      get() {
+    public override fun getArguments(): Bundle
+      {
         val result = Bundle()
         result.putString("email", this.email)
         result.putString("code", this.code)

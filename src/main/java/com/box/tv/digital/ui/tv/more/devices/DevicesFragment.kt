@@ -14,18 +14,16 @@ import kotlinx.android.synthetic.main.fragment_devices.*
 class DevicesFragment : BaseFragment<TvBinding2, TvViewModel>(R.layout.fragment_devices) {
 
     // Activity-scoped, so the device list is shared with other fragments of this activity.
-    private val tvViewModel: TvViewModel by activityViewModels()
-
-    override fun getViewModel(): TvViewModel = tvViewModel
+    override val viewModel: TvViewModel by activityViewModels()
 
     override fun onViewReady() {
-        requireBinding().viewModel = getViewModel()
+        requireBinding().setViewModel(viewModel)
 
         rvDevices.layoutManager = LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
 
         // Tied to the view lifecycle, so updates stop after the view is destroyed; each emission
         // replaces the adapter.
-        getViewModel().devicesLiveData.observe(viewLifecycleOwner, Observer {
+        viewModel.devicesLiveData.observe(viewLifecycleOwner, Observer {
             rvDevices.adapter = DeviceAdapter(it)
         })
     }

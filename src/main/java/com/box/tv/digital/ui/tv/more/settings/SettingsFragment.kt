@@ -13,10 +13,10 @@ class SettingsFragment : BaseFragment<SettingsBinding, BaseViewModel>(R.layout.f
      */
     private val settingsViewModel: SettingsViewModel by viewModels()
 
-    override fun getViewModel(): BaseViewModel = settingsViewModel
+    override val viewModel: BaseViewModel get() = settingsViewModel
 
     override fun onViewReady() {
-        requireBinding().viewModel = settingsViewModel
+        requireBinding().setViewModel(settingsViewModel)
     }
 
 }

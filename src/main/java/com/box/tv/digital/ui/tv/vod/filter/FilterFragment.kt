@@ -14,15 +14,14 @@ import app.vod.filter.FilterListObserver
 import app.vod.filter.FilterVodAdapter
 import app.vod.filter.VodItemClickedReference
 import com.box.tv.digital.R
-import common.ext.execute
-import common.ext.update
+import app.util.update
 import kotlinx.android.synthetic.main.fragment_vod_filter.*
 
 class FilterFragment : BaseFragment<FilterBinding, FilterViewModel>(R.layout.fragment_vod_filter) {
     override val viewModel: FilterViewModel by viewModels()
     private val args by navArgs<FilterFragmentArgs>()
 
-    private val sectionsAdapter by lazy {
+    internal val sectionsAdapter by lazy {
         FilterVodAdapter(VodItemClickedReference(viewModel))
     }
 
@@ -30,11 +29,11 @@ class FilterFragment : BaseFragment<FilterBinding, FilterViewModel>(R.layout.fra
         // The tab comes from the navigation arguments and is set before the invalidate, so the
         // first load is for that tab.
         viewModel.selectedTab.update(args.position)
-        viewModel.execute(FilterInvalidateAction(viewModel))
+        viewModel.runAction(FilterInvalidateAction(viewModel))
     }
 
     override fun onViewReady() {
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         viewModel.selectedTab.value?.let {
             tabs.selectTab(tabs.getTabAt(it), true)
         }

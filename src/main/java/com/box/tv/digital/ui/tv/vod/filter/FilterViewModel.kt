@@ -10,7 +10,6 @@ import androidx.paging.toLiveData
 import app.vod.filter.FilterDataSourceFactory
 import com.box.tv.digital.data.model.VodItem
 import com.box.tv.digital.ui.base.BaseViewModel
-import common.ext.execute
 
 class FilterViewModel : BaseViewModel() {
     val selectedTab = MutableLiveData<Int>()
@@ -23,7 +22,7 @@ class FilterViewModel : BaseViewModel() {
 
     init {
         // No-op while no source has been created yet.
-        execute { pagedListEvents.value?.invalidate() }
+        runAction { pagedListEvents.value?.invalidate() }
     }
 
     /**

@@ -31,10 +31,11 @@ import com.box.tv.digital.data.model.VodSingleNode
 import com.google.android.exoplayer2.SimpleExoPlayer
 import com.google.android.exoplayer2.source.ConcatenatingMediaSource
 import com.google.android.exoplayer2.source.ShuffleOrder
-import common.ext.applyOnClicked
+import app.ui.common.onClick
 import common.ext.createMediaSource
 import common.ext.createPlayer
-import common.ext.execute
+import com.box.tv.digital.data.model.VodItem
+import com.box.tv.digital.data.model.VodSeason
 import common.ext.onBackClicked
 import kotlinx.android.synthetic.main.fragment_vod_single.*
 
@@ -64,7 +65,7 @@ class VodSingleFragment :
     override fun onStart() {
         super.onStart()
         player?.let {
-            PrefsStore.shared
+            PrefsStore
         }
     }
 
@@ -79,11 +80,11 @@ class VodSingleFragment :
     }
 
     override fun onViewInitialized() {
-        viewModel.execute(LoadVodSingleAction(viewModel, args.id))
+        viewModel.runAction(LoadVodSingleAction(viewModel, args.id))
     }
 
     override fun onViewReady() {
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         viewModel.similarList.observe(viewLifecycleOwner, Observer(SimilarAdapterRef(this)))
         viewModel.seriesList.observe(viewLifecycleOwner, Observer(SeriesAdapterRef(this)))
         viewModel.seasonsList.observe(viewLifecycleOwner, Observer(SeasonsAdapterRef(this)))
@@ -93,11 +94,11 @@ class VodSingleFragment :
             if (playerView.isVisible) {
                 showDetails()
             } else {
-                viewModel.goBack()
+                viewModel.navigateBack()
             }
         }
         playerView.run {
-            findViewById<ImageButton>(R.id.btnFullScreenExit).applyOnClicked {
+            findViewById<ImageButton>(R.id.btnFullScreenExit).onClick {
                 showDetails()
             }
         }
@@ -133,7 +134,7 @@ class VodSingleFragment :
     }
 
     companion object {
-        fun VodSingleFragment.bindSimilarList(list: List<VodSingleNode>) {
+        fun VodSingleFragment.bindSimilarList(list: List<VodItem>) {
             // Column count: screen width divided by a 120dp cell
             val widthPx = Resources.getSystem().displayMetrics.widthPixels.toFloat()
             val columnWidthPx = TypedValue.applyDimension(
@@ -162,7 +163,7 @@ class VodSingleFragment :
             }
         }
 
-        fun VodSingleFragment.bindSeriesList(list: List<VodSingleNode>) {
+        fun VodSingleFragment.bindSeriesList(list: List<VodSeason>) {
             rvSeries.run {
                 adapter = SeasonsAdapter(
                     SeasonClickedRef(viewModel),

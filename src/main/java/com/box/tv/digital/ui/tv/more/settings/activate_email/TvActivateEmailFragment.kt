@@ -6,7 +6,7 @@ import com.box.tv.digital.R
 import com.box.tv.digital.ui.tv.TvViewModel
 import app.ui.base.BaseFragment
 import app.ui.databinding.ActivateEmailFragmentBinding
-import app.util.setLiveDataValue
+import app.util.update
 
 class TvActivateEmailFragment : BaseFragment<ActivateEmailFragmentBinding, TvActivateEmailViewModel>(R.layout.fragment_tv_activate_email) {
     override val viewModel: TvActivateEmailViewModel by viewModels()
@@ -15,8 +15,8 @@ class TvActivateEmailFragment : BaseFragment<ActivateEmailFragmentBinding, TvAct
 
     override fun onViewReady() {
         // Init data
-        requireBinding().viewModel = viewModel
-        tvViewModel.userLiveData.value?.email?.let { email -> viewModel.email.setLiveDataValue(email) }
+        requireBinding().setViewModel(viewModel)
+        tvViewModel.userLiveData.value?.email?.let { email -> viewModel.email.update(email) }
     }
 
     override fun onDestroyView() {

@@ -4,16 +4,16 @@ import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import com.box.tv.digital.ui.base.BaseViewModel
 import app.tv.settings.verify.VerifyEmailRequests
-import app.auth.isValidEmail
-import app.util.setLiveDataValue
+import app.ui.util.ValidationUtils
+import app.util.update
 
 class TvActivateEmailViewModel : BaseViewModel() {
-    private val repository by lazy { VerifyEmailRequests() }
+    val repository: Lazy<VerifyEmailRequests> = lazy { VerifyEmailRequests() }
 
     val email = MutableLiveData<String>()
-    val isEmailValid = MediatorLiveData<Boolean>().apply {
+    val isEmailValid: MediatorLiveData<Boolean> = MediatorLiveData<Boolean>().apply {
         addSource(email) { s ->
-            isEmailValid.setLiveDataValue(s.isValidEmail())
+            isEmailValid.update(ValidationUtils.isValidEmail(s))
         }
     }
 }

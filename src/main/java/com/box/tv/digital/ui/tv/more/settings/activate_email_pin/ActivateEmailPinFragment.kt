@@ -8,8 +8,8 @@ import com.box.tv.digital.ui.tv.TvViewModel
 import app.ui.base.BaseFragment
 import app.ui.databinding.ActivateEmailPinBinding
 import app.settings.activateemailpin.ActivateEmailPinFragmentArgs
-import app.util.setLiveDataValue
-import app.util.showKeyboard
+import app.util.update
+import common.extensions.showKeyboard
 import kotlinx.android.synthetic.main.fragment_activate_email_pin.*
 
 class ActivateEmailPinFragment : BaseFragment<ActivateEmailPinBinding, ActivateEmailPinViewModel>(R.layout.fragment_activate_email_pin) {
@@ -22,11 +22,11 @@ class ActivateEmailPinFragment : BaseFragment<ActivateEmailPinBinding, ActivateE
     override fun onViewReady() {
         requireBinding()
                 .apply {
-                    viewModel.apply {
+                    this@ActivateEmailPinFragment.viewModel.apply {
                         expectedPin = navArgs.code
-                        email.setLiveDataValue(navArgs.email)
+                        email.update(navArgs.email)
                     }
-                    activateEmailPinViewModel = viewModel
+                    setActivateEmailPinViewModel(viewModel)
                 }
 
         etPin.showKeyboard()

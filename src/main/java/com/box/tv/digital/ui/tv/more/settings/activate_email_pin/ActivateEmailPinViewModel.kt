@@ -5,33 +5,32 @@ import androidx.lifecycle.MutableLiveData
 import com.box.tv.digital.ui.base.BaseViewModel
 import app.tv.settings.verify.VerifyEmailRequests
 import app.settings.activateemailpin.ActivateEmailPinRequestLambda
-import app.util.launchRequest
-import app.util.setLiveDataValue
+import app.util.update
 
 class ActivateEmailPinViewModel : BaseViewModel() {
-    private val repository by lazy { VerifyEmailRequests() }
+    val repository: Lazy<VerifyEmailRequests> = lazy { VerifyEmailRequests() }
     var expectedPin: String = "a"
 
     val email = MutableLiveData<String>()
     val pinInput = MutableLiveData<String>()
 
     val resendCountdown = MutableLiveData<Long>(0)
-    val isPinValid = MediatorLiveData<Boolean>().apply {
+    val isPinValid: MediatorLiveData<Boolean> = MediatorLiveData<Boolean>().apply {
         addSource(pinInput) { pinInputNumber ->
-            if (pinInputNumber.isNotBlank()) isPinValid.setLiveDataValue(true)
+            if (pinInputNumber.isNotBlank()) isPinValid.update(true)
             // Compare with the expected PIN once more than three digits are entered
             if (pinInputNumber.length > 3) {
                 if (pinInputNumber == expectedPin) {
                     activateEmailPin()
                 } else {
-                    isPinValid.setLiveDataValue(false)
-                    pinInput.setLiveDataValue("")
+                    isPinValid.update(false)
+                    pinInput.update("")
                 }
             }
         }
     }
 
     fun activateEmailPin() {
-        launchRequest(ActivateEmailPinRequestLambda(this@ActivateEmailPinViewModel))
+        runAction(ActivateEmailPinRequestLambda(this@ActivateEmailPinViewModel))
     }
 }

@@ -6,13 +6,13 @@ import app.ui.databinding.AbstractChangeEmailBinding
 import app.ui.base.BaseFragment
 import com.box.tv.digital.ui.base.BaseViewModel
 
-class ChangeEmailFragment : BaseFragment(R.layout.fragment_change_email) {
+class ChangeEmailFragment : BaseFragment<AbstractChangeEmailBinding, BaseViewModel>(R.layout.fragment_change_email) {
     private val changeEmailViewModel : ChangeEmailViewModel by viewModels()
     override val viewModel: BaseViewModel
         get() = changeEmailViewModel
 
     override fun onViewReady() {
-        (requireBinding() as AbstractChangeEmailBinding).viewModel = changeEmailViewModel
+        (requireBinding() as AbstractChangeEmailBinding).setViewModel(changeEmailViewModel)
     }
     override fun onDestroyView() {
         super.onDestroyView()

@@ -4,7 +4,7 @@ import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import app.changeemail.verify.VerifyConstants
 import com.box.tv.digital.ui.base.BaseViewModel
-import common.livedata.updateValue
+import app.util.update
 
 class ChangePasswordViewModel : BaseViewModel() {
     val repository: Lazy<VerifyConstants> = lazy { VerifyConstants() }
@@ -17,7 +17,7 @@ class ChangePasswordViewModel : BaseViewModel() {
         // Submit stays disabled until the password has non-blank text; null, empty and
         // whitespace-only input all give false.
         canSubmit.addSource(password) {
-            canSubmit.updateValue(!it.isNullOrBlank())
+            canSubmit.update(!it.isNullOrBlank())
         }
     }
 }

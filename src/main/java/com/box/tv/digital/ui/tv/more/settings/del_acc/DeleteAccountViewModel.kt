@@ -2,9 +2,9 @@ package com.box.tv.digital.ui.tv.more.settings.del_acc
 
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
-import app.client.tv.core.ui.tv.more.settings.deleteaccount.EmptyHolder
+import app.settings.password.update.EmptyHolder
 import com.box.tv.digital.ui.base.BaseViewModel
-import common.livedata.updateValue
+import app.util.update
 
 class DeleteAccountViewModel : BaseViewModel() {
     val repository: Lazy<EmptyHolder> = lazy { EmptyHolder() }
@@ -18,7 +18,7 @@ class DeleteAccountViewModel : BaseViewModel() {
      */
     init {
         canSubmit.addSource(input) { s: String? ->
-            canSubmit.updateValue(s!!.isNotBlank())
+            canSubmit.update(s!!.isNotBlank())
         }
     }
 }

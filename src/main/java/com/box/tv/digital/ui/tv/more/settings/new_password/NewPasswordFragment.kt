@@ -4,26 +4,21 @@ import androidx.fragment.app.viewModels
 import app.ui.databinding.NewPasswordBinding
 import app.ui.base.BaseFragment
 import com.box.tv.digital.R
-import com.box.tv.digital.ui.base.BaseViewModel
 
-class NewPasswordFragment : BaseFragment(R.layout.fragment_new_password) {
+class NewPasswordFragment : BaseFragment<NewPasswordBinding, NewPasswordViewModel>(R.layout.fragment_new_password) {
 
-    private val viewModel: NewPasswordViewModel by viewModels()
-
-    override fun getViewModel(): BaseViewModel {
-        return viewModel
-    }
+    override val viewModel: NewPasswordViewModel by viewModels()
 
     override fun onViewReady() {
 
         // The cast must match the binding the base class inflates from the layout given to its
         // constructor, or it throws ClassCastException here.
         val binding = requireBinding() as NewPasswordBinding
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
     }
 
-    override fun L() {
-        super.L()
+    override fun onDestroy() {
+        super.onDestroy()
     }
 
     override fun onLeave() {

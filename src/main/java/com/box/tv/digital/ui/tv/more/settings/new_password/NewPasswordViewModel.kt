@@ -2,10 +2,10 @@ package com.box.tv.digital.ui.tv.more.settings.new_password
 
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
-import app.client.tv.core.ui.tv.more.settings.newpassword.EmptyHolder
+import app.settings.password.validation.EmptyHolder
 import app.settings.password.validation.ErrorClearingObserver
 import app.settings.password.validation.ValidationMessageObserver
-import app.client.tv.core.util.validation.ValidationUtils
+import app.ui.util.ValidationUtils
 import com.box.tv.digital.ui.base.BaseViewModel
 
 class NewPasswordViewModel : BaseViewModel() {

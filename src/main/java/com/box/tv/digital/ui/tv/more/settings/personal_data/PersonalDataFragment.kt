@@ -7,7 +7,7 @@ import app.ui.databinding.AbstractPersonalDataBinding
 import app.ui.base.BaseFragment
 import com.box.tv.digital.ui.base.BaseViewModel
 import com.box.tv.digital.ui.tv.TvViewModel
-import i0.v.t
+import app.util.update
 
 /**
  * Both name fields are always written while seeded, so areFieldsEmpty() sees each field and
@@ -15,7 +15,7 @@ import i0.v.t
  */
 class PersonalDataFragment : BaseFragment<AbstractPersonalDataBinding, BaseViewModel>(R.layout.fragment_personal_data) {
 
-    private val viewModel : PersonalDataViewModel by viewModels()
+    override val viewModel : PersonalDataViewModel by viewModels()
 
     private val tvViewModel : TvViewModel by activityViewModels()
 
@@ -25,18 +25,14 @@ class PersonalDataFragment : BaseFragment<AbstractPersonalDataBinding, BaseViewM
         // Only the user present when the view is ready is copied in. With none loaded, the fields
         // stay unset, and later user updates do not reach them.
         tvViewModel.userLiveData.value?.let {
-            t.p1(viewModel.firstName, it.firstName)
-            t.p1(viewModel.lastName, it.lastName)
+            viewModel.firstName.update(it.firstName)
+            viewModel.lastName.update(it.lastName)
         }
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
     }
 
-    override fun getViewModel(): BaseViewModel {
-        return viewModel
-    }
-
-    override fun observeNavById2(navId: Int) {
-        super.observeNavById2(navId)
+    override fun observeNavById(navId: Int) {
+        super.observeNavById(navId)
 
         when (navId) {
             // The user is fetched again only on the way to settings. Other navigation ids keep the

@@ -3,11 +3,12 @@ package com.box.tv.digital.ui.tv.more.settings.personal_data
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import com.box.tv.digital.ui.base.BaseViewModel
-import i0.v.t
+import app.auth.login.LoginUtils
+import app.util.update
 
 class PersonalDataViewModel : BaseViewModel() {
 
-    private val repository by lazy { LoginUtils() }
+    val repository: Lazy<LoginUtils> = lazy { LoginUtils() }
 
     val firstName = MutableLiveData<String>()
     val lastName = MutableLiveData<String>()
@@ -24,10 +25,10 @@ class PersonalDataViewModel : BaseViewModel() {
             // Either field recomputes the result from both, so canSubmit reflects the pair, not
             // just the field that changed.
             addSource(firstName) {
-                t.p1(canSubmit, areFieldsEmpty())
+                canSubmit.update(areFieldsEmpty())
             }
             addSource(lastName) {
-                t.p1(canSubmit, areFieldsEmpty())
+                canSubmit.update(areFieldsEmpty())
             }
         }
     }

@@ -10,9 +10,10 @@ import app.ui.databinding.ChangeEmailPinBinding
 import app.ui.base.BaseFragment
 import com.box.tv.digital.ui.base.BaseViewModel
 import com.box.tv.digital.ui.tv.TvViewModel
-import i0.v.t
+import app.changeemail.request.ChangeEmailPinFragmentArgs
+import common.extensions.showKeyboard
 
-class ChangeEmailPinFragment : BaseFragment(R.layout.fragment_change_email_pin) {
+class ChangeEmailPinFragment : BaseFragment<ChangeEmailPinBinding, BaseViewModel>(R.layout.fragment_change_email_pin) {
     private val pinViewModel: ChangeEmailPinViewModel by viewModels()
     private val tvViewModel: TvViewModel by activityViewModels()
     private val navArgs: ChangeEmailPinFragmentArgs by navArgs()
@@ -32,8 +33,8 @@ class ChangeEmailPinFragment : BaseFragment(R.layout.fragment_change_email_pin) 
             pinViewModel.expectedPin = navArgs.code
             pinViewModel.userEmail = tvViewModel.userLiveData.value?.email!!
             pinViewModel.destination = navArgs.email
-            viewModel = pinViewModel
-            t.M1(view!!.findViewById<EditText>(ViewIds.etPin))
+            setViewModel(pinViewModel)
+            view!!.findViewById<EditText>(ViewIds.etPin).showKeyboard()
         }
     }
 

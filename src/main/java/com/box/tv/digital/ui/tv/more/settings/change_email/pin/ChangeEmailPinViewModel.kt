@@ -4,25 +4,26 @@ import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import com.box.tv.digital.ui.base.BaseViewModel
 import app.tv.settings.changeemail.EmailVerifyRequest
-import i0.v.t
+import app.changeemail.request.ChangeEmailLauncher
+import app.util.update
 
 class ChangeEmailPinViewModel : BaseViewModel() {
-    val repository by lazy { EmailVerifyRequest() }
+    val repository: Lazy<EmailVerifyRequest> = lazy { EmailVerifyRequest() }
     var expectedPin = "a"
     var userEmail = "a"
     var destination = "a"
     val pinInput = MutableLiveData<String>()
     val countdownSeconds = MutableLiveData(0L)
-    val pinError = MediatorLiveData<Boolean>().apply {
+    val pinError: MediatorLiveData<Boolean> = MediatorLiveData<Boolean>().apply {
         addSource(pinInput) {
-            if (it.isNotBlank()) t.p1(pinError, true)
+            if (it.isNotBlank()) pinError.update(true)
             // The pin is checked once more than three characters are entered
             if (it.length > 3) {
                 if (it == expectedPin) {
-                    t.G1(this@ChangeEmailPinViewModel, ChangeEmailLauncher(this@ChangeEmailPinViewModel))
+                    runAction(ChangeEmailLauncher(this@ChangeEmailPinViewModel))
                 } else {
-                    t.p1(pinError, false)
-                    t.p1(pinInput, "")
+                    pinError.update(false)
+                    pinInput.update("")
                 }
             }
         }

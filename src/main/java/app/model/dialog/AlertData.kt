@@ -3,10 +3,10 @@ package app.model.dialog
 import android.graphics.drawable.Drawable
 
 /**
- * Every field has a default, so Alert() alone is valid. Texts and icons each come as a resource id
+ * Every field has a default, so AlertData() alone is valid. Texts and icons each come as a resource id
  * or a ready value.
  */
-data class Alert(
+data class AlertData(
     val titleRes: Int? = null,
     val title: String? = null,
     val messageRes: Int? = null,

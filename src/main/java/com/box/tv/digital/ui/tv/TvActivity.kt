@@ -1,0 +1,63 @@
+package com.box.tv.digital.ui.tv
+
+import android.os.Bundle
+import android.view.View
+import androidx.activity.viewModels
+import androidx.lifecycle.Observer
+import androidx.navigation.NavController
+import androidx.navigation.fragment.NavHostFragment
+import androidx.navigation.ui.NavigationUI
+import app.prefs.PrefsStore
+import app.ui.base.BaseDataBindingActivity
+import app.ui.common.EventObserver
+import app.ui.databinding.MainNavBinding
+import com.box.tv.digital.R
+import com.box.tv.digital.ui.base.BaseViewModel
+
+/**
+ * The TV shell: the screens of tv_graph in tvNavHost, with the bottom navigation under them.
+ */
+class TvActivity : BaseDataBindingActivity<MainNavBinding, TvViewModel>(R.layout.activity_tv) {
+
+    override val viewModel: TvViewModel by viewModels()
+
+    private lateinit var navController: NavController
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        navController = (supportFragmentManager.findFragmentById(R.id.tvNavHost) as NavHostFragment).navController
+        NavigationUI.setupWithNavController(binding.bnv, navController)
+        // TvViewModel navigates before any screen that uses it is shown (the device check), so the
+        // activity follows its events itself.
+        viewModel.navId.observe(this, EventObserver { id -> navigateTo(id) })
+        viewModel.navDirections.observe(this, EventObserver { nav -> navController.navigate(nav.actionId, nav.arguments) })
+        viewModel.navBack.observe(this, EventObserver { navController.navigateUp() })
+        viewModel.fullScreenLiveData.observe(this, Observer { fullScreen ->
+            binding.bnv.visibility = if (fullScreen) View.GONE else View.VISIBLE
+        })
+        BaseViewModel.sessionEnded.observe(this, EventObserver { leaveForSplash() })
+    }
+
+    /**
+     * A screen already on the back stack is returned to, not opened a second time (the device check
+     * goes on to the channels screen the activity starts on).
+     */
+    private fun navigateTo(id: Int) {
+        if (navController.currentDestination?.id == id || navController.popBackStack(id, false)) return
+        navController.navigate(id)
+    }
+
+    /**
+     * Posted, so that a screen that leaves for the splash itself (More's logout, account deletion)
+     * has finished this activity first. A session started again since (isLoggedOut() is true while
+     * tokens are stored) keeps the activity.
+     */
+    private fun leaveForSplash() {
+        binding.root.post {
+            if (!isFinishing && !PrefsStore.isLoggedOut()) {
+                navController.navigate(R.id.splashActivity)
+                finish()
+            }
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package kotlinx.android.synthetic.main.fragment_activate_email_pin
+
+import android.widget.EditText
+import androidx.fragment.app.Fragment
+import com.box.tv.digital.R
+
+/**
+ * The views of fragment_activate_email_pin that ActivateEmailPinFragment reaches by id (stand-in
+ * for the Kotlin Android Extensions' synthetic properties).
+ */
+val Fragment.etPin: EditText
+    get() = requireView().findViewById(R.id.etPin)

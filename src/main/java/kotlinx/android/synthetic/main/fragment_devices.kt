@@ -1,0 +1,12 @@
+package kotlinx.android.synthetic.main.fragment_devices
+
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import com.box.tv.digital.R
+
+/**
+ * The views of fragment_devices that DevicesFragment reaches by id (stand-in for the Kotlin Android
+ * Extensions' synthetic properties).
+ */
+val Fragment.rvDevices: RecyclerView
+    get() = requireView().findViewById(R.id.rvDevices)

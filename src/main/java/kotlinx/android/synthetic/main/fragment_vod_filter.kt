@@ -1,0 +1,16 @@
+package kotlinx.android.synthetic.main.fragment_vod_filter
+
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import com.box.tv.digital.R
+import com.google.android.material.tabs.TabLayout
+
+/**
+ * The views of fragment_vod_filter that FilterFragment reaches by id (stand-in for the Kotlin
+ * Android Extensions' synthetic properties).
+ */
+val Fragment.tabs: TabLayout
+    get() = requireView().findViewById(R.id.tabs)
+
+val Fragment.rvSections: RecyclerView
+    get() = requireView().findViewById(R.id.rvSections)
