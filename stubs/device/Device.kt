@@ -22,6 +22,7 @@ import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.Rect
 import android.os.Looper
+import android.provider.Settings
 import android.os.SystemClock
 import android.view.FocusFinder
 import android.view.Gravity
@@ -58,6 +59,9 @@ class Device private constructor(
         /** The system property the app reads its base URL from. */
         const val URL_PROPERTY = "videoservice.url"
 
+        /** The stand-in box's ANDROID_ID. */
+        const val ANDROID_ID = "5a17e0d1c0ffee42"
+
         /** How long (real ms) no background work must be seen before the app counts as idle. */
         var quietMs = 200L
 
@@ -73,6 +77,8 @@ class Device private constructor(
             val own = server == null
             val s = server ?: StubServer().start()
             System.setProperty(URL_PROPERTY, s.baseUrl)
+            // The box's own id, as a real TV has one (Robolectric leaves ANDROID_ID unset).
+            Settings.Secure.putString(null, Settings.Secure.ANDROID_ID, ANDROID_ID)
             val d = Device(s, own)
             d.launch()
             if (settle) d.settle()

@@ -10,5 +10,8 @@ class TabSelectListener(private val listener: Listener, private val sourceId: In
         fun onTabSelected(sourceId: Int, position: Int)
     }
 
+    /** The same listener under the name some bindings implement. */
+    interface TabSelectHandler : Listener
+
     fun onTabSelected(position: Int) = listener.onTabSelected(sourceId, position)
 }

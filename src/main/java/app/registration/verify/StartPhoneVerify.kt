@@ -28,7 +28,7 @@ internal class StartPhoneVerify(
         val onSuccess: (PhoneVerifyResponse) -> Unit = { response ->
 
             vm.currentStep = response.code
-            vm.viewModelScope.launch {
+            vm.countdownJob = vm.viewModelScope.launch {
                 // Ticks counter over 30 seconds via countDown, then resets it to 0 when
                 // finished.
                 countdown(30L, countDown) {

@@ -52,7 +52,7 @@ public class AboutAppBinding extends AboutAppFragmentBinding implements ClickCal
         mCallback10 = new ClickCallback(this, 1);
         // mark the initial binding as pending and schedule it
         synchronized(this) {
-            // 2 is only the initial binding flag, so the first pass in executeBindings() attaches the back
+            // 2 is only the initial binding flag, so the first pass in e() attaches the back
             // button listener.
             mDirtyFlags = 2;
         }
@@ -113,7 +113,7 @@ public class AboutAppBinding extends AboutAppFragmentBinding implements ClickCal
     }
 
     @Override
-    public final void onClick(int sourceId, android.view.View callbackArg_0) {
+    public final void handleClick(int sourceId, android.view.View callbackArg_0) {
         // Only one click callback exists here, so sourceId is not checked; a click with no view
         // model is ignored.
         AboutAppViewModel viewModel = mViewModel;

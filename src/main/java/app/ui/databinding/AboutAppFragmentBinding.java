@@ -14,9 +14,11 @@ import com.google.android.material.button.MaterialButton;
 
 public abstract class AboutAppFragmentBinding extends ViewDataBinding {
   @NonNull
+  public final MaterialButton btBack;
   public final MaterialButton backButton;
 
   @NonNull
+  public final TextView tvVerison;
   public final TextView versionText;
 
   /**
@@ -26,13 +28,15 @@ public abstract class AboutAppFragmentBinding extends ViewDataBinding {
   public AboutAppViewModel mViewModel;
 
   /**
-   * ivLogo and tvTitle are accepted but not stored; only btBack and tvVerison are kept as fields
-   * (as backButton and versionText).
+   * ivLogo and tvTitle are accepted but not stored; only btBack and tvVerison are kept as fields.
+   * backButton and versionText hold the same two views.
    */
   public AboutAppFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount,
       MaterialButton btBack, ImageView ivLogo, TextView tvTitle, TextView tvVerison) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.btBack = btBack;
     this.backButton = btBack;
+    this.tvVerison = tvVerison;
     this.versionText = tvVerison;
   }
 

@@ -10,6 +10,7 @@ import com.box.tv.digital.data.model.VodItem;
  * Base for a binding driven by a single VodItem variable.
  */
 public abstract class AbstractVodItemBinding extends ViewDataBinding {
+    public VodItem vodItem;
     public VodItem mVodItem;
 
     public AbstractVodItemBinding(final Object bindingComponent, final View view, final int n) {

@@ -242,7 +242,7 @@ public class ActivateEmailFragmentBindingImpl extends ActivateEmailFragmentBindi
     }
     // callback impls
     @Override
-    public final void onClick(int sourceId , android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         // vm
         com.box.tv.digital.ui.tv.more.settings.activate_email.TvActivateEmailViewModel viewModel = mViewModel;
         // vm != null

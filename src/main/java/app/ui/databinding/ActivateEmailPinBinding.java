@@ -51,6 +51,7 @@ public abstract class ActivateEmailPinBinding extends ViewDataBinding {
      * This is null until a view model is set, so binding code must handle null.
      */
     @Nullable
+    public ActivateEmailPinViewModel mActivateEmailPinViewModel;
     public ActivateEmailPinViewModel viewModel;
 
     /**

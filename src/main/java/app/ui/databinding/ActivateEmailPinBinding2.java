@@ -40,7 +40,7 @@ import com.box.tv.digital.BR;
  * input: bits 0–6 (1 to 64) are the LiveData registered under local fields 0–6, bit 7 (128) is the
  * view model and bit 8 (256) is the first pass.
  */
-public class ActivateEmailPinBinding2 extends ActivateEmailPinBinding implements ClickCallback.ClickHandler
+public class ActivateEmailPinBinding2 extends ActivateEmailPinBinding implements ClickCallback.Listener
 {
     /**
      * Root-layout views with no binding expression, mapped to their slot in the bindings array.

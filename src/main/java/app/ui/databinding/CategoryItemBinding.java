@@ -15,6 +15,7 @@ public abstract class CategoryItemBinding extends ViewDataBinding {
 
     public final MaterialCardView cardView;
 
+    public Category mCategory;
     public Category category;
 
     public CategoryItemBinding(Object _bindingComponent, View _root, int _localFieldCount

@@ -102,7 +102,7 @@ public class ChangeEmailBindingImpl extends AbstractChangeEmailBinding implement
         constraintLayout.setTag(null);
         this.layoutEmail.setTag(null);
         view.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        // Ids 2 and 1 are the values onClick switches on: 1 is cancel, 2 is submit.
+        // Ids 2 and 1 are the values onCallbackClick switches on: 1 is cancel, 2 is submit.
         this.callbackSubmit = new ClickCallback(this, 2);
         this.callbackCancel = new ClickCallback(this, 1);
         synchronized (this) {
@@ -117,7 +117,7 @@ public class ChangeEmailBindingImpl extends AbstractChangeEmailBinding implement
      * Callback 1 navigates back and 2 submits; with no view model neither does anything.
      */
     @Override
-    public final void onClick(int callbackId, View view) {
+    public final void onCallbackClick(int callbackId, View view) {
         if (callbackId != 1) {
             if (callbackId == 2) {
                 ChangeEmailViewModel viewModel = this.viewModel;

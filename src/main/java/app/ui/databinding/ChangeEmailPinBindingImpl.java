@@ -132,7 +132,7 @@ public class ChangeEmailPinBindingImpl extends ChangeEmailPinBinding implements 
     }
 
     @Override
-    public final void onClick(int sourceId, View callbackArg_0) {
+    public final void onCallbackClick(int sourceId, View callbackArg_0) {
         switch (sourceId) {
             // Id 1 comes from resendButton and only calls navigateBack.
             case 1: {
@@ -298,7 +298,7 @@ public class ChangeEmailPinBindingImpl extends ChangeEmailPinBinding implements 
                 if ((dirtyFlags & 0xc2L) != 0) {
                         androidx.lifecycle.LiveData<java.lang.Long> viewModelCountdownSeconds = null;
                         if (viewModel != null) {
-                            // read viewModel.getCountdownSeconds()
+                            // read viewModel.countdownSeconds
                             viewModelCountdownSeconds = viewModel.getCountdownSeconds();
                         }
                         updateLiveDataRegistration(1, viewModelCountdownSeconds);

@@ -143,7 +143,7 @@ public class ChangePasswordBindingImpl extends ChangePasswordBindingBase impleme
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        // These ids must match the cases in onClick: 1 is Back, 2 is Submit.
+        // These ids must match the cases in _internalCallbackOnClick: 1 is Back, 2 is Submit.
         backClickListener = new ClickCallback(this, 1);
         submitClickListener = new ClickCallback(this, 2);
         // Only the listener bit is set. The password and canSubmit are read once setViewModel adds
@@ -230,7 +230,7 @@ public class ChangePasswordBindingImpl extends ChangePasswordBindingBase impleme
      * Without a view model, both Back and Submit clicks are ignored.
      */
     @Override
-    public final void onClick(int sourceId , View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
 
         switch(sourceId) {
             case 1: {
@@ -265,7 +265,7 @@ public class ChangePasswordBindingImpl extends ChangePasswordBindingBase impleme
                     Request request = FuelKt.httpUpload("users/validate-password", (java.util.List) CollectionsKt.listOf(params), Method.POST);
                     ChangePasswordAction onSuccess = new ChangePasswordAction(0, viewModel);
                     ChangePasswordAction onError = new ChangePasswordAction(1, viewModel);
-                    // The finish callback is the shared no-op AppDispatchers, not one bound to
+                    // The finish callback is the shared DefaultRequestCallback, not one bound to
                     // this view model. Success and error callbacks differ by their first argument:
                     // 0 and 1.
                     AppDispatchers onFinish = AppDispatchers.INSTANCE;

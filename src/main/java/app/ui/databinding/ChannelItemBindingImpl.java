@@ -17,7 +17,7 @@ import com.box.tv.digital.BR;
 
 /**
  * Binds one Channel row. Bit 0x1 marks a new channel and 0x2 the initial bind. No LiveData is
- * watched, so onFieldChange() always returns false.
+ * watched, so l() always returns false.
  */
 public class ChannelItemBindingImpl extends ChannelItemBindingBase {
 
@@ -53,7 +53,7 @@ public class ChannelItemBindingImpl extends ChannelItemBindingBase {
         this.tvNextProgram.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         synchronized (this) {
-            // Only the initial-bind bit is set, so the first pass through executeBindings() writes all five
+            // Only the initial-bind bit is set, so the first pass through e() writes all five
             // views.
             mDirtyFlags = 0x2L;
         }

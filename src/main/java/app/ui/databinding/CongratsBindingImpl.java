@@ -39,7 +39,7 @@ public class CongratsBindingImpl extends RegistrationActionBinding implements Cl
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
     }
     private CongratsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // With 0 observed slots, onFieldChange() has nothing to handle and always returns false.
+        // With 0 observed slots, l() has nothing to handle and always returns false.
         super(bindingComponent, root, 0
                 , (MaterialButton) bindings[1]
                 , (ImageView) bindings[3]
@@ -51,7 +51,7 @@ public class CongratsBindingImpl extends RegistrationActionBinding implements Cl
         this.mRoot.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         synchronized (this) {
-            // Replaces the all-ones field initializer, so the first executeBindings() only attaches the click
+            // Replaces the all-ones field initializer, so the first e() only attaches the click
             // listener.
             mDirtyFlags = 0x2L;
         }
@@ -72,7 +72,7 @@ public class CongratsBindingImpl extends RegistrationActionBinding implements Cl
     public void setViewModel(RegistrationViewModel ViewModel) {
         this.viewModel = ViewModel;
         synchronized(this) {
-            // executeBindings() checks only 0x2, so this bit triggers no view update. onClick reads viewModel at
+            // e() checks only 0x2, so this bit triggers no view update. onClick reads viewModel at
             // click time, so a new one takes effect without rebinding.
             mDirtyFlags |= 0x1L;
         }

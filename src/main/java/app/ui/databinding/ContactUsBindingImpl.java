@@ -39,7 +39,7 @@ public class ContactUsBindingImpl extends ContactUsBinding implements ClickCallb
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         this.mCallback2 = new ClickCallback(this, 1);
         synchronized (this) {
-            // 0x2 is the initial bind, and executeBindings() acts only on that bit, attaching the listener once.
+            // 0x2 is the initial bind, and e() acts only on that bit, attaching the listener once.
             // Setting a view model (0x1) changes no view; the model is read at click time.
             mDirtyFlags = 0x2L;
         }
@@ -48,7 +48,7 @@ public class ContactUsBindingImpl extends ContactUsBinding implements ClickCallb
 
     // callback impls
     @Override
-    public final void onClick(int sourceId, View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         BaseViewModel viewModel = this.mViewModel;
         if (viewModel != null) {
             viewModel.navigateBack();

@@ -11,10 +11,14 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class DeleteAccountBinding extends ViewDataBinding {
     // fields
+    public final com.google.android.material.button.MaterialButton btnPasswordSubmit;
     public final com.google.android.material.button.MaterialButton actionButton;
+    public final com.google.android.material.button.MaterialButton btnPasswordSubmitCancel;
     public final com.google.android.material.button.MaterialButton cancelButton;
+    public final com.google.android.material.textfield.TextInputEditText editPassword;
     public final com.google.android.material.textfield.TextInputEditText passwordInput;
     // variables
+    public com.box.tv.digital.ui.tv.more.settings.del_acc.DeleteAccountViewModel mViewModel;
     public com.box.tv.digital.ui.tv.more.settings.del_acc.DeleteAccountViewModel viewModel;
 
     public DeleteAccountBinding(Object _bindingComponent, View _root, int _localFieldCount,
@@ -31,8 +35,11 @@ public abstract class DeleteAccountBinding extends ViewDataBinding {
         android.widget.TextView tvTitle
         ) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.btnPasswordSubmit = btnPasswordSubmit;
         this.actionButton = btnPasswordSubmit;
+        this.btnPasswordSubmitCancel = btnPasswordSubmitCancel;
         this.cancelButton = btnPasswordSubmitCancel;
+        this.editPassword = editPassword;
         this.passwordInput = editPassword;
     }
     public abstract void setViewModel(com.box.tv.digital.ui.tv.more.settings.del_acc.DeleteAccountViewModel ViewModel);

@@ -97,7 +97,7 @@ public class DeleteAccountBindingImpl extends DeleteAccountBinding implements Cl
     }
     private DeleteAccountBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 2 is the number of observed LiveData slots: 0 for input and 1 for canSubmit, matching
-        // the cases in onFieldChange().
+        // the cases in l().
         super(bindingComponent, root, 2
                 , (MaterialButton) bindings[1]
                 , (MaterialButton) bindings[3]
@@ -123,7 +123,7 @@ public class DeleteAccountBindingImpl extends DeleteAccountBinding implements Cl
         mCallback5 = new ClickCallback(this, 1);
         synchronized (this) {
             // This runs after the field initializer, so only the first-bind bit 0x8 is pending,
-            // not all ones. The first executeBindings() then attaches the listeners.
+            // not all ones. The first e() then attaches the listeners.
             mDirtyFlags = 0x8L;
         }
         requestRebind();
@@ -143,7 +143,7 @@ public class DeleteAccountBindingImpl extends DeleteAccountBinding implements Cl
     public void setViewModel(DeleteAccountViewModel ViewModel) {
         this.viewModel = ViewModel;
         synchronized(this) {
-            // 0x4 makes executeBindings() re-read both input and canSubmit but leaves the listeners alone.
+            // 0x4 makes e() re-read both input and canSubmit but leaves the listeners alone.
             mDirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(9);

@@ -9,6 +9,7 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class DeviceInfoBinding extends ViewDataBinding {
     // variables
+    public com.box.tv.digital.data.model.Device mDevice;
     public com.box.tv.digital.data.model.Device device;
 
     public DeviceInfoBinding(Object _bindingComponent, View _root, int _localFieldCount

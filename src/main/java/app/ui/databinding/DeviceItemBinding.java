@@ -12,7 +12,7 @@ public abstract class DeviceItemBinding extends ViewDataBinding {
     // fields
     public final com.google.android.material.card.MaterialCardView cardView;
     // variables
-    public com.box.tv.digital.data.model.Device device;
+    public com.box.tv.digital.data.model.Device mDevice;
 
     public DeviceItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
         com.google.android.material.card.MaterialCardView cardView

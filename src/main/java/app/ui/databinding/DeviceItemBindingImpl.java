@@ -13,7 +13,7 @@ import com.box.tv.digital.BR;
 
 /**
  * Binds one Device row. Bit 0x1 marks a new device and 0x2 the initial bind. Nothing is watched,
- * so onFieldChange() always returns false.
+ * so l() always returns false.
  */
 public class DeviceItemBindingImpl extends DeviceItemBinding {
 
@@ -47,7 +47,7 @@ public class DeviceItemBindingImpl extends DeviceItemBinding {
             mDirtyFlags = 0L;
         }
         boolean deviceIsChecked = false;
-        Device device = this.device;
+        Device device = mDevice;
         String deviceDeviceName = null;
         long deviceFlags = dirtyFlags & 0x3L;
         // With no device, the name stays null and the card ends up unchecked.
@@ -80,7 +80,7 @@ public class DeviceItemBindingImpl extends DeviceItemBinding {
     @Override
     public void setDevice(Device device) {
         // Any device set here marks 0x1 and rewrites both the checked state and the name.
-        this.device = device;
+        this.mDevice = device;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }

@@ -69,7 +69,7 @@ public class DeviceItemBindingImpl2 extends DeviceInfoBinding {
     public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
-            // Taken under the same lock hasPendingBindings() reads, so a bit set during the update stays pending.
+            // Taken under the same lock h() reads, so a bit set during the update stays pending.
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }

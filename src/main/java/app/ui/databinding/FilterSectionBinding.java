@@ -26,7 +26,7 @@ import com.box.tv.digital.BR;
  * selectedTab changed, 4 means the view model was replaced, and 8 means the first pass, which
  * attaches the tab listener.
  */
-public class FilterSectionBinding extends FilterBinding implements TabSelectListener.Listener {
+public class FilterSectionBinding extends FilterBinding implements TabSelectListener.TabSelectHandler {
 
     public long dirtyFlags = -1L;
     public final ConstraintLayout mboundView0;

@@ -103,7 +103,7 @@ public class LoginBinding extends LoginTypeFragmentBinding implements OnCheckedC
     }
 
     private LoginBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // The 4 matches local fields 0 to 3, the four LiveData values handled in onFieldChange().
+        // The 4 matches local fields 0 to 3, the four LiveData values handled in l().
         super(bindingComponent, root, 4
             , (MaterialButton) bindings[1]
             , (MaterialButton) bindings[3]
@@ -146,7 +146,7 @@ public class LoginBinding extends LoginTypeFragmentBinding implements OnCheckedC
         // mark the initial binding as pending and schedule it
         synchronized(this) {
             // 32 is 0x20, the initial binding flag, which also falls inside every read mask in
-            // executeBindings(), so the first pass reads and registers all four LiveData values.
+            // e(), so the first pass reads and registers all four LiveData values.
             mDirtyFlags = 32L;
         }
         requestRebind();
@@ -156,7 +156,7 @@ public class LoginBinding extends LoginTypeFragmentBinding implements OnCheckedC
     public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
-            // Taking and clearing the flags under the lock keeps a flag set by onFieldChange() during the pass
+            // Taking and clearing the flags under the lock keeps a flag set by l() during the pass
             // for the next pass.
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
@@ -173,7 +173,7 @@ public class LoginBinding extends LoginTypeFragmentBinding implements OnCheckedC
             if ((dirtyFlags & 0x31L) != 0) {
                 // read viewModel.recoveryType
                 LiveData<Boolean> viewModelRecoveryType = (viewModel != null) ? viewModel.recoveryType : null;
-                // Local field 0 pairs with case 0 in onFieldChange(), which sets flag 0x1 when recoveryType
+                // Local field 0 pairs with case 0 in l(), which sets flag 0x1 when recoveryType
                 // changes.
                 updateLiveDataRegistration(0, viewModelRecoveryType);
                 boolean viewModelRecoveryTypeIsEmail = ViewDataBinding.safeUnbox(
@@ -191,7 +191,7 @@ public class LoginBinding extends LoginTypeFragmentBinding implements OnCheckedC
             if ((dirtyFlags & 0x32L) != 0) {
                 // read viewModel.recoverySecondary
                 LiveData<Boolean> viewModelRecoverySecondary = (viewModel != null) ? viewModel.recoverySecondary : null;
-                // Local field 1 pairs with case 1 in onFieldChange(), which sets flag 0x2.
+                // Local field 1 pairs with case 1 in l(), which sets flag 0x2.
                 updateLiveDataRegistration(1, viewModelRecoverySecondary);
                 viewModelRecoverySecondaryIsChecked = ViewDataBinding.safeUnbox(
                         viewModelRecoverySecondary != null ? viewModelRecoverySecondary.getValue() : null);
@@ -260,7 +260,7 @@ public class LoginBinding extends LoginTypeFragmentBinding implements OnCheckedC
     }
 
     @Override
-    public final void onClick(int sourceId, android.view.View callbackArg_0) {
+    public final void handleClick(int sourceId, android.view.View callbackArg_0) {
         LoginViewModel viewModel = mViewModel;
         boolean viewModelJavaLangObjectNull = false;
 
@@ -345,7 +345,7 @@ public class LoginBinding extends LoginTypeFragmentBinding implements OnCheckedC
         return false;
     }
 
-    // local fields 0-3 are the LiveData fields registered in executeBindings()
+    // local fields 0-3 are the LiveData fields registered in e()
     @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean changed = false;
@@ -400,7 +400,7 @@ public class LoginBinding extends LoginTypeFragmentBinding implements OnCheckedC
     }
 
     /**
-     * Flags 6 and 7 are only set on the local copy inside executeBindings().
+     * Flags 6 and 7 are only set on the local copy inside e().
      */
     public long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping

@@ -44,7 +44,7 @@ import com.box.tv.digital.BR;
  * Login layout binding. Bits: 0x1 loginEnabled, 0x2 email, 0x4 password, 0x8 view model replaced,
  * 0x10 first pass. For example 0x19 = 0x10 | 0x8 | 0x1.
  */
-public class LoginFragmentBinding2 extends AbstractLoginBinding implements ClickCallback.ClickHandler {
+public class LoginFragmentBinding2 extends AbstractLoginBinding implements ClickCallback.Listener {
 
     public static final SparseIntArray viewIdMap = new SparseIntArray();
 

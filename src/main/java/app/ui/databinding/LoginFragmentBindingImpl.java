@@ -107,7 +107,7 @@ public class LoginFragmentBindingImpl extends LoginFragmentBinding implements ap
         // listeners
         this.listener1 = new app.binding.callback.ClickCallback(this, 2);
         // listener1 carries source id 2 and listener0 carries id 1. These ids select the case in
-        // onClick.
+        // _internalCallbackOnClick.
         this.listener0 = new app.binding.callback.ClickCallback(this, 1);
         // Must run last. It replaces the all-ones start value of mDirtyFlags with 0x400, and the
         // first pass attaches listener0 and listener1, which must already exist.
@@ -453,7 +453,7 @@ public class LoginFragmentBindingImpl extends LoginFragmentBinding implements ap
     }
     // callback impls
     @Override
-    public final void onClick(int sourceId , android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         // vm
         com.box.tv.digital.ui.login.LoginViewModel viewModel = mViewModel;
         // vm != null
@@ -477,7 +477,7 @@ public class LoginFragmentBindingImpl extends LoginFragmentBinding implements ap
 
 
                         // -1L goes to the timer before either resend action is created.
-                        // recoveryMode (phone check after sign-in) picks the SMS action, else the email one.
+                        // sentByEmail picks the email or SMS action.
                         LiveDataExt.update(viewModel_1.timer, -1L);
                         if (!viewModel_1.recoveryMode) {
                             viewModel_1.runAction(new ForgotAccountLauncher(viewModel_1));

@@ -23,21 +23,27 @@ import com.google.android.material.textfield.TextInputLayout;
  */
 public abstract class LoginTypeFragmentBinding extends ViewDataBinding {
   @NonNull
+  public final MaterialButton btAuthprize;
   public final MaterialButton firstButton;
 
   @NonNull
+  public final MaterialButton btRegister;
   public final MaterialButton secondButton;
 
   @NonNull
+  public final MaterialButton btReset;
   public final MaterialButton thirdButton;
 
   @NonNull
+  public final MaterialButton btVkId;
   public final MaterialButton fourthButton;
 
   @NonNull
+  public final MaterialButtonToggleGroup mbtgTypeAuth;
   public final MaterialButtonToggleGroup toggleGroup;
 
   @NonNull
+  public final TextInputEditText phone;
   public final TextInputEditText phoneInput;
 
   /**
@@ -45,9 +51,11 @@ public abstract class LoginTypeFragmentBinding extends ViewDataBinding {
    * tltPhone2 and are not kept.
    */
   @NonNull
+  public final Group tlEmail;
   public final Group emailGroup;
 
   @NonNull
+  public final Group tlPhone;
   public final Group phoneGroup;
 
   /**
@@ -68,13 +76,21 @@ public abstract class LoginTypeFragmentBinding extends ViewDataBinding {
       TextView tvError, TextView tvGreetingsLogo, TextView tvGreetingsLogo2,
       TextView tvNastrojkaSozdanApp) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.btAuthprize = btAuthprize;
     this.firstButton = btAuthprize;
+    this.btRegister = btRegister;
     this.secondButton = btRegister;
+    this.btReset = btReset;
     this.thirdButton = btReset;
+    this.btVkId = btVkId;
     this.fourthButton = btVkId;
+    this.mbtgTypeAuth = mbtgTypeAuth;
     this.toggleGroup = mbtgTypeAuth;
+    this.phone = phone;
     this.phoneInput = phone;
+    this.tlEmail = tlEmail;
     this.emailGroup = tlEmail;
+    this.tlPhone = tlPhone;
     this.phoneGroup = tlPhone;
   }
 

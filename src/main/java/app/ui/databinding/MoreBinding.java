@@ -30,7 +30,7 @@ import com.box.tv.digital.BR;
  * devicesLiveData (local field 1), 4 is the TvViewModel, 8 is the MoreViewModel and 16 is the
  * first pass.
  */
-public class MoreBinding extends TvMoreBinding implements ClickCallback.ClickHandler
+public class MoreBinding extends TvMoreBinding implements ClickCallback.Listener
 {
     /**
      * Guidelines with no binding expression. Slots 12 and 13 must stay below the count 14 passed

@@ -50,7 +50,7 @@ import com.box.tv.digital.BR;
 
 /**
  * Binds the new-password form to NewPasswordViewModel. Bits 0x1 to 0x80 follow field ids 0 to 7 in
- * onFieldChange(): newPassword, digit, special, lower case, upper case, button, passwordError and
+ * l(): newPassword, digit, special, lower case, upper case, button, passwordError and
  * repeatPassword. 0x100 means the view model was replaced and 0x200 means the first pass.
  */
 public class NewPasswordBinding2 extends NewPasswordBinding implements ClickCallback.ClickHandler {
@@ -120,7 +120,7 @@ public class NewPasswordBinding2 extends NewPasswordBinding implements ClickCall
 
     // receives the mapped layout views so they can be handed to the superclass
     private NewPasswordBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // The 8 matches the eight field ids, 0 to 7, handled in onFieldChange().
+        // The 8 matches the eight field ids, 0 to 7, handled in l().
         super(bindingComponent, root, 8, (MaterialButton) bindings[1], (MaterialButton) bindings[9],
                 (MaterialCheckBox) bindings[5], (MaterialCheckBox) bindings[6], (MaterialCheckBox) bindings[7],
                 (MaterialCheckBox) bindings[8], (TextView) bindings[15], (FrameLayout) bindings[10],
@@ -146,7 +146,7 @@ public class NewPasswordBinding2 extends NewPasswordBinding implements ClickCall
         //callbacks
         submitClickListener = new ClickCallback(this, 2);
         backClickListener = new ClickCallback(this, 1);
-        // Only the first-pass bit 0x200 is set. Every mask in executeBindings() includes it, so the first pass
+        // Only the first-pass bit 0x200 is set. Every mask in e() includes it, so the first pass
         // reads all eight values.
         synchronized (this) { this.dirtyFlags = 512L; }
         requestRebind();

@@ -134,7 +134,7 @@ public class PersonalDataBindingImpl extends AbstractPersonalDataBinding impleme
      * Callback 1 navigates back and 2 submits; with no view model neither does anything.
      */
     @Override
-    public final void onClick(int callbackId, View view) {
+    public final void onCallbackClick(int callbackId, View view) {
         if (callbackId != 1) {
             if (callbackId == 2) {
                 PersonalDataViewModel viewModel = this.viewModel;

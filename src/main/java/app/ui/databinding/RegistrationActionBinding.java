@@ -10,8 +10,10 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class RegistrationActionBinding extends ViewDataBinding {
     // fields
+    public final com.google.android.material.button.MaterialButton btnRegistrationAction;
     public final com.google.android.material.button.MaterialButton actionButton;
     // variables
+    public com.box.tv.digital.ui.registration.RegistrationViewModel mViewModel;
     public com.box.tv.digital.ui.registration.RegistrationViewModel viewModel;
 
     public RegistrationActionBinding(Object _bindingComponent, View _root, int _localFieldCount,
@@ -21,6 +23,7 @@ public abstract class RegistrationActionBinding extends ViewDataBinding {
         android.widget.TextView tvActionTitle
         ) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.btnRegistrationAction = btnRegistrationAction;
         this.actionButton = btnRegistrationAction;
     }
     public abstract void setViewModel(com.box.tv.digital.ui.registration.RegistrationViewModel ViewModel);

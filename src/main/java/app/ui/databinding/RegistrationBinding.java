@@ -13,20 +13,25 @@ import com.google.android.material.textfield.TextInputLayout;
 
 public abstract class RegistrationBinding extends ViewDataBinding {
 
+    public final MaterialButton nextButton;
     public final MaterialButton btnBack;
+    public final MaterialButton backButton;
     public final MaterialButton btnNext;
 
+    public RegistrationViewModel mViewModel;
     public RegistrationViewModel viewModel;
 
     /**
-     * Only the two buttons are kept, under new names: btnGetPin becomes btnBack and btnLogIn
-     * becomes btnNext. The other views are accepted and dropped.
+     * Only the two buttons are kept, under new names: btnGetPin becomes nextButton and btnLogIn
+     * becomes backButton. The other views are accepted and dropped.
      */
     public RegistrationBinding(Object _bindingComponent, View _root, int _localFieldCount
         , MaterialButton btnGetPin, MaterialButton btnLogIn, Guideline guideline, Space space
         , TextInputLayout spinner, TextView textView14, TextView textView15, TextView tvError) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.nextButton = btnGetPin;
         this.btnBack = btnGetPin;
+        this.backButton = btnLogIn;
         this.btnNext = btnLogIn;
     }
 

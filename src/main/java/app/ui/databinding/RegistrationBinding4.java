@@ -52,7 +52,7 @@ import com.box.tv.digital.BR;
 /**
  * Binds the registration form to RegistrationViewModel. Three text fields write back into email,
  * password and confirmPassword, four checkboxes show the password rules, and three buttons route
- * their clicks through onClick.
+ * their clicks through onCallbackClick.
  */
 public class RegistrationBinding4 extends AbstractRegistrationBinding implements ClickCallback.ClickHandler {
 
@@ -132,8 +132,8 @@ public class RegistrationBinding4 extends AbstractRegistrationBinding implements
     }
 
     private RegistrationBinding4(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // 10 is the number of observed LiveData fields, matching the local ids 0 to 9 used in executeBindings()
-        // and onFieldChange(). The casts must follow the superclass parameter order. Several share a type, so
+        // 10 is the number of observed LiveData fields, matching the local ids 0 to 9 used in e()
+        // and l(). The casts must follow the superclass parameter order. Several share a type, so
         // a swap would compile and bind the wrong view.
         super(bindingComponent, root, 10,
                 (MaterialButton) bindings[1],
@@ -171,7 +171,7 @@ public class RegistrationBinding4 extends AbstractRegistrationBinding implements
         this.confirmPasswordLayout.setTag(null);
         this.termsButton.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        // The second argument is the id that onClick switches on: 1 goes back, 2 submits,
+        // The second argument is the id that onCallbackClick switches on: 1 goes back, 2 submits,
         // 3 opens the terms. The numbers in the field names do not follow these ids.
         this.mCallback15 = new ClickCallback(this, 1);
         this.mCallback13 = new ClickCallback(this, 2);
@@ -184,8 +184,8 @@ public class RegistrationBinding4 extends AbstractRegistrationBinding implements
     }
 
     @Override
-    public final void onClick(int callbackId, View view) {
-        // Id 1 comes from bindButton, 2 from bindButton2 and 3 from termsButton, as wired in executeBindings().
+    public final void onCallbackClick(int callbackId, View view) {
+        // Id 1 comes from bindButton, 2 from bindButton2 and 3 from termsButton, as wired in e().
         // All three do nothing while no view model is set.
         if (callbackId != 1) {
             if (callbackId != 2) {
@@ -277,7 +277,7 @@ public class RegistrationBinding4 extends AbstractRegistrationBinding implements
                 } else {
                     registerEnabledData = null;
                 }
-                // The first argument is the local field id that onFieldChange() maps back to bit 1 << id; here
+                // The first argument is the local field id that l() maps back to bit 1 << id; here
                 // 0 maps to bit 1.
                 this.updateLiveDataRegistration(0, registerEnabledData);
                 registerEnabled = ViewDataBinding.safeUnbox(
@@ -628,7 +628,7 @@ public class RegistrationBinding4 extends AbstractRegistrationBinding implements
 
     /**
      * Routes a change on local field 0 to 9 to the handler that sets bit 1 << id. For example, 5
-     * (password) sets 32, which in executeBindings() re-reads only the password text.
+     * (password) sets 32, which in e() re-reads only the password text.
      */
     @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {

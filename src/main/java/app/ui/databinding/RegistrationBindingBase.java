@@ -21,8 +21,10 @@ import com.google.android.material.textview.MaterialTextView;
 public abstract class RegistrationBindingBase extends ViewDataBinding {
   public final MaterialButton backButton;
 
+  public final MaterialButton registerButton;
   public final MaterialButton btnResendCode;
 
+  public final Group contentGroup;
   public final Group resendGroup;
 
   public final EditText phoneEditText;
@@ -33,8 +35,10 @@ public abstract class RegistrationBindingBase extends ViewDataBinding {
 
   public final TextView textView;
 
+  public final MaterialTextView subtitleText;
   public final MaterialTextView tvSendCounter;
 
+  public final TextView phoneText;
   public final TextView tvVerifyCodeHint;
 
   public RegistrationViewModel mViewModel;
@@ -50,13 +54,17 @@ public abstract class RegistrationBindingBase extends ViewDataBinding {
       MaterialTextView titleText, TextView phoneText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.backButton = backButton;
+    this.registerButton = nextButton;
     this.btnResendCode = nextButton;
+    this.contentGroup = contentGroup;
     this.resendGroup = contentGroup;
     this.phoneEditText = phoneEditText;
     this.progressGroup = progressGroup;
     this.progressBar = progressBar;
     this.textView = textView;
+    this.subtitleText = subtitleText;
     this.tvSendCounter = subtitleText;
+    this.phoneText = phoneText;
     this.tvVerifyCodeHint = phoneText;
   }
 

@@ -36,7 +36,7 @@ import com.box.tv.digital.BR;
 
 /**
  * Binds the registration layout to a RegistrationViewModel: the phone text is two-way, Next is
- * enabled from isThirdStepValid, and Back and Next clicks go through onClick by
+ * enabled from isThirdStepValid, and Back and Next clicks go through _internalCallbackOnClick by
  * source id.
  */
 public class RegistrationBindingImpl extends RegistrationBinding implements ClickCallback.ClickHandler {
@@ -139,7 +139,7 @@ public class RegistrationBindingImpl extends RegistrationBinding implements Clic
         this.phoneEditText = (TextInputEditText) bindings[2];
         this.phoneEditText.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        // These source ids pick the case in onClick: 2 is Next, 1 is Back.
+        // These source ids pick the case in _internalCallbackOnClick: 2 is Next, 1 is Back.
         // Changing one here means changing that case too.
         registerClickListener = new ClickCallback(this, 2);
         backClickListener = new ClickCallback(this, 1);
@@ -237,7 +237,7 @@ public class RegistrationBindingImpl extends RegistrationBinding implements Clic
      * Without a view model a click does nothing.
      */
     @Override
-    public final void onClick(int sourceId , View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
 
         switch(sourceId) {
             case 1: {

@@ -83,7 +83,7 @@ public class RegistrationBindingImpl2 extends RegistrationBinding2 implements Cl
 
     // callback impls: 1 = subscribe to the checked categories, 2 = navigate on
     @Override
-    public final void onClick(int sourceId, View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         if (sourceId != 1) {
             if (sourceId == 2) {
                 BaseViewModel viewModel = mViewModel;
@@ -94,7 +94,7 @@ public class RegistrationBindingImpl2 extends RegistrationBinding2 implements Cl
         } else {
             RegistrationViewModel viewModel = mViewModel;
             if (viewModel != null) {
-                // Set to false before the request. executeBindings() binds btnVerifyCode's enabled state to this
+                // Set to false before the request. e() binds btnVerifyCode's enabled state to this
                 // value, so the button is disabled once the change is bound.
                 LiveDataExt.update(viewModel.isCategoriesValid, Boolean.FALSE);
                 viewModel.getHelper();
@@ -129,7 +129,7 @@ public class RegistrationBindingImpl2 extends RegistrationBinding2 implements Cl
         }
         RegistrationViewModel viewModel = mViewModel;
         // 0x7 means any of the three bits is set. A missing view model or missing value passes
-        // null through ViewDataBinding.safeUnbox before setEnabled.
+        // null through ViewDataBinding.p before setEnabled.
         long validFlags = 0x7L & dirtyFlags;
         boolean viewModelIsCategoriesValidSafe = false;
         if (validFlags != 0L) {

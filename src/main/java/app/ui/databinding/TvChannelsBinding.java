@@ -37,8 +37,10 @@ public abstract class TvChannelsBinding extends ViewDataBinding {
 
   public final TextView subtitleText;
 
+  public TvViewModel tvViewModel;
   public TvViewModel mTvViewModel;
 
+  public ChannelsViewModel channelsViewModel;
   public ChannelsViewModel mChannelsViewModel;
 
   /**

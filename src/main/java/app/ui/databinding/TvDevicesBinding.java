@@ -76,7 +76,7 @@ public class TvDevicesBinding extends TvBinding implements ClickCallback.ClickHa
 
     // receives the mapped layout views so they can be handed to the superclass
     private TvDevicesBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // The 2 matches the two field ids, 0 and 1, handled in onFieldChange().
+        // The 2 matches the two field ids, 0 and 1, handled in l().
         super(bindingComponent, root, 2, (MaterialButton) bindings[1], (MaterialButton) bindings[2],
                 (TextView) bindings[6], (Guideline) bindings[4], (ImageView) bindings[5],
                 (RecyclerView) bindings[9], (TextView) bindings[8], (TextView) bindings[7], (TextView) bindings[3]);
@@ -207,7 +207,7 @@ public class TvDevicesBinding extends TvBinding implements ClickCallback.ClickHa
                 TvViewModel viewModel2 = this.viewModel;
                 boolean javaLangObjectNotNull4 = (viewModel2 != null);
                 if (javaLangObjectNotNull4) {
-                    // The clickable flag is cleared first. executeBindings() binds it to actionButton's enabled
+                    // The clickable flag is cleared first. e() binds it to actionButton's enabled
                     // state, so the button is turned off while the change request runs.
                     LiveDataExt.update(viewModel2.addNewDeviceButtonClickable, Boolean.FALSE);
                     TvService service = viewModel2.getService();
@@ -218,7 +218,7 @@ public class TvDevicesBinding extends TvBinding implements ClickCallback.ClickHa
                     }
                     Intrinsics.checkNotNullParameter(device, "device");
                     // Four key/value pairs are sent to users/device-change: the current device's
-                    // id and name, and this device's id and name from PrefsStore.
+                    // id and name, and this device's id and name from DeviceInfo.
                     Pair[] params = new Pair[4];
                     String deviceId = device.id;
                     params[0] = new Pair<>("device_id", deviceId);

@@ -17,7 +17,7 @@ import androidx.databinding.DataBindingComponent;
 import com.box.tv.digital.BR;
 
 /**
- * Binds the TV fragment layout. Only actionButton is bound, so no LiveData is observed and onFieldChange()
+ * Binds the TV fragment layout. Only actionButton is bound, so no LiveData is observed and l()
  * always returns false.
  */
 public class TvFragmentBindingImpl extends TvBinding2 implements ClickCallback.ClickHandler {
@@ -51,7 +51,7 @@ public class TvFragmentBindingImpl extends TvBinding2 implements ClickCallback.C
         this.mRoot.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         synchronized (this) {
-            // Replaces the all-ones field initializer, so the first executeBindings() only attaches the click
+            // Replaces the all-ones field initializer, so the first e() only attaches the click
             // listener.
             mDirtyFlags = 0x2L;
         }
@@ -72,7 +72,7 @@ public class TvFragmentBindingImpl extends TvBinding2 implements ClickCallback.C
     public void setViewModel(TvViewModel ViewModel) {
         this.mViewModel = ViewModel;
         synchronized(this) {
-            // executeBindings() ignores 0x1, so setting a view model updates no view. onClick reads mViewModel
+            // e() ignores 0x1, so setting a view model updates no view. onClick reads mViewModel
             // at click time instead.
             mDirtyFlags |= 0x1L;
         }

@@ -88,7 +88,7 @@ public class TvGuideBindingImpl extends TvChannelsBinding {
                 (Guideline) objects[9], (TextView) objects[2], (TextView) objects[1],
                 (TextView) objects[11]);
         // Views at indexes 0 to 8 have their tags cleared, and the root is then tagged with this
-        // binding under R.id.dataBinding.
+        // binding under BindingTags.dataBinding.
         this.loadingBar.setTag(null);
         this.contentLayout.setTag(null);
         this.rootLayout = (ConstraintLayout) objects[0];

@@ -33,8 +33,10 @@ public abstract class TvMoreBinding extends ViewDataBinding {
      * Both view models may be null until their setters run.
      */
     @Nullable
+    public TvViewModel mTvViewModel;
     public TvViewModel tvViewModel;
     @Nullable
+    public MoreViewModel mMoreViewModel;
     public MoreViewModel moreViewModel;
 
     public @NonNull

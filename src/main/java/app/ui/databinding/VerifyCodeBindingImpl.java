@@ -49,7 +49,7 @@ public class VerifyCodeBindingImpl extends RegistrationBindingBase implements Cl
     public InverseBindingListener codeTextWatcher = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String textString = TextViewBindingAdapter.getTextString(phoneEditText);
+            String textString = TextViewBindingAdapter.getTextString(mboundView9);
             RegistrationViewModel viewModel = mViewModel;
 
             // Despite its name, this flag is true when the view model is present, not when it is
@@ -77,6 +77,9 @@ public class VerifyCodeBindingImpl extends RegistrationBindingBase implements Cl
     public long mDirtyFlags = -1L;
     // views
     public final ConstraintLayout mboundView0;
+    public final EditText mboundView9;
+    public final Group mboundView13;
+    public final TextView mboundView3;
     // listeners
     public final View.OnClickListener mCallback3;
     public final View.OnClickListener mCallback2;
@@ -95,8 +98,8 @@ public class VerifyCodeBindingImpl extends RegistrationBindingBase implements Cl
     }
 
     private VerifyCodeBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // 7 is the number of watched LiveData slots. It must match ids 0 to 6 as used in executeBindings() and
-        // handled in onFieldChange().
+        // 7 is the number of watched LiveData slots. It must match ids 0 to 6 as used in e() and
+        // handled in l().
         super(bindingComponent, root, 7
             , (MaterialButton) bindings[1]
             , (MaterialButton) bindings[5]
@@ -115,21 +118,24 @@ public class VerifyCodeBindingImpl extends RegistrationBindingBase implements Cl
         this.backButton.setTag(null);
         this.btnResendCode.setTag(null);
         this.resendGroup.setTag(null);
-        this.phoneEditText.setTag(null);
-        this.progressGroup.setTag(null);
+        this.mboundView9 = (EditText) bindings[4];
+        this.mboundView13 = (Group) bindings[8];
+        this.mboundView3 = (TextView) bindings[3];
+        this.mboundView9.setTag(null);
+        this.mboundView13.setTag(null);
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.progressBar.setTag(null);
-        this.textView.setTag(null);
+        this.mboundView3.setTag(null);
         this.tvSendCounter.setTag(null);
         this.tvVerifyCodeHint.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        // These ids are what onClick switches on. mCallback3 carries 2 (resend)
+        // These ids are what _internalCallbackOnClick switches on. mCallback3 carries 2 (resend)
         // and mCallback2 carries 1 (back), so the field suffixes do not match the ids.
         this.mCallback3 = new ClickCallback(this, 2);
         this.mCallback2 = new ClickCallback(this, 1);
         synchronized (this) {
-            // Only the full-bind bit is set, so the first pass through executeBindings() writes every view and
+            // Only the full-bind bit is set, so the first pass through e() writes every view and
             // attaches the listeners.
             mDirtyFlags = 0x100L;
         }
@@ -138,7 +144,7 @@ public class VerifyCodeBindingImpl extends RegistrationBindingBase implements Cl
 
     // callback impls: 1 = back button, 2 = resend code
     @Override
-    public final void onClick(int sourceId, View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         if (sourceId != 1) {
             if (sourceId == 2) {
                 RegistrationViewModel viewModel = mViewModel;
@@ -325,24 +331,24 @@ public class VerifyCodeBindingImpl extends RegistrationBindingBase implements Cl
             // the constructor sets that bit.
             this.backButton.setOnClickListener(mCallback2);
             this.btnResendCode.setOnClickListener(mCallback3);
-            TextViewBindingAdapter.setTextWatcher(this.phoneEditText, null, null, null, codeTextWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.mboundView9, null, null, null, codeTextWatcher);
         }
         if ((0x188L & dirtyFlags) != 0L) {
             BindingAdapters.setVisible(this.resendGroup, viewModelIsPositive);
         }
         if ((0x1c0L & dirtyFlags) != 0L) {
-            TextViewBindingAdapter.setText(this.phoneEditText, viewModelCodeGetValue);
+            TextViewBindingAdapter.setText(this.mboundView9, viewModelCodeGetValue);
         }
         if ((0x184L & dirtyFlags) != 0L) {
-            BindingAdapters.setGone(this.progressGroup, viewModelIsNonZero);
+            BindingAdapters.setGone(this.mboundView13, viewModelIsNonZero);
         }
         if ((dirtyFlags & 0x181L) != 0L) {
             BindingAdapters.setVisible(this.progressBar, viewModelIsNegative);
         }
         if (validFlags != 0L) {
-            // Receives the null-as-true result, so textView gets true until isFourthStepValid
+            // Receives the null-as-true result, so mboundView3 gets true until isFourthStepValid
             // holds a value.
-            BindingAdapters.setGone(this.textView, viewModelValidOrTrue);
+            BindingAdapters.setGone(this.mboundView3, viewModelValidOrTrue);
         }
         if ((0x182L & dirtyFlags) != 0L) {
             TextViewBindingAdapter.setText(this.tvSendCounter, viewModelCounterText);
@@ -456,7 +462,7 @@ public class VerifyCodeBindingImpl extends RegistrationBindingBase implements Cl
     }
 
     /**
-     * Sets 0x80, which every mask in executeBindings() includes. All values are therefore re-read from the new
+     * Sets 0x80, which every mask in e() includes. All values are therefore re-read from the new
      * view model, and a null view model clears them.
      */
     @Override

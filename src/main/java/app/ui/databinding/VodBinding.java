@@ -28,6 +28,7 @@ public abstract class VodBinding extends ViewDataBinding {
      * This stays null until setVodViewModel supplies a view model.
      */
     @Nullable
+    public VodViewModel mVodViewModel;
     public VodViewModel vodViewModel;
 
     /**

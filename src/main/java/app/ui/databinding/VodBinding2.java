@@ -71,7 +71,7 @@ public class VodBinding2 extends VodBinding implements TabSelectListener.Listene
     }
 
     /**
-     * The tab position goes straight into the ActionVodFragmentToFilterFragment direction. With no view model the
+     * The tab position goes straight into the ActionOpenTab direction. With no view model the
      * selection is dropped.
      */
     @Override

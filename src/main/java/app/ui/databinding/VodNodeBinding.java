@@ -114,7 +114,7 @@ public class VodNodeBinding extends VodDetailBinding {
         if((flags & 0x3L) != 0) {
 
             BindingAdapters.loadImage(this.imageView, itemBanner);
-            // With no duration, or when toIntOrNull returns null, titleView keeps whatever text it had.
+            // With no duration, or when h.x returns null, titleView keeps whatever text it had.
             if (valueOfDurationTvTmbd != null) {
                 // the duration is given in minutes
                 Number n = StringsKt.toIntOrNull(valueOfDurationTvTmbd);

@@ -52,22 +52,23 @@ import app.ui.databinding.VodSeasonBindingImpl;
 import app.ui.databinding.VodSingleBinding;
 import app.ui.databinding.FilterSectionBinding;
 import app.ui.databinding.ActivateEmailFragmentBindingImpl;
+import app.ui.databinding.ActivateEmailPinBinding;
 import app.ui.databinding.ActivateEmailPinBinding2;
 import app.ui.databinding.AboutAppBinding;
 
 /**
  * Turns a layout resource id and its inflated root view into the matching binding class. Three
- * tables must agree. layoutIds gives each layout a case number. getDataBinder pairs that number with one tag
+ * tables must agree. layoutIds gives each layout a case number. b pairs that number with one tag
  * string and one binding class. LayoutIdLookup maps the same tag string back to the layout.
  */
 public class AppDataBinderMapper extends DataBinderMapper {
-    // Maps each layout resource to its case index in getDataBinder()
+    // Maps each layout resource to its case index in b()
     public static final SparseIntArray layoutIds = new SparseIntArray(39);
 
     static {
         // Case numbers start at 1 because SparseIntArray.get returns 0 for a missing key, so 0
         // means the layout is not handled here. If a number changes here but the matching case in
-        // getDataBinder does not, the wrong binding class is built. The capacity of 39 covers all 39 entries,
+        // b does not, the wrong binding class is built. The capacity of 39 covers all 39 entries,
         // so the array does not grow while this block runs.
         layoutIds.put(R.layout.activity_tv, 1);
         layoutIds.put(R.layout.fragment_about_app, 2);
@@ -111,10 +112,10 @@ public class AppDataBinderMapper extends DataBinderMapper {
     }
 
     /**
-     * Always a one-element list, holding a new base-adapters mapper instance on each call. The capacity of 1
+     * Always a one-element list, holding a new i0.k.k.b.a instance on each call. The capacity of 1
      * matches that single entry.
      */
-    @Override
+    @Override // i0.k.c
     public List<DataBinderMapper> collectDependencies() {
         ArrayList<DataBinderMapper> result = new ArrayList<>(1);
         result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
@@ -125,7 +126,7 @@ public class AppDataBinderMapper extends DataBinderMapper {
      * Returns null for a layout with no case number. A known layout whose view tag is null or
      * differs from the expected string throws instead of returning null.
      */
-    @Override
+    @Override // i0.k.c
     public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
         // The switch below runs on this small case number, never on the resource id itself.
         int localizedLayoutId = layoutIds.get(layoutId);
@@ -354,7 +355,7 @@ public class AppDataBinderMapper extends DataBinderMapper {
      * Multi-view variant that never builds a binding. It returns null unless the layout is known
      * and the first view has no tag, and in that case it throws. Only views[0] is inspected.
      */
-    @Override
+    @Override // i0.k.c
     public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] views, int layoutId) {
         // views is tested for null before its length is read, and its length before views[0] is
         // read. With another order, null or empty input would throw NullPointerException or
@@ -370,12 +371,12 @@ public class AppDataBinderMapper extends DataBinderMapper {
      * Reverse lookup from a tag string to its layout resource id. 0 means unknown, both for a null
      * tag and for a tag absent from the table.
      */
-    @Override
+    @Override // i0.k.c
     public int getLayoutId(String tag) {
         if (tag == null) {
             return 0;
         }
-        // The match is exact, so each key must equal, character for character, the tag getDataBinder compares
+        // The match is exact, so each key must equal, character for character, the tag b compares
         // for the same layout.
         Integer tmpVal = LayoutIdLookup.tagToLayoutId.get(tag);
         // Unboxing a null Integer would throw, so an absent key returns 0 before intValue is
@@ -398,8 +399,8 @@ public class AppDataBinderMapper extends DataBinderMapper {
             "program", "season", "tvViewModel", "viewModel", "vodItem"};
 
     /**
-     * Holds the inverse of the tag checks in getDataBinder. A new layout needs an entry in all three places: a
-     * case number in layoutIds, a case in getDataBinder, and a tag entry here.
+     * Holds the inverse of the tag checks in b. A new layout needs an entry in all three places: a
+     * case number in layoutIds, a case in b, and a tag entry here.
      */
     public static class LayoutIdLookup {
         /**

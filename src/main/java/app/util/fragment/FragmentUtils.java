@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Intrinsics;
 public class FragmentUtils {
 
     /**
-     * parameterName and methodName are only passed on to the null checks. The factory returned is the
+     * parameterName and methodName are only passed on to j.b. The factory returned is the
      * activity's default, not the fragment's.
      */
     public static ViewModelProvider.Factory getViewModelFactory(Fragment fragment, String parameterName, String methodName) {

@@ -59,7 +59,10 @@ class RegistrationViewModel : BaseViewModel() {
 
     @JvmField var currentStep: String? = "a"
 
-    private var countdownJob: Job? = null
+    /**
+     * The running resend countdown, if any.
+     */
+    internal var countdownJob: Job? = null
 
     fun getHelper(): PhoneVerifyRequest {
         return helper
