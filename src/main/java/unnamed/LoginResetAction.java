@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.box.tv.digital.R;
+import com.box.tv.digital.data.model.EmptyResponse;
 import app.model.dialog.AlertStrings;
 import com.box.tv.digital.ui.login.LoginViewModel;
 

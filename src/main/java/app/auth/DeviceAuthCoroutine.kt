@@ -69,19 +69,19 @@ suspend fun BaseViewModel.deviceAuth(
                 return
             }
 
-            // الحالة 2: NOT_AUTHENTICATED مع وجود جلسة محلية => logout
+            // الحالة 2: NOT_AUTHENTICATED مع وجود جلسة محلية => handleUnauthorized
             if (alert.title == "NOT_AUTHENTICATED" && PrefsStore.isLoggedOut()) {
                 logout()
                 return
             }
 
-            // الحالة 3: خطأ داخلي => logout
+            // الحالة 3: خطأ داخلي => handleUnauthorized
             if (alert.title == "Internal error user not found") {
                 logout()
                 return
             }
 
-            // الحالة 4: خطأ عام => لا logout
+            // الحالة 4: خطأ عام => لا handleUnauthorized، لا logout
             retryAction = null
             // Success-branch paths never call onComplete; only the failure branch does.
             onError(alert)
@@ -93,8 +93,8 @@ suspend fun BaseViewModel.deviceAuth(
             // Only connection errors touch ConnectionStatus; any other failure just completes.
             if (ValidationUtils.isNetworkError(err)) {
                 if (ConnectionStatus.connected) {
-                    // Status still reads connected, so ping. Show the errorDialog alert if that
-                    // succeeds, otherwise mark disconnected and keep retryAction for "try again".
+                    // Status still reads connected, so wait. Show the createAlert alert if that
+                    // succeeds, otherwise mark disconnected.
                     val ok = ping()
                     if (ok) showAlert(errorDialog())
                     else ConnectionStatus.setConnected(false)

@@ -47,7 +47,7 @@ internal suspend fun CoroutineScope.deviceAuthCoroutine2(
                         // otherwise it falls through to onError.
                         if ("NOT_AUTHENTICATED" == alert.title) {
                             if (PrefsStore.isLoggedOut()) {
-                                // Returns early, so retryAction keeps its value and onError is not
+                                // Returns early, so alertValue keeps its value and onError is not
                                 // called.
                                 return parent.logout()
                             }

@@ -23,7 +23,7 @@ import timber.log.Timber
 
 /**
  * Same routing as deviceAuthCoroutine2: tv responses go to onSuccess, other responses to onError
- * unless their title triggers logout, and failures to onFinally.
+ * unless their title triggers handleAuthError, and failures to onFinally.
  */
 internal suspend fun CoroutineScope.deviceAuthCoroutine(
     parent: BaseViewModel,
@@ -46,7 +46,7 @@ internal suspend fun CoroutineScope.deviceAuthCoroutine(
                         // still reaches onError.
                         if ("NOT_AUTHENTICATED" == alert.title) {
                             if (PrefsStore.isLoggedOut()) {
-                                // Leaves through logout, so retryAction is not cleared and
+                                // Leaves through handleAuthError, so alertValue is not cleared and
                                 // onError is skipped.
                                 return parent.logout()
                             }

@@ -36,7 +36,7 @@ internal class RefreshTokenAction(
         val request = "token".httpUpload(listOf("refresh_token" to refreshToken))
         val onSuccess = TokenAction(0, this)
         val onError = TokenAction(1, this)
-        // Completion is AppDispatchers, a no-op, and only the failure branch invokes it.
+        // Completion is AppDispatchers.noOp, and only the failure branch invokes it.
         val onComplete = AppDispatchers
         // Tied to viewModelScope, so clearing the view model cancels an in-flight refresh.
         viewModel.viewModelScope.launch {
@@ -73,13 +73,13 @@ internal class RefreshTokenAction(
                     }
 
                     // Without a local login, NOT_AUTHENTICATED falls through to LoginErrorAction
-                    // instead of logout.
+                    // instead of handleUnauthorized.
                     if (alert.title == "NOT_AUTHENTICATED" && PrefsStore.isLoggedOut()) {
                         viewModel.logout()
                         return@launch
                     }
 
-                    // This title triggers logout whatever the login state.
+                    // This title triggers handleUnauthorized whatever the login state.
                     if (alert.title == "Internal error user not found") {
                         viewModel.logout()
                         return@launch
@@ -95,8 +95,8 @@ internal class RefreshTokenAction(
                     Timber.e(err)
                     if (ValidationUtils.isNetworkError(err)) {
                         if (ConnectionStatus.connected) {
-                            // ping suspends; the errorDialog alert is shown only if it returns true.
-                            // Offline, retryAction stays for the no-internet dialog's "try again".
+                            // awaitConnected suspends; the createAlert alert is shown only if it
+                            // returns true.
                             val ok = ping()
                             if (ok) viewModel.showAlert(errorDialog())
                             else ConnectionStatus.setConnected(false)

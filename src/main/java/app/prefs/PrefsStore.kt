@@ -10,6 +10,11 @@ import java.util.Date
 internal object PrefsStore {
 
     /**
+     * The object itself, as some callers name it.
+     */
+    val shared: PrefsStore get() = this
+
+    /**
      * Must be assigned before any other member is used.
      */
     lateinit var prefs: SharedPreferences
@@ -72,4 +77,5 @@ internal object PrefsStore {
         set(value) = prefs.edit { putInt(languageKey.first, value.ordinal) }
 
     fun isSendDataEnabled() = prefs.getBoolean(sendDataKey.first, sendDataKey.second)
+
 }

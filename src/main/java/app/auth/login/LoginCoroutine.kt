@@ -60,7 +60,7 @@ class LoginCoroutine(
                 when {
                     outcome.isSuccess() -> {
                         viewModel.retryAction = null
-                        ConnectionStatus.ensureConnected()
+                        ConnectionStatus.shared.ensureConnected()
                         onSuccess(outcome)
                     }
 
@@ -91,13 +91,13 @@ class LoginCoroutine(
                     onFinished()
                     return
                 } else if (!ConnectionStatus.connected) {
-                    ConnectionStatus.setConnected(false)
+                    ConnectionStatus.shared.setConnected(false)
                     onFinished()
                     return
                 } else if (ping()) {
                     viewModel.showAlert(errorDialog())
                 } else {
-                    ConnectionStatus.setConnected(false)
+                    ConnectionStatus.shared.setConnected(false)
                 }
                 // Reached only on the retry and the mark-offline paths, which both clear
                 // pendingLogin before finishing.
@@ -108,7 +108,7 @@ class LoginCoroutine(
     }
 
     private fun isNotAuthenticatedLoggedOut(outcome: AlertStrings): Boolean =
-        "NOT_AUTHENTICATED" == outcome.title && PrefsStore.isLoggedOut()
+        "NOT_AUTHENTICATED" == outcome.title && PrefsStore.shared.isLoggedOut()
 
     private fun isInternalUserNotFound(outcome: AlertStrings): Boolean =
         "Internal error user not found" == outcome.title

@@ -48,7 +48,7 @@ class PhoneVerifyCoroutine(
                 coroutineContext.ensureActive()
                 if (response.isSuccess()) {
                     viewModel.retryAction = null
-                    ConnectionStatus.ensureConnected()
+                    ConnectionStatus.shared.ensureConnected()
                     onSuccess(response)
                     return
                 }
@@ -76,7 +76,7 @@ class PhoneVerifyCoroutine(
                 }
                 // If already offline, the state is recorded and no retry is attempted.
                 if (!ConnectionStatus.connected) {
-                    ConnectionStatus.setConnected(false)
+                    ConnectionStatus.shared.setConnected(false)
                     onComplete()
                     return
                 }
@@ -84,7 +84,7 @@ class PhoneVerifyCoroutine(
                 if (ping()) {
                     viewModel.showAlert(errorDialog())
                 } else {
-                    ConnectionStatus.setConnected(false)
+                    ConnectionStatus.shared.setConnected(false)
                 }
                 if (ConnectionStatus.connected) viewModel.retryAction = null
                 onComplete()

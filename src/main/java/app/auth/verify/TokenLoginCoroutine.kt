@@ -49,7 +49,7 @@ class TokenLoginCoroutine(
                 coroutineContext.ensureActive()
                 if (response.isSuccess()) {
                     viewModel.retryAction = null
-                    ConnectionStatus.ensureConnected()
+                    ConnectionStatus.shared.ensureConnected()
                     onSuccess(response)
                     return
                 }
@@ -76,7 +76,7 @@ class TokenLoginCoroutine(
                 }
                 // Already offline, so the retry wait is skipped.
                 if (!ConnectionStatus.connected) {
-                    ConnectionStatus.setConnected(false)
+                    ConnectionStatus.shared.setConnected(false)
                     onComplete()
                     return
                 }
@@ -84,7 +84,7 @@ class TokenLoginCoroutine(
                 if (ping()) {
                     viewModel.showAlert(errorDialog())
                 } else {
-                    ConnectionStatus.setConnected(false)
+                    ConnectionStatus.shared.setConnected(false)
                 }
                 if (ConnectionStatus.connected) viewModel.retryAction = null
                 onComplete()

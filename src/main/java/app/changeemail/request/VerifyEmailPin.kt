@@ -61,10 +61,10 @@ internal object VerifyEmailPin {
                 when {
                     alert.isSuccess() -> {
                         viewModel.retryAction = null
-                        ConnectionStatus.ensureConnected()
+                        ConnectionStatus.shared.ensureConnected()
                         onSuccess(alert)
                     }
-                    "NOT_AUTHENTICATED" == alert.title && PrefsStore.isLoggedOut() -> {
+                    "NOT_AUTHENTICATED" == alert.title && PrefsStore.shared.isLoggedOut() -> {
                         // Auth error — force re-login
                         viewModel.logout()
                     }
@@ -89,7 +89,7 @@ internal object VerifyEmailPin {
                 // Already flagged as disconnected: the flag is reasserted without probing the
                 // network.
                 if (!ConnectionStatus.connected) {
-                    ConnectionStatus.setConnected(false)
+                    ConnectionStatus.shared.setConnected(false)
                     onDone()
                     return
                 }
@@ -100,7 +100,7 @@ internal object VerifyEmailPin {
                     // Only this path clears the pending action. Every failure path ends in onDone.
                     viewModel.retryAction = null
                 } else {
-                    ConnectionStatus.setConnected(false)
+                    ConnectionStatus.shared.setConnected(false)
                 }
                 onDone()
             }

@@ -3,7 +3,7 @@ package app.model.dialog
 import android.graphics.drawable.Drawable
 
 /**
- * Every field has a default, so AlertData() alone is valid. Texts and icons each come as a resource id
+ * Every field has a default, so Alert() alone is valid. Texts and icons each come as a resource id
  * or a ready value.
  */
 data class AlertData(

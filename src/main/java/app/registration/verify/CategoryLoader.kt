@@ -66,14 +66,14 @@ class CategoryLoader(
                 ensureActive()
                 if (response.isSuccess()) {
                     viewModel.retryAction = null
-                    ConnectionStatus.ensureConnected()
+                    ConnectionStatus.shared.ensureConnected()
                     onSuccess(response)
                 } else {
                     val dialog = response
                     // NOT_AUTHENTICATED logs out only when PrefsStore reports logged out.
                     // Otherwise it falls through to onFailure like any other title.
                     if (dialog.title == "NOT_AUTHENTICATED" &&
-                        PrefsStore.isLoggedOut()
+                        PrefsStore.shared.isLoggedOut()
                     ) {
                         viewModel.logout()
                         return
@@ -100,10 +100,10 @@ class CategoryLoader(
                             viewModel.showAlert(errorDialog())
                             viewModel.retryAction = null
                         } else {
-                            ConnectionStatus.setConnected(false)
+                            ConnectionStatus.shared.setConnected(false)
                         }
                     } else {
-                        ConnectionStatus.setConnected(false)
+                        ConnectionStatus.shared.setConnected(false)
                     }
                     onComplete()
                 } else {

@@ -7,7 +7,7 @@ import com.box.tv.digital.R
 class CitizenshipButtonMapper : Function<ClientType?, Int?> {
 
     /**
-     * Null and any ClientType besides ARM and OTHER both map to null.
+     * Null and any ClientType besides ARMENIAN and FOREIGN both map to null.
      */
     override fun apply(t: ClientType?): Int? {
         return when (t) {

@@ -18,7 +18,7 @@ class EmptyResponseConverter(
     }
 
     override fun deserialize(bytes: ByteArray): EmptyResponse {
-        // Kotlin's String(bytes) decodes as UTF-8, matching the InputStream overload.
+        // Kotlin's String(bytes) decodes as UTF-8, matching e.
         return deserialize(String(bytes))
     }
 
@@ -27,7 +27,7 @@ class EmptyResponseConverter(
     }
 
     /**
-     * The bytes, reader and stream overloads all end here, parsing the text as EmptyResponse.
+     * b, c and e all end here, parsing the text as EmptyResponse.
      */
     override fun deserialize(content: String): EmptyResponse {
         val responseType = parser.serializersModule.serializer<EmptyResponse>()

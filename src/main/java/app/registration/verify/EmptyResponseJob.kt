@@ -30,7 +30,7 @@ class EmptyResponseJob(
 
     suspend fun run(scope: CoroutineScope) {
         val converter = EmptyResponseConverter(defaultJson())
-        // run suspends until the request returns on Dispatchers.IO; the result below is handled back on
+        // run suspends until the request returns on l0_2.b_3; the result below is handled back on
         // the caller's context.
         val result = withContext(Dispatchers.IO) {
             request.awaitResult(converter)
@@ -45,7 +45,7 @@ class EmptyResponseJob(
 
                 if (response.isSuccess()) {
                     viewModel.retryAction = null
-                    ConnectionStatus.ensureConnected()
+                    ConnectionStatus.shared.ensureConnected()
                     onSuccess(response)
                 } else {
                     // NOT_AUTHENTICATED logs out only while isLoggedOut is true; otherwise it
@@ -67,7 +67,7 @@ class EmptyResponseJob(
                 val error = result.error as FuelError
                 Timber.e(error)
 
-                // Non-network errors skip straight to onComplete, leaving connection state and
+                // Non-auth errors skip straight to onComplete, leaving connection state and
                 // pendingAction unchanged.
                 if (ValidationUtils.isNetworkError(error)) {
                     if (ConnectionStatus.connected) {
@@ -76,10 +76,10 @@ class EmptyResponseJob(
                             // Only this path clears the pending action before completing
                             viewModel.retryAction = null
                         } else {
-                            ConnectionStatus.setConnected(false)
+                            ConnectionStatus.shared.setConnected(false)
                         }
                     } else {
-                        ConnectionStatus.setConnected(false)
+                        ConnectionStatus.shared.setConnected(false)
                     }
                 }
 

@@ -4,7 +4,7 @@ import com.box.tv.digital.ui.registration.RegistrationViewModel
 import app.util.update
 
 /**
- * Zero-argument callback that sets isThirdStepValid to true.
+ * Zero-argument callback that passes isThirdStepValid and true to t.p1.
  */
 class EnableRegistrationFlagAction(
     private val viewModel: RegistrationViewModel

@@ -18,7 +18,7 @@ class PhoneVerifyConverter(
     }
 
     override fun deserialize(bytes: ByteArray): PhoneVerifyResponse {
-        // Kotlin's String(bytes) decodes as UTF-8, matching the InputStream overload.
+        // Kotlin's String(bytes) decodes as UTF-8, matching e.
         return deserialize(String(bytes))
     }
 
@@ -27,7 +27,7 @@ class PhoneVerifyConverter(
     }
 
     /**
-     * The bytes, reader and stream overloads all end here, parsing the text as PhoneVerifyResponse.
+     * b, c and e all end here, parsing the text as PhoneVerifyResponse.
      */
     override fun deserialize(content: String): PhoneVerifyResponse {
         val responseType = parser.serializersModule.serializer<PhoneVerifyResponse>()

@@ -30,7 +30,7 @@ class PhoneVerifyJob(
 
     suspend fun run(scope: CoroutineScope) {
         val converter = PhoneVerifyConverter(defaultJson())
-        // run suspends until the request returns on Dispatchers.IO; the result below is handled back on
+        // run suspends until the request returns on l0_2.b_3; the result below is handled back on
         // the caller's context.
         val result = withContext(Dispatchers.IO) {
             request.awaitResult(converter)
@@ -46,7 +46,7 @@ class PhoneVerifyJob(
 
                 if (isFinished) {
                     viewModel.retryAction = null
-                    ConnectionStatus.ensureConnected()
+                    ConnectionStatus.shared.ensureConnected()
                     onSuccess(response)
                 } else {
                     // NOT_AUTHENTICATED logs out only while isLoggedOut is true; otherwise it
@@ -65,8 +65,8 @@ class PhoneVerifyJob(
             is Result.Failure -> {
                 val error = result.error as FuelError
                 Timber.e(error)
-                // Non-network errors complete early, leaving connection state and pendingAction
-                // unchanged; network errors complete at the end.
+                // Non-auth errors complete early, leaving connection state and pendingAction
+                // unchanged; auth errors complete at the end.
                 if (!ValidationUtils.isNetworkError(error)) {
                     onComplete()
                     return
@@ -78,10 +78,10 @@ class PhoneVerifyJob(
                         // Only this path clears the pending action before completing
                         viewModel.retryAction = null
                     } else {
-                        ConnectionStatus.setConnected(false)
+                        ConnectionStatus.shared.setConnected(false)
                     }
                 } else {
-                    ConnectionStatus.setConnected(false)
+                    ConnectionStatus.shared.setConnected(false)
                 }
 
                 onComplete()

@@ -52,7 +52,7 @@ internal class ResendCodeAction(
             is Result.Success -> {
 
                 val response = result.value
-                // Cancellation of the caller's scope stops here, before vm.retryAction or any callback
+                // Cancellation of the caller's scope stops here, before vm.error or any callback
                 // is touched.
                 scope.ensureActive()
 
@@ -95,7 +95,7 @@ internal class ResendCodeAction(
                 Timber.e(exception)
 
                 // Only connection errors go on to the connectivity checks; others complete
-                // immediately and leave vm.retryAction as it was.
+                // immediately and leave vm.error as it was.
                 if (!ValidationUtils.isNetworkError(exception)) {
                     onComplete()
                     return

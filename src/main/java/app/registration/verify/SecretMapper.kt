@@ -6,7 +6,7 @@ import app.ui.util.ValidationUtils
 class SecretMapper : Function<String, String> {
 
     /**
-     * Masks the input through ValidationUtils.truncate with a fixed argument of 8.
+     * Masks the input through ValidationUtils.mask with a fixed argument of 8.
      */
     override fun apply(t: String): String {
         return ValidationUtils.truncate(t, 8)

@@ -29,7 +29,7 @@ internal class StartPhoneVerify(
 
             vm.currentStep = response.code
             vm.countdownJob = vm.viewModelScope.launch {
-                // Ticks counter over 30 seconds via countDown, then resets it to 0 when
+                // Ticks elapsedTime over 30 seconds via countDown, then resets it to 0 when
                 // finished.
                 countdown(30L, countDown) {
                     vm.counter.update(0L)
@@ -41,7 +41,7 @@ internal class StartPhoneVerify(
             vm.counter.update(0L)
         }
 
-        // Errors and transport failures reset counter to 0 and start no countdown.
+        // Errors and transport failures reset elapsedTime to 0 and start no countdown.
         val onComplete: () -> Unit = {
             vm.counter.update(0L)
         }

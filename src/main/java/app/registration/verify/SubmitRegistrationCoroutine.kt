@@ -43,7 +43,7 @@ class SubmitRegistrationCoroutine(
                 // Stops here if the scope was cancelled while the request was in flight.
                 coroutineContext.ensureActive()
                 when {
-                    // Only this branch and the else branch clear retryAction; the two logout
+                    // Only this branch and the else branch clear pendingRequest; the two logout
                     // branches leave it set.
                     result.value.isSuccess() -> {
                         viewModel.retryAction = null

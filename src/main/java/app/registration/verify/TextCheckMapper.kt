@@ -6,7 +6,7 @@ import app.ui.util.ValidationUtils
 class TextCheckMapper : Function<String?, Boolean> {
 
     /**
-     * Accepts null input and leaves its handling to ValidationUtils.hasText.
+     * Accepts null input and leaves its handling to ValidationUtils.isValidText.
      */
     override fun apply(t: String?): Boolean = ValidationUtils.hasText(t)
 }

@@ -98,7 +98,7 @@ internal class VerifyPhoneAction(
                 val exception = result.error
                 Timber.e(exception)
 
-                // Non-connection errors end here without clearing vm.retryAction.
+                // Non-connection errors end here without clearing vm.error.
                 if (!ValidationUtils.isNetworkError(exception)) {
                     onComplete()
                     return

@@ -64,7 +64,7 @@ object VerifyEmailPinCoroutine {
             is Result.Success -> {
                 val value: AlertStrings = response.value
                 scope.ensureActive()
-                // A valid reply clears the pending action before success is reported.
+                // A valid reply clears the stored email before success is reported.
                 if (value.isSuccess()) {
                     viewModel.retryAction = null
                     ConnectionStatus.ensureConnected()
@@ -83,7 +83,7 @@ object VerifyEmailPinCoroutine {
                     viewModel.logout()
                     return
                 }
-                // Any other title clears the pending action and is reported through onError.
+                // Any other title clears the stored email and is reported through onError.
                 viewModel.retryAction = null
                 onError(value)
                 return
@@ -94,7 +94,7 @@ object VerifyEmailPinCoroutine {
                 // Every failure path ends in onStart. Only network errors change the connection
                 // state.
                 if (ValidationUtils.isNetworkError(value)) {
-                    // While marked connected, ping decides whether a failure is dispatched
+                    // While marked connected, handleRetry decides whether a failure is dispatched
                     // or the connection is marked down.
                     if (ConnectionStatus.connected) {
                         if (ping()) {

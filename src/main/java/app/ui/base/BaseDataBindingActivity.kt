@@ -4,6 +4,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.distinctUntilChanged
 import com.box.tv.digital.ui.base.BaseViewModel
+import com.box.tv.digital.ui.tv.TvActivity
 import app.ui.common.EventObserver
 import app.model.dialog.AlertData
 

@@ -90,8 +90,8 @@ abstract class BaseFragment<T: ViewDataBinding, V: BaseViewModel>(
         findNavController().navigate(id)
 
     /**
-     * Built on first access from the offline branch above; it cannot be cancelled, and its
-     * positive button runs viewModel.retry.
+     * Built on first access from either branch above; it cannot be cancelled, and its positive
+     * button runs viewModel.retry.
      */
     private val errorDialogLazy = lazy {
         showAlertDialog(

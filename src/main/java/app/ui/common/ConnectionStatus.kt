@@ -8,6 +8,11 @@ import app.util.update
  */
 internal object ConnectionStatus {
 
+    /**
+     * The object itself, as some callers name it.
+     */
+    val shared: ConnectionStatus get() = this
+
     val connectedLiveData = MutableLiveData<Boolean>()
 
     /**

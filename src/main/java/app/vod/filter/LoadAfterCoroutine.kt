@@ -43,7 +43,7 @@ class LoadAfterCoroutine(
                 if (body.isSuccess()) {
                     // the next page starts right after the items just loaded
                     callback.onResult(body.items, params.key + body.items.size)
-                    ConnectionStatus.ensureConnected()
+                    ConnectionStatus.shared.ensureConnected()
                 }
             }
             is Result.Failure -> {

@@ -48,7 +48,7 @@ class UserSessionCheck(
                 scope.ensureActive()
                 if (body.isSuccess()) {
                     model.retryAction = null
-                    ConnectionStatus.ensureConnected()
+                    ConnectionStatus.shared.ensureConnected()
                     onSuccess(body)
                 } else if (body.title?.equals("NOT_AUTHENTICATED") == true && PrefsStore.isLoggedOut()) {
                     // Reached only for a NOT_AUTHENTICATED title while logged out; otherwise that
@@ -58,8 +58,8 @@ class UserSessionCheck(
                 } else if (body.title?.equals("Internal error user not found") == true) {
                     model.logout()
                 } else {
-                    // The pending action is cleared before onError runs, so the callback sees the model
-                    // without one.
+                    // The user is cleared before onError runs, so the callback sees the model
+                    // without a user.
                     model.retryAction = null
                     onError(body)
                 }
@@ -67,12 +67,12 @@ class UserSessionCheck(
             is Result.Failure -> {
                 val err = result.error as FuelError
                 Timber.e(err)
-                // A non-retryable error dismisses without changing connection state or the pending action.
+                // A non-retryable error dismisses without changing connection state or the user.
                 if (!ValidationUtils.isNetworkError(err)) {
                     onDismiss()
                 } else if (!ConnectionStatus.connected) {
-                    // Already offline: marks disconnected and dismisses but keeps model.retryAction.
-                    ConnectionStatus.setConnected(false)
+                    // Already offline: marks disconnected and dismisses but keeps model.user.
+                    ConnectionStatus.shared.setConnected(false)
                     onDismiss()
                 } else {
                     if (ping()) {
@@ -80,7 +80,7 @@ class UserSessionCheck(
                         // Only a reachable service clears the pending action; offline, "try again" re-runs it.
                         model.retryAction = null
                     } else {
-                        ConnectionStatus.setConnected(false)
+                        ConnectionStatus.shared.setConnected(false)
                     }
                     onDismiss()
                 }

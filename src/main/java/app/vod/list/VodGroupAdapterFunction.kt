@@ -4,7 +4,7 @@ import com.box.tv.digital.data.model.VodGroup
 import com.box.tv.digital.ui.tv.vod.VodFragment
 
 /**
- * Function object that passes each VodGroup straight to fragment.bindGroups.
+ * Function object that passes each VodGroup straight to fragment.setupAdapters.
  */
 class VodGroupAdapterFunction(
     private val fragment: VodFragment,

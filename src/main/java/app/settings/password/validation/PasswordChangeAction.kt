@@ -137,7 +137,7 @@ class PasswordChangeAction(
 
             if (ping()) {
                 viewModel.showAlert(errorDialog())
-                // Only a reachable service clears the pending action; offline, "try again" re-runs it.
+            // t.n1 is compiled as a suspending function taking only the continuation
                 viewModel.retryAction = null
             } else {
                 ConnectionStatus.setConnected(false)

@@ -37,7 +37,7 @@ class VerifyEmailCoroutine(private val model: BaseViewModel, private val request
                 when {
                     response.isSuccess() -> {
                         model.retryAction = null
-                        ConnectionStatus.ensureConnected()
+                        ConnectionStatus.shared.ensureConnected()
                         onSuccess(response)
                     }
                     "NOT_AUTHENTICATED" == response.title && PrefsStore.isLoggedOut() -> model.logout()
@@ -55,7 +55,7 @@ class VerifyEmailCoroutine(private val model: BaseViewModel, private val request
                     // Errors that are not network errors finish without a retry or any change to
                     // connection state.
                     !ValidationUtils.isNetworkError(throwable) -> onComplete()
-                    ConnectionStatus.connected -> {
+                    ConnectionStatus.shared.connected -> {
                         // The connection is marked lost only if the ping fails; otherwise the
                         // pending action is cleared. In either case onComplete runs.
                         if (ping()) {

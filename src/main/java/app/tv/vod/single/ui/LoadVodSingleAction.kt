@@ -57,12 +57,12 @@ class LoadVodSingleAction(
                     ensureActive()
 
                     if (response.isSuccess()) {
-                        // The pending action is cleared on success and generic errors, but left as is on both
+                        // id is cleared on success and generic errors, but left as is on both
                         // auth-error branches.
                         viewModel.retryAction = null
-                        ConnectionStatus.ensureConnected()
+                        ConnectionStatus.shared.ensureConnected()
                         onSuccess(response)
-                    } else if (response.title == "NOT_AUTHENTICATED" && PrefsStore.isLoggedOut()) {
+                    } else if (response.title == "NOT_AUTHENTICATED" && PrefsStore.shared.isLoggedOut()) {
                         viewModel.logout()
                     } else if (response.title == "Internal error user not found") {
                         viewModel.logout()
@@ -81,7 +81,7 @@ class LoadVodSingleAction(
                     if (!isNetworkError(error)) {
                         onFailure()
                     } else if (!ConnectionStatus.connected) {
-                        ConnectionStatus.setConnected(false)
+                        ConnectionStatus.shared.setConnected(false)
                         onFailure()
                     } else {
                         // Marked connected but the request failed, so connectivity is probed. An
@@ -92,7 +92,7 @@ class LoadVodSingleAction(
                             // Only a reachable service clears the pending action; offline, "try again" re-runs it.
                             viewModel.retryAction = null
                         } else {
-                            ConnectionStatus.setConnected(false)
+                            ConnectionStatus.shared.setConnected(false)
                         }
                         onFailure()
                     }

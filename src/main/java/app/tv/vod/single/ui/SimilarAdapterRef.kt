@@ -1,5 +1,6 @@
 package app.tv.vod.single.ui
 
+import com.box.tv.digital.data.model.VodSingleNode
 import com.box.tv.digital.data.model.VodItem
 import com.box.tv.digital.ui.tv.vod.single.VodSingleFragment
 import com.box.tv.digital.ui.tv.vod.single.VodSingleFragment.Companion.bindSimilarList

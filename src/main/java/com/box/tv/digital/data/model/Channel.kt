@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
 import kotlinx.serialization.Transient
 
 /**
- * selected is not serialized, so decoded channels always start with it false.
+ * playing is not serialized, so decoded channels always start with it false.
  */
 @Serializable
 data class Channel(
@@ -17,7 +17,8 @@ data class Channel(
     @SerialName("live_mode")
     val mode: String,
     @SerialName("logo_url")
-    @JvmField val logoUrl: String,
+    @JvmField
+    val logoUrl: String,
     @SerialName("hls_url")
     val url: String? = null,
     val quality: String? = null,

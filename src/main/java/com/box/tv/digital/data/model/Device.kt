@@ -5,7 +5,7 @@ import kotlinx.serialization.Serializable
 import kotlinx.serialization.Transient
 
 /**
- * Missing fields decode as empty strings; isSelected is not serialized and starts false.
+ * Missing fields decode as empty strings; checked is not serialized and starts false.
  */
 @Serializable
 data class Device(

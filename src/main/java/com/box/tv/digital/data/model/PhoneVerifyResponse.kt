@@ -7,7 +7,7 @@ import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
- * Missing fields fall back to an "error" status and ErrorType.INVALID. "type" is read through
+ * Missing fields fall back to an "error" status and VerifyType.INVALID. "type" is read through
  * ErrorTypeSerializer, not the enum's default decoding.
  */
 @Serializable

@@ -10,7 +10,7 @@ import kotlinx.serialization.Serializable
 import kotlinx.serialization.Transient
 
 /**
- * Program time slot with names in three languages. The alert-style flags "selected" and "showHeader"
+ * Program time slot with names in three languages. The alert-style flags "selected" and "isTitle"
  * are kept beside the decoded data.
  */
 @Serializable
@@ -80,7 +80,7 @@ class Program(@SerialName("id") val id: String,
       }
 
       /**
-       * selected and groupId are left out. groupId follows from startDate, and toggling selected
+       * selected and startDay are left out. startDay follows from startDate, and toggling selected
        * never changes equality or hash.
        */
       override fun equals(other: Any?): Boolean {

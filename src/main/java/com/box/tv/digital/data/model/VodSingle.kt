@@ -9,15 +9,19 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class VodSingle(
-    @JvmField val banner: String,
-    @JvmField val name: String,
+    @JvmField
+    val banner: String,
+    @JvmField
+    val name: String,
     @SerialName("name_ru") @JvmField val nameRu: String,
     @SerialName("name_en") @JvmField val nameEn: String,
-    @JvmField val description: String,
+    @JvmField
+    val description: String,
     @SerialName("description_ru") @JvmField val descriptionRu: String,
     @SerialName("description_en") @JvmField val descriptionEn: String,
     @SerialName("item_types") val itemTypes: String,
-    @JvmField val year: String,
+    @JvmField
+    val year: String,
     @SerialName("series_count") @JvmField val seriesCount: String,
     val series: List<VodSingleNode>,
     val seasons: List<VodSeason>,

@@ -8,12 +8,14 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class VodSingleNode(
     val id: String,
-    @JvmField val banner: String,
+    @JvmField
+    val banner: String,
     val name: String,
     @SerialName("name_ru") val nameRu: String,
     @SerialName("name_en") val nameEn: String,
     @SerialName("video_url") val videoUrl: String,
-    @JvmField val duration: String,
+    @JvmField
+    val duration: String,
 ) {
     /** Name in the language currently selected in the preferences. */
     fun localizedName(): String

@@ -21,18 +21,26 @@ class LoginViewModel : BaseViewModel() {
         RecoveryRequests()
     }
 
-    @JvmField var recoveryResponse: RecoveryResponse? = null
+    @JvmField
+    var recoveryResponse: RecoveryResponse? = null
     @JvmField var recoveryMode = false
 
-    @JvmField var expectedCode = "a"
+    @JvmField
+    var expectedCode = "a"
 
     @JvmField val email = MutableLiveData<String>()
-    @JvmField val phone = MutableLiveData<String>()
-    @JvmField val recoverEmail = MutableLiveData<String>()
-    @JvmField val recoverPhone = MutableLiveData<String>()
-    @JvmField val password = MutableLiveData<String>()
-    @JvmField val repeatPassword = MutableLiveData<String>()
-    @JvmField val code = MutableLiveData<String>()
+    @JvmField
+    val phone = MutableLiveData<String>()
+    @JvmField
+    val recoverEmail = MutableLiveData<String>()
+    @JvmField
+    val recoverPhone = MutableLiveData<String>()
+    @JvmField
+    val password = MutableLiveData<String>()
+    @JvmField
+    val repeatPassword = MutableLiveData<String>()
+    @JvmField
+    val code = MutableLiveData<String>()
     @JvmField val recoveryPassword = MutableLiveData<String>()
 
     @JvmField val recoveryType = MutableLiveData(true)

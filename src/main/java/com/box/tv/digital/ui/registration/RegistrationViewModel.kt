@@ -28,22 +28,32 @@ class RegistrationViewModel : BaseViewModel() {
     @get:JvmName("lazyHelper")
     private val helper: PhoneVerifyRequest by lazy(HelperFactory)
 
-    @JvmField val email = MutableLiveData<String>()
+    @JvmField
+    val email = MutableLiveData<String>()
     @JvmField val surname = MutableLiveData<String>()
-    @JvmField val firstName = MutableLiveData<String>()
-    @JvmField val password = MutableLiveData<String>()
-    @JvmField val confirmPassword = MutableLiveData<String>()
-    @JvmField val phone = MutableLiveData<String>()
-    @JvmField val code = MutableLiveData<String>()
-    @JvmField val birthDate = MutableLiveData<Date>()
+    @JvmField
+    val firstName = MutableLiveData<String>()
+    @JvmField
+    val password = MutableLiveData<String>()
+    @JvmField
+    val confirmPassword = MutableLiveData<String>()
+    @JvmField
+    val phone = MutableLiveData<String>()
+    @JvmField
+    val code = MutableLiveData<String>()
+    @JvmField
+    val birthDate = MutableLiveData<Date>()
     @JvmField val clientType = MutableLiveData<ClientType>()
     /**
      * Mediators hold no value until a source emits, and track sources only while something
      * observes them.
      */
-    @JvmField val isFirstStepValid = MediatorLiveData<Boolean>()
-    @JvmField val isSecondStepValid = MediatorLiveData<Boolean>()
-    @JvmField val isThirdStepValid = MediatorLiveData<Boolean>()
+    @JvmField
+    val isFirstStepValid = MediatorLiveData<Boolean>()
+    @JvmField
+    val isSecondStepValid = MediatorLiveData<Boolean>()
+    @JvmField
+    val isThirdStepValid = MediatorLiveData<Boolean>()
     @JvmField val emailError = MutableLiveData<Boolean>()
     @JvmField val passwordError = MutableLiveData<Boolean>()
     val loading = MutableLiveData<Boolean>()
@@ -52,9 +62,11 @@ class RegistrationViewModel : BaseViewModel() {
      * Starts at 0 rather than null, so readers need no null check.
      */
     @JvmField val counter = MutableLiveData(0L)
-    @JvmField val isFourthStepValid = MediatorLiveData<Boolean>()
+    @JvmField
+    val isFourthStepValid = MediatorLiveData<Boolean>()
     @JvmField val selectedNames = MutableLiveData<List<String>>()
-    @JvmField val isCategoriesValid = MediatorLiveData<Boolean>()
+    @JvmField
+    val isCategoriesValid = MediatorLiveData<Boolean>()
     @JvmField val categories = MutableLiveData<List<Category>>()
 
     @JvmField var currentStep: String? = "a"

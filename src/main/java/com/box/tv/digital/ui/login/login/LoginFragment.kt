@@ -23,6 +23,7 @@ class LoginFragment : BaseFragment<AbstractLoginBinding, LoginViewModel>(R.layou
         }
     }
 
+
     override fun observeNavById(id: Int) {
         super.observeNavById(id)
         when (id) {

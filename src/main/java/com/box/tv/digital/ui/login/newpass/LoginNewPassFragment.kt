@@ -21,4 +21,5 @@ class LoginNewPassFragment : BaseFragment<LoginBinding2, LoginViewModel>(R.layou
         hideKeyboard()
     }
 
+
 }

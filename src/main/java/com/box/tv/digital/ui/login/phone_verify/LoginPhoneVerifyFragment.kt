@@ -21,4 +21,5 @@ class LoginPhoneVerifyFragment : BaseFragment<ViewModelBinding, LoginViewModel>(
         hideKeyboard()
     }
 
+
 }

@@ -19,6 +19,7 @@ class LoginPinFragment : BaseFragment<LoginFragmentBinding, LoginViewModel>(R.la
         etPin.showKeyboard()
     }
 
+
     override fun observeNavById(id: Int) {
         // Base handling runs first; the branch below only adds finishing the task's activities.
         super.observeNavById(id)

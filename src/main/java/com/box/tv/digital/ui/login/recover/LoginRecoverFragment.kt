@@ -18,4 +18,5 @@ class LoginRecoverFragment : BaseFragment<LoginTypeFragmentBinding, LoginViewMod
         (requireBinding() as LoginTypeFragmentBinding).setViewModel(viewModel)
     }
 
+
 }

@@ -9,6 +9,7 @@ import com.box.tv.digital.R
  * Scoped to this fragment, so the ViewModel is cleared with it.
  */
 class AboutAppFragment : BaseFragment<AboutAppFragmentBinding, AboutAppViewModel>(R.layout.fragment_about_app) {
+
     override val viewModel by viewModels<AboutAppViewModel>()
 
     override fun onViewReady() {

@@ -14,6 +14,7 @@ import kotlinx.android.synthetic.main.fragment_devices.*
 class DevicesFragment : BaseFragment<TvBinding2, TvViewModel>(R.layout.fragment_devices) {
 
     // Activity-scoped, so the device list is shared with other fragments of this activity.
+
     override val viewModel: TvViewModel by activityViewModels()
 
     override fun onViewReady() {

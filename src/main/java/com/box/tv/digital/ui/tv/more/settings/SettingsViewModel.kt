@@ -9,6 +9,6 @@ class SettingsViewModel : BaseViewModel() {
     /**
      * The starting value is read from PrefsStore once, when this model is created.
      */
-    val settingEnabled: MutableLiveData<Boolean> = MutableLiveData(PrefsStore.isSendDataEnabled())
+    val settingEnabled: MutableLiveData<Boolean> = MutableLiveData(PrefsStore.shared.isSendDataEnabled())
 
 }

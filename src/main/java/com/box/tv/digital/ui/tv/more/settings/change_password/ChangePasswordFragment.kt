@@ -4,8 +4,10 @@ import androidx.fragment.app.viewModels
 import app.ui.databinding.ChangePasswordBindingBase
 import app.ui.base.BaseFragment
 import com.box.tv.digital.R
+import com.box.tv.digital.ui.base.BaseViewModel
 
 class ChangePasswordFragment : BaseFragment<ChangePasswordBindingBase, ChangePasswordViewModel>(R.layout.fragment_change_password) {
+
 
     override val viewModel: ChangePasswordViewModel by viewModels()
 

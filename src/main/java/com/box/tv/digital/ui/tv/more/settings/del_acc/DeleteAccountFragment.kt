@@ -4,10 +4,12 @@ import androidx.fragment.app.viewModels
 import app.ui.databinding.DeleteAccountBinding
 import app.ui.base.BaseFragment
 import com.box.tv.digital.R
+import com.box.tv.digital.ui.base.BaseViewModel
 
 class DeleteAccountFragment : BaseFragment<DeleteAccountBinding, DeleteAccountViewModel>(R.layout.fragment_delete_account) {
 
     override val viewModel: DeleteAccountViewModel by viewModels()
+
 
     override fun observeNavById(id: Int) {
         super.observeNavById(id)

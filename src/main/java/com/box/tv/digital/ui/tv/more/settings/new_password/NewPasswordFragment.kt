@@ -4,8 +4,10 @@ import androidx.fragment.app.viewModels
 import app.ui.databinding.NewPasswordBinding
 import app.ui.base.BaseFragment
 import com.box.tv.digital.R
+import com.box.tv.digital.ui.base.BaseViewModel
 
 class NewPasswordFragment : BaseFragment<NewPasswordBinding, NewPasswordViewModel>(R.layout.fragment_new_password) {
+
 
     override val viewModel: NewPasswordViewModel by viewModels()
 

@@ -31,6 +31,7 @@ class PersonalDataFragment : BaseFragment<AbstractPersonalDataBinding, BaseViewM
         binding.setViewModel(viewModel)
     }
 
+
     override fun observeNavById(navId: Int) {
         super.observeNavById(navId)
 
