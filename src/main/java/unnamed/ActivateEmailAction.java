@@ -29,16 +29,16 @@ public final class ActivateEmailAction extends Lambda implements Function1 {
                 throw null;
             }
             Intrinsics.checkNotNullParameter((EmailVerifyResponse) obj, "it");
-            LiveDataExt.update(((TvActivateEmailViewModel) this.target).isEmailValid(), Boolean.TRUE);
+            LiveDataExt.update(((TvActivateEmailViewModel) this.target).isEmailValid, Boolean.TRUE);
             return Unit.INSTANCE;
         }
         EmailVerifyResponse emailVerifyResponse = (EmailVerifyResponse) obj;
         Intrinsics.checkNotNullParameter(emailVerifyResponse, "it");
-        LiveDataExt.update(((TvActivateEmailViewModel) this.target).isEmailValid(), true);
+        LiveDataExt.update(((TvActivateEmailViewModel) this.target).isEmailValid, true);
         BaseViewModel viewModel = (TvActivateEmailViewModel) this.target;
         String str = emailVerifyResponse.getCode();
         Intrinsics.checkNotNull(str);
-        Object value = ((TvActivateEmailViewModel) this.target).getEmail().getValue();
+        Object value = ((TvActivateEmailViewModel) this.target).email.getValue();
         Intrinsics.checkNotNull(value);
         Intrinsics.checkNotNullExpressionValue(value, "email.value!!");
         viewModel.navigate(new ActivateEmailDirections.ActionTvActivateEmailFragmentToActivateEmailPinFragment(str, (String) value));

@@ -37,7 +37,7 @@ public final class ActivateEmailPinHandler extends Lambda<Unit> implements Funct
             case 1:
                 EmailVerifyResponse emailVerifyResponse2 = (EmailVerifyResponse) obj;
                 Intrinsics.checkNotNullParameter(emailVerifyResponse2, "it");
-                LiveDataExt.update(((VerifyEmailAction) this.target).getViewModel().getResendCountdown(), 0L);
+                LiveDataExt.update(((VerifyEmailAction) this.target).getViewModel().resendCountdown, 0L);
                 return Unit.INSTANCE;
             default:
                 throw null;

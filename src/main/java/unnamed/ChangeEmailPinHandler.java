@@ -37,7 +37,7 @@ public final class ChangeEmailPinHandler extends Lambda<Unit> implements Functio
             case 1:
                 EmailVerifyResponse emailVerifyResponse2 = (EmailVerifyResponse) obj;
                 Intrinsics.checkNotNullParameter(emailVerifyResponse2, "it");
-                LiveDataExt.update(((VerifyLaunchAction) this.target).getViewModel().getCountdownSeconds(), 0L);
+                LiveDataExt.update(((VerifyLaunchAction) this.target).getViewModel().countdownSeconds, 0L);
                 return Unit.INSTANCE;
             default:
                 throw null;

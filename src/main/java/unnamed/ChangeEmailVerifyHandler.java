@@ -25,10 +25,10 @@ public final class ChangeEmailVerifyHandler extends Lambda<Unit> implements Func
             case 0:
                 EmailVerifyResponse emailVerifyResponse1 = (EmailVerifyResponse) obj;
                 Intrinsics.checkNotNullParameter(emailVerifyResponse1, "it");
-                LiveDataExt.update(((ChangeEmailViewModel) this.target).getSubmitEnabled(), Boolean.TRUE);
+                LiveDataExt.update(((ChangeEmailViewModel) this.target).submitEnabled, Boolean.TRUE);
                 ChangeEmailViewModel changeEmailViewModel1 = (ChangeEmailViewModel) this.target;
                 ChangeEmailDirections.Companion companion = ChangeEmailDirections.Companion;
-                Object value = changeEmailViewModel1.getEmail().getValue();
+                Object value = changeEmailViewModel1.email.getValue();
                 Intrinsics.checkNotNull(value);
                 Intrinsics.checkNotNullExpressionValue(value, "email.value!!");
                 String email = (String) value;
@@ -46,7 +46,7 @@ public final class ChangeEmailVerifyHandler extends Lambda<Unit> implements Func
                 Intrinsics.checkNotNullParameter(emailVerifyResponse2, "it");
                 ChangeEmailViewModel changeEmailViewModel = (ChangeEmailViewModel) this.target;
                 changeEmailViewModel.showAlert(Requests.alertOf(R.string.wrong_email, R.string.email_in_use, R.drawable.ic_alert, R.string.ok));
-                LiveDataExt.update(((ChangeEmailViewModel) this.target).getSubmitEnabled(), Boolean.TRUE);
+                LiveDataExt.update(((ChangeEmailViewModel) this.target).submitEnabled, Boolean.TRUE);
                 return Unit.INSTANCE;
             default:
                 throw null;

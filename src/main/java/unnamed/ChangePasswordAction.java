@@ -31,13 +31,13 @@ public final class ChangePasswordAction extends Lambda implements Function1 {
             Intrinsics.checkNotNullParameter((EmptyResponse) obj, "it");
             ((ChangePasswordViewModel) this.target).showAlert(Requests.alertOf(R.string.incorrect_password_title,
                     R.string.incorrect_password_message, R.drawable.ic_alert, R.string.ok));
-            LiveDataExt.update(((ChangePasswordViewModel) this.target).getCanSubmit(), Boolean.TRUE);
+            LiveDataExt.update(((ChangePasswordViewModel) this.target).canSubmit, Boolean.TRUE);
             return Unit.INSTANCE;
         }
         EmptyResponse emptyResponse = (EmptyResponse) obj;
         Intrinsics.checkNotNullParameter(emptyResponse, "it");
         ((ChangePasswordViewModel) this.target).navigate(R.id.newPasswordFragment);
-        LiveDataExt.update(((ChangePasswordViewModel) this.target).getCanSubmit(), true);
+        LiveDataExt.update(((ChangePasswordViewModel) this.target).canSubmit, true);
         return Unit.INSTANCE;
     }
 }

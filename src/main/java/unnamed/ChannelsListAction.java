@@ -42,7 +42,7 @@ public final class ChannelsListAction extends Lambda<Unit> implements Function1<
         }
         PlayLists playLists = (PlayLists) obj;
         Intrinsics.checkNotNullParameter(playLists, "data");
-        LiveDataExt.update(((RefreshChannelsLambda) this.source).viewModel.isRefreshingLiveData(), Boolean.FALSE);
+        LiveDataExt.update(((RefreshChannelsLambda) this.source).viewModel.isRefreshingLiveData, Boolean.FALSE);
         if (playLists.items.isEmpty()) {
             ChannelsViewModel viewModel = ((RefreshChannelsLambda) this.source).viewModel;
             List list = (List) this.data;

@@ -46,12 +46,12 @@ public final class ChannelsLoadHandler extends Lambda<Unit> implements Function1
                 ChannelsViewModel channelsViewModel3 = ((LoadChannelsLambda) this.target).viewModel;
                 Objects.requireNonNull(channelsViewModel3);
                 channelsViewModel3.runAction(new RefreshChannelsLambda(channelsViewModel3));
-                LiveDataExt.update(((LoadChannelsLambda) this.target).viewModel.isLoadingLiveData(), Boolean.FALSE);
+                LiveDataExt.update(((LoadChannelsLambda) this.target).viewModel.isLoadingLiveData, Boolean.FALSE);
                 return Unit.INSTANCE;
             case 1:
                 PlayLists playLists2 = (PlayLists) obj;
                 Intrinsics.checkNotNullParameter(playLists2, "it");
-                LiveDataExt.update(((LoadChannelsLambda) this.target).viewModel.isLoadingLiveData(), Boolean.FALSE);
+                LiveDataExt.update(((LoadChannelsLambda) this.target).viewModel.isLoadingLiveData, Boolean.FALSE);
                 return Unit.INSTANCE;
             default:
                 throw null;

@@ -29,7 +29,7 @@ public final class DeleteAccountAction extends Lambda implements Function1 {
                 throw null;
             }
             Intrinsics.checkNotNullParameter((EmptyResponse) obj, "it");
-            LiveDataExt.update(((DeleteAccountViewModel) this.target).getCanSubmit(), Boolean.TRUE);
+            LiveDataExt.update(((DeleteAccountViewModel) this.target).canSubmit, Boolean.TRUE);
             ((DeleteAccountViewModel) this.target).showAlert(Requests.alertOf(R.string.incorrect_password_title,
                     R.string.incorrect_password_message, R.drawable.ic_alert, R.string.ok));
             return Unit.INSTANCE;

@@ -24,13 +24,13 @@ public final class NewPasswordHandler extends Lambda<Unit> implements Function1<
                 EmptyResponse emptyResponse1 = (EmptyResponse) obj;
                 Intrinsics.checkNotNullParameter(emptyResponse1, "it");
                 ((NewPasswordViewModel) this.target).showAlert(Requests.alertOf(R.string.password, R.string.pass_success_changed, R.drawable.ic_success, R.string.ok));
-                LiveDataExt.update(((NewPasswordViewModel) this.target).getCanSubmit(), true);
+                LiveDataExt.update(((NewPasswordViewModel) this.target).canSubmit, true);
                 ((NewPasswordViewModel) this.target).navigate(R.id.action_newPasswordFragment_to_settingsFragment);
                 return Unit.INSTANCE;
             case 1:
                 EmptyResponse emptyResponse2 = (EmptyResponse) obj;
                 Intrinsics.checkNotNullParameter(emptyResponse2, "it");
-                LiveDataExt.update(((NewPasswordViewModel) this.target).getCanSubmit(), true);
+                LiveDataExt.update(((NewPasswordViewModel) this.target).canSubmit, true);
                 return Unit.INSTANCE;
             default:
                 throw null;

@@ -30,7 +30,7 @@ public final class PersonalDataResponseAction extends Lambda implements Function
             }
             EmptyResponse emptyResponse = (EmptyResponse) obj;
             Intrinsics.checkNotNullParameter(emptyResponse, "it");
-            LiveDataExt.update(((PersonalDataViewModel) this.target).getCanSubmit(), Boolean.TRUE);
+            LiveDataExt.update(((PersonalDataViewModel) this.target).canSubmit, Boolean.TRUE);
             ((PersonalDataViewModel) this.target).showAlert(Requests.alertOf(R.string.data_update_error_title,
                     R.string.data_update_error_message, R.drawable.ic_alert, R.string.ok));
             return Unit.INSTANCE;

@@ -30,7 +30,7 @@ public final class VodLoadAction extends Lambda<Unit> implements Function1<Objec
                 throw null;
             }
             Intrinsics.checkNotNullParameter((VodMainResponse) obj, "it");
-            LiveDataExt.update(((VodViewModel) this.target).isLoading(), Boolean.FALSE);
+            LiveDataExt.update(((VodViewModel) this.target).isLoading, Boolean.FALSE);
             return Unit.INSTANCE;
         }
         VodMainResponse vodMainResponse = (VodMainResponse) obj;
@@ -39,7 +39,7 @@ public final class VodLoadAction extends Lambda<Unit> implements Function1<Objec
         VodGroup vodGroup = vodMainResponse.group;
         Intrinsics.checkNotNull(vodGroup);
         LiveDataExt.update(groups, vodGroup);
-        LiveDataExt.update(((VodViewModel) this.target).isLoading(), false);
+        LiveDataExt.update(((VodViewModel) this.target).isLoading, false);
         return Unit.INSTANCE;
     }
 }

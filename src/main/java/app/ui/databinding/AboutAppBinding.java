@@ -73,7 +73,7 @@ public class AboutAppBinding extends AboutAppFragmentBinding implements ClickCal
         // text is set to null.
         if ((dirtyFlags & 0x3L) != 0) {
             // read viewModel.version
-            viewModelVersion = (viewModel != null) ? viewModel.getVersion() : null;
+            viewModelVersion = (viewModel != null) ? viewModel.version : null;
         }
         // Only the constructor sets flag 0x2, so the listener is attached once.
         if ((dirtyFlags & 0x2L) != 0) {

@@ -35,7 +35,7 @@ public class ActivateEmailFragmentBindingImpl extends ActivateEmailFragmentBindi
             String email = TextViewBindingAdapter.getTextString(ActivateEmailFragmentBindingImpl.this.etEmail);
             TvActivateEmailViewModel vm = ActivateEmailFragmentBindingImpl.this.mViewModel;
             if ((0 != (vm != null ? 1 : 0))) { 
-                MutableLiveData<String> vmemail = vm.getEmail(); // live data 
+                MutableLiveData<String> vmemail = vm.email; // live data 
                 if ((0 != (vmemail == null ? 0 : 1))) { 
                     vmemail.setValue(email);
                 }
@@ -206,7 +206,7 @@ public class ActivateEmailFragmentBindingImpl extends ActivateEmailFragmentBindi
             if ((dirtyFlags & 0xdL) != 0) {
 
                     // read vm.isEmailValid
-                    LiveData viewModelIsEmailValidLiveData = viewModel != null ? viewModel.isEmailValid() : null;
+                    LiveData viewModelIsEmailValidLiveData = viewModel != null ? viewModel.isEmailValid : null;
                     updateLiveDataRegistration(0, viewModelIsEmailValidLiveData);
                     // A null model, LiveData or value unboxes to false, so btConfirm stays
                     // disabled until a true value arrives.
@@ -215,7 +215,7 @@ public class ActivateEmailFragmentBindingImpl extends ActivateEmailFragmentBindi
             if ((dirtyFlags & 0xeL) != 0) {
 
                     // read vm.email
-                    LiveData viewModelEmail = viewModel != null ? viewModel.getEmail() : null;
+                    LiveData viewModelEmail = viewModel != null ? viewModel.email : null;
                     updateLiveDataRegistration(1, viewModelEmail);
                     viewModelEmailGetValue = viewModelEmail != null ? (java.lang.String) viewModelEmail.getValue() : null;
             }
@@ -265,12 +265,12 @@ public class ActivateEmailFragmentBindingImpl extends ActivateEmailFragmentBindi
 
 
                         // Boolean.FALSE goes to isEmailValid before the request is built.
-                        LiveDataExt.update(viewModel_1.isEmailValid(), java.lang.Boolean.FALSE);
+                        LiveDataExt.update(viewModel_1.isEmailValid, java.lang.Boolean.FALSE);
                         // repository is read through getValue() and cast to
                         // ActivateEmailRepository. The email comes from vm.email, with
                         // "email.value!!" as the accompanying message.
-                        Request activateEmailCall = ((VerifyEmailRequests) viewModel_1.getRepository().getValue())
-                                .buildVerifyEmailRequest((java.lang.String) FragmentUtils.requireLiveDataValue(viewModel_1.getEmail(), "email.value!!"));
+                        Request activateEmailCall = ((VerifyEmailRequests) viewModel_1.repository.getValue())
+                                .buildVerifyEmailRequest((java.lang.String) FragmentUtils.requireLiveDataValue(viewModel_1.email, "email.value!!"));
                         // Both callbacks are the same class, told apart only by the leading 0 or
                         // 1, and both hold the model.
                         ActivateEmailAction onSuccess = new ActivateEmailAction(0, viewModel_1);

@@ -55,7 +55,7 @@ public class ActivateEmailPinBinding2 extends ActivateEmailPinBinding implements
             String text = TextViewBindingAdapter.getTextString(ActivateEmailPinBinding2.this.pinEditText);
             ActivateEmailPinViewModel activateEmailPinViewModel = ActivateEmailPinBinding2.this.viewModel;
             boolean hasViewModel = activateEmailPinViewModel != null;
-            MutableLiveData<String> mutableLiveData = hasViewModel ? activateEmailPinViewModel.getPinInput() : null;
+            MutableLiveData<String> mutableLiveData = hasViewModel ? activateEmailPinViewModel.pinInput : null;
             // With no view model the typed text is dropped. It is not kept for a view model set
             // later.
             if (mutableLiveData == null) return;
@@ -121,7 +121,7 @@ public class ActivateEmailPinBinding2 extends ActivateEmailPinBinding implements
                 ActivateEmailPinViewModel activateEmailPinViewModel = this.viewModel;
                 if (activateEmailPinViewModel != null) {
                     // restart the resend countdown and launch the resend request
-                    LiveDataExt.update(activateEmailPinViewModel.getResendCountdown(), -1L);
+                    LiveDataExt.update(activateEmailPinViewModel.resendCountdown, -1L);
                     activateEmailPinViewModel.runAction(new VerifyEmailAction(activateEmailPinViewModel));
                 }
             }
@@ -164,7 +164,7 @@ public class ActivateEmailPinBinding2 extends ActivateEmailPinBinding implements
                     // Transformations.map builds a new LiveData on every pass, and registration id
                     // 0 then points at the new one. Its value stays null until it has an active
                     // observer, so the first read here can be null and the later update rebinds.
-                    liveData = Transformations.map(activateEmailPinViewModel.getResendCountdown(), new NegativeLongMapper()::apply);
+                    liveData = Transformations.map(activateEmailPinViewModel.resendCountdown, new NegativeLongMapper()::apply);
                 } else {
                     liveData = null;
                 }
@@ -174,7 +174,7 @@ public class ActivateEmailPinBinding2 extends ActivateEmailPinBinding implements
                 countdownNegative = null;
             }
             if ((dirtyFlags & 386L) != 0L) {
-                LiveData<Long> countdownLiveData = activateEmailPinViewModel != null ? activateEmailPinViewModel.getResendCountdown() : null;
+                LiveData<Long> countdownLiveData = activateEmailPinViewModel != null ? activateEmailPinViewModel.resendCountdown : null;
                 this.updateLiveDataRegistration(1, countdownLiveData);
                 Long countdown = countdownLiveData != null ? countdownLiveData.getValue() : null;
                 // countdown is null when there is no view model or no value yet. It is passed to
@@ -186,7 +186,7 @@ public class ActivateEmailPinBinding2 extends ActivateEmailPinBinding implements
             if ((dirtyFlags & 388L) != 0L) {
                 LiveData<Boolean> liveData;
                 if (activateEmailPinViewModel != null) {
-                    liveData = Transformations.map(activateEmailPinViewModel.getResendCountdown(), new NonZeroLongMapper()::apply);
+                    liveData = Transformations.map(activateEmailPinViewModel.resendCountdown, new NonZeroLongMapper()::apply);
                 } else {
                     liveData = null;
                 }
@@ -198,7 +198,7 @@ public class ActivateEmailPinBinding2 extends ActivateEmailPinBinding implements
             if ((dirtyFlags & 392L) != 0L) {
                 LiveData<Boolean> liveData;
                 if (activateEmailPinViewModel != null) {
-                    liveData = Transformations.map(activateEmailPinViewModel.getResendCountdown(), new PositiveLongMapper()::apply);
+                    liveData = Transformations.map(activateEmailPinViewModel.resendCountdown, new PositiveLongMapper()::apply);
                 } else {
                     liveData = null;
                 }
@@ -208,7 +208,7 @@ public class ActivateEmailPinBinding2 extends ActivateEmailPinBinding implements
                 countdownPositive = null;
             }
             if ((dirtyFlags & 400L) != 0L) {
-                LiveData<String> emailLiveData = activateEmailPinViewModel != null ? activateEmailPinViewModel.getEmail() : null;
+                LiveData<String> emailLiveData = activateEmailPinViewModel != null ? activateEmailPinViewModel.email : null;
                 this.updateLiveDataRegistration(4, emailLiveData);
                 String email = emailLiveData != null ? emailLiveData.getValue() : null;
                 messageString = this.messageText.getResources().getString(R.string.enter_sms_email, email);
@@ -217,7 +217,7 @@ public class ActivateEmailPinBinding2 extends ActivateEmailPinBinding implements
             }
             long pinValidFlags = dirtyFlags & 416L;
             if (pinValidFlags != 0L) {
-                LiveData<Boolean> pinValidLiveData = activateEmailPinViewModel != null ? activateEmailPinViewModel.isPinValid() : null;
+                LiveData<Boolean> pinValidLiveData = activateEmailPinViewModel != null ? activateEmailPinViewModel.isPinValid : null;
                 this.updateLiveDataRegistration(5, pinValidLiveData);
                 pinValid = pinValidLiveData != null ? pinValidLiveData.getValue() : null;
                 // Records whether isPinValid has no value yet. The fallback to defaultEnabled
@@ -235,7 +235,7 @@ public class ActivateEmailPinBinding2 extends ActivateEmailPinBinding implements
                 pinValid = null;
             }
             if ((dirtyFlags & 448L) != 0L) {
-                MutableLiveData<String> pinLiveData = activateEmailPinViewModel != null ? activateEmailPinViewModel.getPinInput() : null;
+                MutableLiveData<String> pinLiveData = activateEmailPinViewModel != null ? activateEmailPinViewModel.pinInput : null;
                 this.updateLiveDataRegistration(6, pinLiveData);
                 pinText = pinLiveData != null ? pinLiveData.getValue() : null;
             } else {

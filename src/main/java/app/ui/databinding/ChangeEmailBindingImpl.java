@@ -86,7 +86,7 @@ public class ChangeEmailBindingImpl extends AbstractChangeEmailBinding implement
                 String textString = TextViewBindingAdapter.getTextString(inputEmail);
                 ChangeEmailViewModel viewModel = ChangeEmailBindingImpl.this.viewModel;
                 if ((viewModel != null ? 1 : 0) != 0) {
-                    MutableLiveData<String> liveData = viewModel.getEmail();
+                    MutableLiveData<String> liveData = viewModel.email;
                     if ((liveData != null ? 1 : 0) != 0) {
                         liveData.setValue(textString);
                     }
@@ -124,14 +124,14 @@ public class ChangeEmailBindingImpl extends AbstractChangeEmailBinding implement
                 if ((viewModel != null ? 1 : 0) != 0) {
                     // An invalid email only raises emailError and returns, leaving submitEnabled
                     // as it was.
-                    if (!ValidationUtils.isValidEmail(viewModel.getEmail().getValue())) {
-                        LiveDataExt.update(viewModel.getEmailError(), Boolean.TRUE);
+                    if (!ValidationUtils.isValidEmail(viewModel.email.getValue())) {
+                        LiveDataExt.update(viewModel.emailError, Boolean.TRUE);
                         return;
                     }
                     // submitEnabled is cleared before the request is launched; the button follows
                     // it on the next pass through mask 28.
-                    LiveDataExt.update(viewModel.getSubmitEnabled(), Boolean.FALSE);
-                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ChangeEmailCoroutine(viewModel, ((EmailVerifyRequest) viewModel.getRepository().getValue()).createVerifyEmailRequest((String) FragmentUtils.requireLiveDataValue(viewModel.getEmail(), "email.value!!")), new ChangeEmailVerifyHandler(0, viewModel), new ChangeEmailVerifyHandler(1, viewModel), AppDispatchers.INSTANCE));
+                    LiveDataExt.update(viewModel.submitEnabled, Boolean.FALSE);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ChangeEmailCoroutine(viewModel, ((EmailVerifyRequest) viewModel.repository.getValue()).createVerifyEmailRequest((String) FragmentUtils.requireLiveDataValue(viewModel.email, "email.value!!")), new ChangeEmailVerifyHandler(0, viewModel), new ChangeEmailVerifyHandler(1, viewModel), AppDispatchers.INSTANCE));
                 }
             }
         } else {
@@ -159,7 +159,7 @@ public class ChangeEmailBindingImpl extends AbstractChangeEmailBinding implement
             LiveData liveData = null;
             if ((flags & 25) != 0) {
                 if (viewModel != null) {
-                    liveData = viewModel.getEmailError();
+                    liveData = viewModel.emailError;
                 }
                 updateLiveDataRegistration(0, liveData);
                 if (liveData != null) {
@@ -169,7 +169,7 @@ public class ChangeEmailBindingImpl extends AbstractChangeEmailBinding implement
             if ((flags & 26) != 0) {
                 liveData = null;
                 if (viewModel != null) {
-                    liveData = viewModel.getEmail();
+                    liveData = viewModel.email;
                 }
                 updateLiveDataRegistration(1, liveData);
                 if (liveData != null) {
@@ -179,7 +179,7 @@ public class ChangeEmailBindingImpl extends AbstractChangeEmailBinding implement
             if ((flags & 28) != 0) {
                 liveData = null;
                 if (viewModel != null) {
-                    liveData = viewModel.getSubmitEnabled();
+                    liveData = viewModel.submitEnabled;
                 }
                 updateLiveDataRegistration(2, liveData);
                 Boolean enabled = null;

@@ -67,7 +67,7 @@ public class ChangeEmailPinBindingImpl extends ChangeEmailPinBinding implements 
             ChangeEmailPinViewModel viewModel = mViewModel;
             if (viewModel != null) {
                 // read viewModel.pinInput
-                MutableLiveData<java.lang.String> viewModelPinInput = viewModel.getPinInput();
+                MutableLiveData<java.lang.String> viewModelPinInput = viewModel.pinInput;
 
                 if (viewModelPinInput != null) {
                     // MutableLiveData.setValue must run on the main thread. The write can fire
@@ -148,7 +148,7 @@ public class ChangeEmailPinBindingImpl extends ChangeEmailPinBinding implements 
             case 2: {
                 ChangeEmailPinViewModel viewModel = mViewModel;
                 if (viewModel != null) {
-                    LiveDataExt.update(viewModel.getCountdownSeconds(), -1L);
+                    LiveDataExt.update(viewModel.countdownSeconds, -1L);
                     viewModel.runAction(new VerifyLaunchAction(viewModel));
                 }
                 break;
@@ -287,7 +287,7 @@ public class ChangeEmailPinBindingImpl extends ChangeEmailPinBinding implements 
                         if (viewModel != null) {
                             // Transformations.map returns a new LiveData on every pass through
                             // this block, and registering it in slot 0 replaces the previous one.
-                            viewModelCountdownProgress = Transformations.map(viewModel.getCountdownSeconds(), new NegativeLongFilter()::apply);
+                            viewModelCountdownProgress = Transformations.map(viewModel.countdownSeconds, new NegativeLongFilter()::apply);
                         }
                         updateLiveDataRegistration(0, viewModelCountdownProgress);
 
@@ -299,7 +299,7 @@ public class ChangeEmailPinBindingImpl extends ChangeEmailPinBinding implements 
                         androidx.lifecycle.LiveData<java.lang.Long> viewModelCountdownSeconds = null;
                         if (viewModel != null) {
                             // read viewModel.countdownSeconds
-                            viewModelCountdownSeconds = viewModel.getCountdownSeconds();
+                            viewModelCountdownSeconds = viewModel.countdownSeconds;
                         }
                         updateLiveDataRegistration(1, viewModelCountdownSeconds);
 
@@ -311,7 +311,7 @@ public class ChangeEmailPinBindingImpl extends ChangeEmailPinBinding implements 
                 if ((dirtyFlags & 0xc4L) != 0) {
                         androidx.lifecycle.LiveData viewModelCountdownCounter = null;
                         if (viewModel != null) {
-                            viewModelCountdownCounter = Transformations.map(viewModel.getCountdownSeconds(), new NonZeroLongFilter()::apply);
+                            viewModelCountdownCounter = Transformations.map(viewModel.countdownSeconds, new NonZeroLongFilter()::apply);
                         }
                         updateLiveDataRegistration(2, viewModelCountdownCounter);
 
@@ -322,7 +322,7 @@ public class ChangeEmailPinBindingImpl extends ChangeEmailPinBinding implements 
                 if ((dirtyFlags & 0xc8L) != 0) {
                         androidx.lifecycle.LiveData viewModelCountdownInput = null;
                         if (viewModel != null) {
-                            viewModelCountdownInput = Transformations.map(viewModel.getCountdownSeconds(), new PositiveLongFilter()::apply);
+                            viewModelCountdownInput = Transformations.map(viewModel.countdownSeconds, new PositiveLongFilter()::apply);
                         }
                         updateLiveDataRegistration(3, viewModelCountdownInput);
 
@@ -334,7 +334,7 @@ public class ChangeEmailPinBindingImpl extends ChangeEmailPinBinding implements 
                         androidx.lifecycle.LiveData<Boolean> viewModelPinError = null;
                         if (viewModel != null) {
                             // read viewModel.pinError
-                            viewModelPinError = viewModel.getPinError();
+                            viewModelPinError = viewModel.pinError;
                         }
                         updateLiveDataRegistration(4, viewModelPinError);
 
@@ -359,7 +359,7 @@ public class ChangeEmailPinBindingImpl extends ChangeEmailPinBinding implements 
                         androidx.lifecycle.MutableLiveData<java.lang.String> viewModelPinInput = null;
                         if (viewModel != null) {
                             // read viewModel.pinInput
-                            viewModelPinInput = viewModel.getPinInput();
+                            viewModelPinInput = viewModel.pinInput;
                         }
                         updateLiveDataRegistration(5, viewModelPinInput);
 

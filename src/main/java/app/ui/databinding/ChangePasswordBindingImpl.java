@@ -79,7 +79,7 @@ public class ChangePasswordBindingImpl extends ChangePasswordBindingBase impleme
             ChangePasswordViewModel viewModel = ChangePasswordBindingImpl.this.mViewModel;
             boolean viewModelNonNull = viewModel != null;
             if (viewModelNonNull) {
-                MutableLiveData<String> passData = viewModel.getPassword();
+                MutableLiveData<String> passData = viewModel.password;
                 if (passData != null) {
                     passData.setValue(pass);
                 }
@@ -194,7 +194,7 @@ public class ChangePasswordBindingImpl extends ChangePasswordBindingBase impleme
 
             if ((dirtyFlags & 0xdL) != 0) {
 
-                LiveData<String> passwordLiveData = viewModel != null ? viewModel.getPassword() : null;
+                LiveData<String> passwordLiveData = viewModel != null ? viewModel.password : null;
                 updateLiveDataRegistration(0, passwordLiveData);
 
                 passwordReadValue = passwordLiveData != null ? passwordLiveData.getValue() : null;
@@ -202,7 +202,7 @@ public class ChangePasswordBindingImpl extends ChangePasswordBindingBase impleme
             // A null view model, LiveData or value unboxes to false, so Submit stays disabled.
             if ((dirtyFlags & 0xeL) != 0) {
 
-                LiveData<Boolean> canSubmit = viewModel != null ? viewModel.getCanSubmit() : null;
+                LiveData<Boolean> canSubmit = viewModel != null ? viewModel.canSubmit : null;
                 updateLiveDataRegistration(1, canSubmit);
 
                 canSubmitGetValue = ViewDataBinding.safeUnbox(canSubmit != null ? canSubmit.getValue() : null);
@@ -247,9 +247,9 @@ public class ChangePasswordBindingImpl extends ChangePasswordBindingBase impleme
                 ChangePasswordViewModel viewModel = this.mViewModel;
                 boolean viewModelNonNull = viewModel != null;
                 if (viewModelNonNull) {
-                    LiveDataExt.update(viewModel.getCanSubmit(), Boolean.FALSE);
-                    Object repository = viewModel.getRepository().getValue();
-                    String pass = (String) FragmentUtils.requireLiveDataValue(viewModel.getPassword(), "pass.value!!");
+                    LiveDataExt.update(viewModel.canSubmit, Boolean.FALSE);
+                    Object repository = viewModel.repository.getValue();
+                    String pass = (String) FragmentUtils.requireLiveDataValue(viewModel.password, "pass.value!!");
                     // A null repository throws NullPointerException after the password has been
                     // read and before any request is built.
                     if (repository == null) {

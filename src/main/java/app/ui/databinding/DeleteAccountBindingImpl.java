@@ -81,7 +81,7 @@ public class DeleteAccountBindingImpl extends DeleteAccountBinding implements Cl
             // text.
             if ((viewModel != null)) {
 
-                MutableLiveData<String> input = viewModel.getInput();
+                MutableLiveData<String> input = viewModel.input;
 
                 if (input != null) {
                     input.setValue(t);
@@ -202,7 +202,7 @@ public class DeleteAccountBindingImpl extends DeleteAccountBinding implements Cl
 
                         if (viewModel != null) {
                             // read viewModel.input
-                            viewModelRepositoryInput = viewModel.getInput();
+                            viewModelRepositoryInput = viewModel.input;
                         }
                         updateLiveDataRegistration(0, viewModelRepositoryInput);
 
@@ -217,7 +217,7 @@ public class DeleteAccountBindingImpl extends DeleteAccountBinding implements Cl
 
                         if (viewModel != null) {
                             // read viewModel.canSubmit
-                            viewModelCanSubmit1 = viewModel.getCanSubmit();
+                            viewModelCanSubmit1 = viewModel.canSubmit;
                         }
                         updateLiveDataRegistration(1, viewModelCanSubmit1);
 
@@ -263,11 +263,11 @@ public class DeleteAccountBindingImpl extends DeleteAccountBinding implements Cl
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
 
-                    LiveDataExt.update(viewModel.getCanSubmit(), Boolean.FALSE);
+                    LiveDataExt.update(viewModel.canSubmit, Boolean.FALSE);
                     // read viewModel.repository.getValue()
-                    viewModelRepositoryGetValue = (EmptyHolder) viewModel.getRepository().getValue();
+                    viewModelRepositoryGetValue = (EmptyHolder) viewModel.repository.getValue();
                     // read viewModel.input
-                    viewModelRepositoryInput = viewModel.getInput();
+                    viewModelRepositoryInput = viewModel.input;
                     // read viewModel.input.getValue()
                     viewModelRepositoryInputGetValue = (String) FragmentUtils.requireLiveDataValue(viewModelRepositoryInput, "pass.value!!");
                     // Thrown before any request is built or launched.

@@ -123,7 +123,7 @@ public class FilterSectionBinding extends FilterBinding implements TabSelectList
             if ((dirtyFlags1 & 0xeL) != 0L) {
                 LiveData selectedTab;
                 if (viewModel != null) {
-                    selectedTab = viewModel.getSelectedTab();
+                    selectedTab = viewModel.selectedTab;
                 } else {
                     selectedTab = null;
                 }
@@ -182,7 +182,7 @@ public class FilterSectionBinding extends FilterBinding implements TabSelectList
         FilterViewModel callback2 = this.viewModel;
         boolean javaLangObjectNotNull2 = (callback2 != null);
         if (javaLangObjectNotNull2) {
-            LiveDataExt.update(callback2.getSelectedTab(), position);
+            LiveDataExt.update(callback2.selectedTab, position);
             callback2.runAction(new FilterInvalidateAction(callback2));
         }
     }

@@ -68,7 +68,7 @@ public class NewPasswordBinding2 extends NewPasswordBinding implements ClickCall
             NewPasswordViewModel viewModel = NewPasswordBinding2.this.viewModel;
             // With no view model, or a null newPassword, the typed text is not stored anywhere.
             if (viewModel != null) {
-                MutableLiveData<String> newPassword = viewModel.getNewPassword();
+                MutableLiveData<String> newPassword = viewModel.newPassword;
                 if (newPassword != null) {
                     newPassword.setValue(text);
                 }
@@ -273,7 +273,7 @@ public class NewPasswordBinding2 extends NewPasswordBinding implements ClickCall
             if ((dirtyFlags & 0x301L) != 0L) {
                 LiveData newPassword;
                 if (viewModel != null) {
-                    newPassword = viewModel.getNewPassword();
+                    newPassword = viewModel.newPassword;
                 } else {
                     newPassword = null;
                 }
@@ -290,7 +290,7 @@ public class NewPasswordBinding2 extends NewPasswordBinding implements ClickCall
             if ((dirtyFlags & 0x302L) != 0L) {
                 LiveData digitLiveData;
                 if (viewModel != null) {
-                    digitLiveData = Transformations.map(viewModel.getNewPassword(), new StringFormatter()::apply);
+                    digitLiveData = Transformations.map(viewModel.newPassword, new StringFormatter()::apply);
                     Intrinsics.checkNotNullExpressionValue(digitLiveData, "Transformations.map(this) { transform(it) }");
                 } else {
                     digitLiveData = null;
@@ -301,7 +301,7 @@ public class NewPasswordBinding2 extends NewPasswordBinding implements ClickCall
             if ((dirtyFlags & 0x304L) != 0L) {
                 LiveData specialLiveData;
                 if (viewModel != null) {
-                    specialLiveData = Transformations.map(viewModel.getNewPassword(), new EmailPasswordValidator()::apply);
+                    specialLiveData = Transformations.map(viewModel.newPassword, new EmailPasswordValidator()::apply);
                     Intrinsics.checkNotNullExpressionValue(specialLiveData, "Transformations.map(this) { transform(it) }");
                 } else {
                     specialLiveData = null;
@@ -312,7 +312,7 @@ public class NewPasswordBinding2 extends NewPasswordBinding implements ClickCall
             if ((dirtyFlags & 0x308L) != 0L) {
                 LiveData lowerCaseLiveData;
                 if (viewModel != null) {
-                    lowerCaseLiveData = Transformations.map(viewModel.getNewPassword(), new IdentifierValidator()::apply);
+                    lowerCaseLiveData = Transformations.map(viewModel.newPassword, new IdentifierValidator()::apply);
                     Intrinsics.checkNotNullExpressionValue(lowerCaseLiveData, "Transformations.map(this) { transform(it) }");
                 } else {
                     lowerCaseLiveData = null;
@@ -323,7 +323,7 @@ public class NewPasswordBinding2 extends NewPasswordBinding implements ClickCall
             if ((dirtyFlags & 0x310L) != 0L) {
                 LiveData upperCaseLiveData;
                 if (viewModel != null) {
-                    upperCaseLiveData = Transformations.map(viewModel.getNewPassword(), new ContentMapper()::apply);
+                    upperCaseLiveData = Transformations.map(viewModel.newPassword, new ContentMapper()::apply);
                     Intrinsics.checkNotNullExpressionValue(upperCaseLiveData, "Transformations.map(this) { transform(it) }");
                 } else {
                     upperCaseLiveData = null;
@@ -334,7 +334,7 @@ public class NewPasswordBinding2 extends NewPasswordBinding implements ClickCall
             if ((dirtyFlags & 0x320L) != 0L) {
                 LiveData button;
                 if (viewModel != null) {
-                    button = viewModel.getCanSubmit();
+                    button = viewModel.canSubmit;
                 } else {
                     button = null;
                 }
@@ -431,13 +431,13 @@ public class NewPasswordBinding2 extends NewPasswordBinding implements ClickCall
 
                     // Only matching entries are submitted. On a mismatch, passwordError is set to
                     // true, the next pass shows it on passwordLayout, and no request is sent.
-                    if (Intrinsics.areEqual((String) viewModel.getNewPassword().getValue(), (String) viewModel.getConfirmPassword().getValue())) {
+                    if (Intrinsics.areEqual((String) viewModel.newPassword.getValue(), (String) viewModel.getConfirmPassword().getValue())) {
 
                         // Turning buttonEnabled off disables secondaryButton (mask 0x320) while
                         // the update runs.
-                        LiveDataExt.update(viewModel.getCanSubmit(), Boolean.FALSE);
-                        Object repository = viewModel.getRepository().getValue();
-                        String newPass = (String) FragmentUtils.requireLiveDataValue(viewModel.getNewPassword(), "newPassword.value!!");
+                        LiveDataExt.update(viewModel.canSubmit, Boolean.FALSE);
+                        Object repository = viewModel.repository.getValue();
+                        String newPass = (String) FragmentUtils.requireLiveDataValue(viewModel.newPassword, "newPassword.value!!");
                         String repeatPass = (String) FragmentUtils.requireLiveDataValue(viewModel.getConfirmPassword(), "repeatPassword.value!!");
                         if (repository == null) {
                             throw null;

@@ -90,7 +90,7 @@ public class PersonalDataBindingImpl extends AbstractPersonalDataBinding impleme
                 String textString = TextViewBindingAdapter.getTextString(inputName);
                 PersonalDataViewModel viewModel = PersonalDataBindingImpl.this.viewModel;
                 if ((viewModel != null ? 1 : 0) != 0) {
-                    MutableLiveData<String> liveData = viewModel.getFirstName();
+                    MutableLiveData<String> liveData = viewModel.firstName;
                     if ((liveData != null ? 1 : 0) != 0) {
                         liveData.setValue(textString);
                     }
@@ -104,7 +104,7 @@ public class PersonalDataBindingImpl extends AbstractPersonalDataBinding impleme
                 String textString = TextViewBindingAdapter.getTextString(inputSurname);
                 PersonalDataViewModel viewModel = PersonalDataBindingImpl.this.viewModel;
                 if ((viewModel != null ? 1 : 0) != 0) {
-                    MutableLiveData<String> liveData = viewModel.getLastName();
+                    MutableLiveData<String> liveData = viewModel.lastName;
                     if ((liveData != null ? 1 : 0) != 0) {
                         liveData.setValue(textString);
                     }
@@ -141,11 +141,11 @@ public class PersonalDataBindingImpl extends AbstractPersonalDataBinding impleme
                 if ((viewModel != null ? 1 : 0) != 0) {
                     // No check is made on the field values; canSubmit is cleared before the
                     // request is built, and the button follows it through mask 28.
-                    LiveDataExt.update(viewModel.getCanSubmit(), Boolean.FALSE);
+                    LiveDataExt.update(viewModel.canSubmit, Boolean.FALSE);
                     // Resolves the repository before building the update request
-                    viewModel.getRepository().getValue();
-                    String name = (String) FragmentUtils.requireLiveDataValue(viewModel.getFirstName(), "name.value!!");
-                    String surname = (String) FragmentUtils.requireLiveDataValue(viewModel.getLastName(), "surname.value!!");
+                    viewModel.repository.getValue();
+                    String name = (String) FragmentUtils.requireLiveDataValue(viewModel.firstName, "name.value!!");
+                    String surname = (String) FragmentUtils.requireLiveDataValue(viewModel.lastName, "surname.value!!");
                     // The request goes to users/update with keys firstname and lastname, taken
                     // from the two LiveData values read just above.
                     BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ChangeEmailVerifyCoroutine(viewModel, FuelKt.httpUpload("users/update", (java.util.List) CollectionsKt.listOf(new Pair[]{new Pair<>("firstname", name), new Pair<>("lastname", surname)}), Method.POST), new PersonalDataResponseAction(0, viewModel), new PersonalDataResponseAction(1, viewModel), AppDispatchers.INSTANCE));
@@ -178,7 +178,7 @@ public class PersonalDataBindingImpl extends AbstractPersonalDataBinding impleme
             // button.
             if ((flags & 25) != 0) {
                 if (viewModel != null) {
-                    liveData = viewModel.getLastName();
+                    liveData = viewModel.lastName;
                 }
                 updateLiveDataRegistration(0, liveData);
                 if (liveData != null) {
@@ -188,7 +188,7 @@ public class PersonalDataBindingImpl extends AbstractPersonalDataBinding impleme
             if ((flags & 26) != 0) {
                 liveData = null;
                 if (viewModel != null) {
-                    liveData = viewModel.getFirstName();
+                    liveData = viewModel.firstName;
                 }
                 updateLiveDataRegistration(1, liveData);
                 if (liveData != null) {
@@ -198,7 +198,7 @@ public class PersonalDataBindingImpl extends AbstractPersonalDataBinding impleme
             if ((flags & 28) != 0) {
                 liveData = null;
                 if (viewModel != null) {
-                    liveData = viewModel.getCanSubmit();
+                    liveData = viewModel.canSubmit;
                 }
                 updateLiveDataRegistration(2, liveData);
                 Boolean enabled = null;

@@ -48,7 +48,7 @@ public class SettingsBinding2 extends SettingsBinding implements ClickCallback.C
             boolean settingsViewModelJavaLangObjectNull = (settingsViewModel) != (null);
             if (settingsViewModelJavaLangObjectNull) {
 
-                MutableLiveData<Boolean> settingsViewModelSettingEnabled = settingsViewModel.getSettingEnabled();
+                MutableLiveData<Boolean> settingsViewModelSettingEnabled = settingsViewModel.settingEnabled;
                 boolean settingsViewModelSettingEnabledJavaLangObjectNull = (settingsViewModelSettingEnabled) != (null);
                 if (settingsViewModelSettingEnabledJavaLangObjectNull) {
 
@@ -194,7 +194,7 @@ public class SettingsBinding2 extends SettingsBinding implements ClickCallback.C
 
                 if(viewModel != null) {
 
-                    viewModelOfEnabled = viewModel.getSettingEnabled();
+                    viewModelOfEnabled = viewModel.settingEnabled;
                 }
                 updateLiveDataRegistration(0, viewModelOfEnabled);
 
@@ -256,7 +256,7 @@ public class SettingsBinding2 extends SettingsBinding implements ClickCallback.C
                 if(loggedInResultJavaLangObjectNull) {
 
                     // Throws if settingEnabled has no value yet.
-                    Object value = viewModel.getSettingEnabled().getValue();
+                    Object value = viewModel.settingEnabled.getValue();
                     Intrinsics.checkNotNull(value);
                     boolean booleanValue = (Boolean) value;
                     SharedPreferences prefs = PrefsStore.prefs;

@@ -367,7 +367,7 @@ public class TvGuideBindingImpl extends TvChannelsBinding {
         if ((dirtyFlags & 0x1BF7L) != 0L) {
             if ((dirtyFlags & 0x1801L) != 0L) {
                 if (channelsViewModel != null) {
-                    isLoadingLiveData = channelsViewModel.isLoadingLiveData();
+                    isLoadingLiveData = channelsViewModel.isLoadingLiveData;
                 } else {
                     isLoadingLiveData = null;
                 }
@@ -386,7 +386,7 @@ public class TvGuideBindingImpl extends TvChannelsBinding {
 
             if ((dirtyFlags & 0x1802L) != 0L) {
                 if (channelsViewModel != null) {
-                    isSelectedChannelHdLiveData = channelsViewModel.isSelectedChannelHdLiveData();
+                    isSelectedChannelHdLiveData = channelsViewModel.isSelectedChannelHdLiveData;
                 } else {
                     isSelectedChannelHdLiveData = null;
                 }
@@ -405,7 +405,7 @@ public class TvGuideBindingImpl extends TvChannelsBinding {
 
             if ((dirtyFlags & 0x1804L) != 0L) {
                 if (channelsViewModel != null) {
-                    selectedProgramIdLiveData = channelsViewModel.getSelectedProgramIdLiveData();
+                    selectedProgramIdLiveData = channelsViewModel.selectedProgramIdLiveData;
                 } else {
                     selectedProgramIdLiveData = null;
                 }
@@ -420,7 +420,7 @@ public class TvGuideBindingImpl extends TvChannelsBinding {
 
             if ((dirtyFlags & 0x1810L) != 0L) {
                 if (channelsViewModel != null) {
-                    programEndTimeLiveData = channelsViewModel.getProgramEndTimeLiveData();
+                    programEndTimeLiveData = channelsViewModel.programEndTimeLiveData;
                 } else {
                     programEndTimeLiveData = null;
                 }
@@ -434,7 +434,7 @@ public class TvGuideBindingImpl extends TvChannelsBinding {
             }
             if ((dirtyFlags & 0x1820L) != 0L) {
                 if (channelsViewModel != null) {
-                    isRefreshingLiveData = channelsViewModel.isRefreshingLiveData();
+                    isRefreshingLiveData = channelsViewModel.isRefreshingLiveData;
                 } else {
                     isRefreshingLiveData = null;
                 }
@@ -448,7 +448,7 @@ public class TvGuideBindingImpl extends TvChannelsBinding {
             }
             if ((dirtyFlags & 0x1840L) != 0L) {
                 if (channelsViewModel != null) {
-                    isDescriptionHiddenLiveData = channelsViewModel.isDescriptionHiddenLiveData();
+                    isDescriptionHiddenLiveData = channelsViewModel.isDescriptionHiddenLiveData;
                 } else {
                     isDescriptionHiddenLiveData = null;
                 }
@@ -462,7 +462,7 @@ public class TvGuideBindingImpl extends TvChannelsBinding {
             }
             if ((dirtyFlags & 0x1880L) != 0L) {
                 if (channelsViewModel != null) {
-                    selectedChannelNameLiveData = channelsViewModel.getSelectedChannelNameLiveData();
+                    selectedChannelNameLiveData = channelsViewModel.selectedChannelNameLiveData;
                 } else {
                     selectedChannelNameLiveData = null;
                 }
@@ -480,7 +480,7 @@ public class TvGuideBindingImpl extends TvChannelsBinding {
             }
             if ((dirtyFlags & 0x1900L) != 0L) {
                 if (channelsViewModel != null) {
-                    programStartTimeLiveData = channelsViewModel.getProgramStartTimeLiveData();
+                    programStartTimeLiveData = channelsViewModel.programStartTimeLiveData;
                 } else {
                     programStartTimeLiveData = null;
                 }
@@ -494,7 +494,7 @@ public class TvGuideBindingImpl extends TvChannelsBinding {
             }
             if ((dirtyFlags & 0x1A00L) != 0L) {
                 if (channelsViewModel != null) {
-                    selectedProgramTitleLiveData = channelsViewModel.getSelectedProgramTitleLiveData();
+                    selectedProgramTitleLiveData = channelsViewModel.selectedProgramTitleLiveData;
                 } else {
                     selectedProgramTitleLiveData = null;
                 }

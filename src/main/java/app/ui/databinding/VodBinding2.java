@@ -97,7 +97,7 @@ public class VodBinding2 extends VodBinding implements TabSelectListener.Listene
         if (loadingFlags != 0x0L) {
             LiveData<Boolean> liveData;
             if (vodViewModel != null) {
-                liveData = vodViewModel.isLoading();
+                liveData = vodViewModel.isLoading;
             }
             else {
                 liveData = null;

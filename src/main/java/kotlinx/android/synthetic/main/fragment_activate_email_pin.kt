@@ -1,3 +1,5 @@
+// What the Kotlin Android Extensions plugin, which Kotlin 2 no longer has, generated for this layout:
+// the views that the code names, looked up by id.
 package kotlinx.android.synthetic.main.fragment_activate_email_pin
 
 import android.widget.EditText

@@ -7,6 +7,7 @@ class AboutAppViewModel : BaseViewModel() {
     /**
      * Literal text, not taken from build metadata.
      */
+    @JvmField
     val version : String = "V-1.3.5"
 
 }

@@ -25,21 +25,30 @@ class ChannelsViewModel : BaseViewModel() {
     val channelsLiveData = MutableLiveData<List<Channel>>()
     val programsLiveData = MutableLiveData<List<Program>>()
 
+    @JvmField
     val isLoadingLiveData = MutableLiveData(true)
+    @JvmField
     val isRefreshingLiveData = MutableLiveData(false)
     val isChannelsLoadingLiveData = MutableLiveData<Boolean>()
 
     val selectedChannelLiveData = MutableLiveData<Channel>()
     val selectedProgramLiveData = MutableLiveData<Program>()
+    @JvmField
     val isDescriptionHiddenLiveData = MutableLiveData(false)
 
+    @JvmField
     val selectedProgramIdLiveData = selectedProgramLiveData.map { it.isLive() }
 
+    @JvmField
     val programStartTimeLiveData = MutableLiveData<Long>()
+    @JvmField
     val programEndTimeLiveData = MutableLiveData<Long>()
 
+    @JvmField
     val selectedChannelNameLiveData = selectedChannelLiveData.map { it.name }
+    @JvmField
     val selectedProgramTitleLiveData = selectedProgramLiveData.map { it.title() }
+    @JvmField
     val isSelectedChannelHdLiveData = selectedChannelLiveData.map { it.quality == "2" }
 
     var currentPage = 0

@@ -22,6 +22,7 @@ class VodViewModel : BaseViewModel() {
     /**
      * isLoading drops to false on both success and error. On error, groups is never set.
      */
+    @JvmField
     val isLoading = MutableLiveData<Boolean>(true)
     val groups = MutableLiveData<VodGroup>()
 

@@ -9,6 +9,7 @@ class SettingsViewModel : BaseViewModel() {
     /**
      * The starting value is read from PrefsStore once, when this model is created.
      */
+    @JvmField
     val settingEnabled: MutableLiveData<Boolean> = MutableLiveData(PrefsStore.shared.isSendDataEnabled())
 
 }

@@ -12,6 +12,7 @@ import com.box.tv.digital.data.model.VodItem
 import com.box.tv.digital.ui.base.BaseViewModel
 
 class FilterViewModel : BaseViewModel() {
+    @JvmField
     val selectedTab = MutableLiveData<Int>()
     val isVisible = MutableLiveData(true)
     /**

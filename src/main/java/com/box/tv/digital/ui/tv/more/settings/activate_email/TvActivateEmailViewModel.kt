@@ -8,9 +8,12 @@ import app.ui.util.ValidationUtils
 import app.util.update
 
 class TvActivateEmailViewModel : BaseViewModel() {
+    @JvmField
     val repository: Lazy<VerifyEmailRequests> = lazy { VerifyEmailRequests() }
 
+    @JvmField
     val email = MutableLiveData<String>()
+    @JvmField
     val isEmailValid: MediatorLiveData<Boolean> = MediatorLiveData<Boolean>().apply {
         addSource(email) { s ->
             isEmailValid.update(ValidationUtils.isValidEmail(s))

@@ -11,10 +11,14 @@ class ActivateEmailPinViewModel : BaseViewModel() {
     val repository: Lazy<VerifyEmailRequests> = lazy { VerifyEmailRequests() }
     var expectedPin: String = "a"
 
+    @JvmField
     val email = MutableLiveData<String>()
+    @JvmField
     val pinInput = MutableLiveData<String>()
 
+    @JvmField
     val resendCountdown = MutableLiveData<Long>(0)
+    @JvmField
     val isPinValid: MediatorLiveData<Boolean> = MediatorLiveData<Boolean>().apply {
         addSource(pinInput) { pinInputNumber ->
             if (pinInputNumber.isNotBlank()) isPinValid.update(true)

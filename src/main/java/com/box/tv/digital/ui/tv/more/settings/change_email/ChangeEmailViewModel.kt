@@ -8,9 +8,13 @@ import com.box.tv.digital.ui.base.BaseViewModel
 import app.util.update
 
 class ChangeEmailViewModel: BaseViewModel() {
+    @JvmField
     val repository: Lazy<EmailVerifyRequest> = lazy { EmailVerifyRequest() }
+    @JvmField
     val email = MutableLiveData<String>()
+    @JvmField
     val emailError = MutableLiveData<Boolean>()
+    @JvmField
     val submitEnabled: MediatorLiveData<Boolean> = MediatorLiveData<Boolean>().apply {
         addSource(email) {
             submitEnabled.update(it.isNotEmpty())

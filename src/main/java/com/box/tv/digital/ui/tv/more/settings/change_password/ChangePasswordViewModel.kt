@@ -7,10 +7,13 @@ import com.box.tv.digital.ui.base.BaseViewModel
 import app.util.update
 
 class ChangePasswordViewModel : BaseViewModel() {
+    @JvmField
     val repository: Lazy<VerifyConstants> = lazy { VerifyConstants() }
 
+    @JvmField
     val password = MutableLiveData<String?>()
 
+    @JvmField
     val canSubmit = MediatorLiveData<Boolean>()
 
     init {

@@ -7,10 +7,13 @@ import com.box.tv.digital.ui.base.BaseViewModel
 import app.util.update
 
 class DeleteAccountViewModel : BaseViewModel() {
+    @JvmField
     val repository: Lazy<EmptyHolder> = lazy { EmptyHolder() }
 
+    @JvmField
     val input = MutableLiveData<String?>()
 
+    @JvmField
     val canSubmit = MediatorLiveData<Boolean?>()
 
     /**

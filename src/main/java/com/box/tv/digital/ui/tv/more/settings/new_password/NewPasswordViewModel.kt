@@ -9,11 +9,14 @@ import app.ui.util.ValidationUtils
 import com.box.tv.digital.ui.base.BaseViewModel
 
 class NewPasswordViewModel : BaseViewModel() {
+    @JvmField
     val repository: Lazy<EmptyHolder> = lazy { EmptyHolder() }
 
+    @JvmField
     val newPassword: MutableLiveData<String?> = MutableLiveData<String?>()
     val confirmPassword = MutableLiveData<String?>()
 
+    @JvmField
     val canSubmit: MediatorLiveData<Boolean> = MediatorLiveData()
 
     val isValid = MutableLiveData<Boolean?>()

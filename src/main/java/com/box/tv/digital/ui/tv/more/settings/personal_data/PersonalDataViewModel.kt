@@ -8,14 +8,18 @@ import app.util.update
 
 class PersonalDataViewModel : BaseViewModel() {
 
+    @JvmField
     val repository: Lazy<LoginUtils> = lazy { LoginUtils() }
 
+    @JvmField
     val firstName = MutableLiveData<String>()
+    @JvmField
     val lastName = MutableLiveData<String>()
     /**
      * canSubmit stays null until either name is first set. While nothing observes it, the sources
      * do not run.
      */
+    @JvmField
     val canSubmit = MediatorLiveData<Boolean>()
 
 

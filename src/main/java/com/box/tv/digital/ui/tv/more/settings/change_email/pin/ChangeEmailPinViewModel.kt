@@ -12,8 +12,11 @@ class ChangeEmailPinViewModel : BaseViewModel() {
     var expectedPin = "a"
     var userEmail = "a"
     var destination = "a"
+    @JvmField
     val pinInput = MutableLiveData<String>()
+    @JvmField
     val countdownSeconds = MutableLiveData(0L)
+    @JvmField
     val pinError: MediatorLiveData<Boolean> = MediatorLiveData<Boolean>().apply {
         addSource(pinInput) {
             if (it.isNotBlank()) pinError.update(true)
