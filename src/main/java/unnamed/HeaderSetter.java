@@ -5,7 +5,7 @@ import java.net.HttpURLConnection;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
-import m0.m.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class HeaderSetter extends Lambda implements Function2 {
     // Selects which of the merged callbacks runs.
@@ -26,15 +26,15 @@ public final class HeaderSetter extends Lambda implements Function2 {
             }
             String key = (String) o;
             String value = (String) o2;
-            j.f(key, "key");
-            j.f(value, "value");
+            Intrinsics.checkNotNullParameter(key, "key");
+            Intrinsics.checkNotNullParameter(value, "value");
             ((HttpURLConnection) this.target).addRequestProperty(key, value);
             return Unit.INSTANCE;
         }
         String str = (String) o;
         String str2 = (String) o2;
-        j.f(str, "key");
-        j.f(str2, "values");
+        Intrinsics.checkNotNullParameter(str, "key");
+        Intrinsics.checkNotNullParameter(str2, "values");
         ((HttpURLConnection) this.target).setRequestProperty(str, str2);
         return Unit.INSTANCE;
     }

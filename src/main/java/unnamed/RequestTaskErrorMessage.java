@@ -2,7 +2,7 @@ package unnamed;
 
 import com.github.kittinunf.fuel.core.FuelError;
 
-public final class RequestTaskErrorMessage extends m0.m.c.k implements m0.m.b.a {
+public final class RequestTaskErrorMessage extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
 
     // Selects which of the merged lambdas this instance runs.
     public final int kind;
@@ -18,7 +18,7 @@ public final class RequestTaskErrorMessage extends m0.m.c.k implements m0.m.b.a 
             case 1:
                 StringBuilder builder2 = new StringBuilder("[RequestTask] on failure (interrupted=");
                 FuelError fuelError = !(((Throwable) this.target) instanceof FuelError) ? null : (FuelError) (Throwable) this.target;
-                builder2.append(fuelError != null ? Boolean.valueOf(fuelError.a()) : (Throwable) this.target);
+                builder2.append(fuelError != null ? Boolean.valueOf(fuelError.getCausedByInterruption()) : (Throwable) this.target);
                 builder2.append(')');
                 return builder2.toString();
             case 2:

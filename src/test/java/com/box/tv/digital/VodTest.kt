@@ -1,5 +1,6 @@
 package com.box.tv.digital
 
+import androidx.recyclerview.widget.RecyclerView
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -10,9 +11,27 @@ import org.robolectric.annotation.experimental.LazyApplication
 @LazyApplication(LazyApplication.LazyLoad.ON)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class VodTest : AppTest() {
+    fun p(t: String) = println("=== $t\n$screen\n${device.takeEvents()}")
+    fun tapItem(list: String, n: Int) {
+        val rv = device.findView(list) as RecyclerView
+        rv.scrollToPosition(n); device.settle()
+        val v = rv.findViewHolderForAdapterPosition(n)!!.itemView
+        println("ITEM $list#$n: " + (v as? android.view.ViewGroup)?.getChildAt(0)?.let { (it as? android.widget.ImageView)?.drawable })
+        v.performClick(); device.settle()
+    }
     @Test
     fun explore() {
         signIn()
-        println("=== AFTER SIGNIN\n" + screen + "\n" + device.takeEvents())
+        run("tap vodFragment", "wait")
+        tapItem("rvSeries", 0); run("wait"); p("TITLE 2001")
+        tapItem("rvSeries", 1); run("wait"); p("SEASON 2")
+        tapItem("rvSeries", 0); run("wait"); p("EPISODE 1")
+        run("back"); p("BACK1")
+        run("back"); p("BACK2")
+        run("back"); p("BACK3")
+        run("tap \"Movies\"", "wait"); p("MOVIES")
+        val rv = device.findView("rvSections") as RecyclerView
+        rv.scrollToPosition(9); run("wait"); p("MOVIES SCROLLED")
+        run("tap \"Kids\"", "wait"); p("KIDS")
     }
 }

@@ -23,6 +23,11 @@ class TvActivity : BaseDataBindingActivity<MainNavBinding, TvViewModel>(R.layout
 
     private lateinit var navController: NavController
 
+    /**
+     * True while ConnectionStatus says the connection is lost.
+     */
+    private var offline = false
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         navController = (supportFragmentManager.findFragmentById(R.id.tvNavHost) as NavHostFragment).navController
@@ -36,6 +41,12 @@ class TvActivity : BaseDataBindingActivity<MainNavBinding, TvViewModel>(R.layout
             binding.bnv.visibility = if (fullScreen) View.GONE else View.VISIBLE
         })
         BaseViewModel.sessionEnded.observe(this, EventObserver { leaveForSplash() })
+        // The screens' no-internet dialog re-runs their own request; the shell's (token refresh,
+        // device check) runs again once the connection is back.
+        viewModel.showNoInternet.observe(this, Observer { connected ->
+            if (connected && offline) viewModel.retry()
+            offline = !connected
+        })
     }
 
     /**

@@ -26,7 +26,7 @@ class ActivateEmailPinFragment : BaseFragment<ActivateEmailPinBinding, ActivateE
                         expectedPin = navArgs.code
                         email.update(navArgs.email)
                     }
-                    setActivateEmailPinViewModel(viewModel)
+                    setActivateEmailPinViewModel(this@ActivateEmailPinFragment.viewModel)
                 }
 
         etPin.showKeyboard()
