@@ -94,6 +94,8 @@ class AccountTest : AppTest() {
             "abcdefgh" to listOf(false, true, true, false),
             "Abcdefg1" to listOf(true, true, true, true),
         )
+        assertShows("checkBox1 MaterialCheckBox \"an upper-case letter\"", "checkBox2 MaterialCheckBox \"a lower-case letter\"",
+            "checkBox3 MaterialCheckBox \"at least 8 characters\"", "checkBox4 MaterialCheckBox \"a digit\"")
         run("type tlRepeatPassword x")
         for ((typed, expected) in cases) {
             run("type etPass $typed")

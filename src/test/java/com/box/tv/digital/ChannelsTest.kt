@@ -120,6 +120,8 @@ class ChannelsTest : AppTest() {
         assertEquals(listOf(now), programs.indices.filter { programs[it].isLive() })
         assertTrue(programs.take(now + 1).all { it.hasAired() } && programs.drop(now + 1).all { it.isUpcoming })
         val aired = programs[now - 2]
+        assertEquals(View.VISIBLE, row(R.id.rvPrograms, now - 2).findViewById<View>(R.id.ivPlay).visibility)
+        assertEquals(View.GONE, row(R.id.rvPrograms, now + 1).findViewById<View>(R.id.ivPlay).visibility)
         tapRow(R.id.rvPrograms, now - 2)
         assertEquals(live(3) + "?startTime=${aired.startDate.time}", url())
         assertEquals(aired, vm.selectedProgramLiveData.value)
@@ -165,6 +167,7 @@ class ChannelsTest : AppTest() {
         assertFalse(screen.contains("rvChannels") || screen.contains("bnv"))
         press(R.id.btnFullScreenExit)
         assertShows("\"Cartoon Box\"", "\"${programme.nameEn}\" [selected]", "playerView PlayerView url=${live(11)}", "bnv")
+        assertTrue("the playing channel is marked", Regex("\"Cartoon Box\"\\n\\s*iv_flag \\S+ \\[selected]").containsMatchIn(screen))
         press(R.id.btnFullScreenEnter)
         run("back")
         assertShows("\"Cartoon Box\"", "rvPrograms", "bnv")
@@ -176,8 +179,11 @@ class ChannelsTest : AppTest() {
     @Test
     fun timeBarFollowsTheProgrammeAndTheGuideMovesOnWhenItEnds() {
         signIn()
-        run("tap \"Kino Plus\"", "wait 2000")
+        run("tap \"Kino Plus\"")
         val vm = fragment.viewModel
+        // The bar ticks about every 0.9 s of real time.
+        val until = System.currentTimeMillis() + 10000
+        while (vm.programStartTimeLiveData.value == null && System.currentTimeMillis() < until) device.settle(300)
         val elapsed = vm.programStartTimeLiveData.value!!
         assertTrue(abs(System.currentTimeMillis() - channels[3].currentProgram!!.startDate.time - elapsed) < 5000)
         assertTrue(vm.programEndTimeLiveData.value!! > elapsed)

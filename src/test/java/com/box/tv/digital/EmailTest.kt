@@ -3,7 +3,6 @@ package com.box.tv.digital
 import app.prefs.PrefsStore
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -76,9 +75,13 @@ class EmailTest : AppTest() {
         assertShows("\"Send again\"")
         val second = server.lastCode("new@example.com")!!
         assertNull(server.lastCode("demo@example.com"))
+        // The resent code replaced the first one.
+        if (first != second) {
+            run("type etPin $first")
+            assertShows("\"Wrong code. Please try again.\"")
+        }
         run("type etPin $second", "wait")
         assertEquals("new@example.com", server.account("new@example.com")!!.email)
-        assertNotNull(first)
     }
 
     @Test
@@ -86,7 +89,9 @@ class EmailTest : AppTest() {
         signIn("37400000003", "Phone1234")
         run("tap moreFragment")
         assertShows("\"Activate e-mail\"")
-        run("tap \"Activate e-mail\"", "type etEmail lilit@example")
+        run("tap \"Activate e-mail\"")
+        assertShows("etEmail TextInputEditText hint:\"E-mail\"")
+        run("type etEmail lilit@example")
         assertFalse(enabled("btnConfirm"))
         run("type etEmail lilit@example.com")
         assertTrue(enabled("btnConfirm"))
@@ -112,11 +117,11 @@ class EmailTest : AppTest() {
         device.waitIdle(21000)
         assertShows("\"Send again\"")
         val second = server.lastCode("lilit@example.com")!!
-        run("type etPin ${wrong(second)}")
+        run("type etPin ${if (first != second) first else wrong(second)}")
         assertShows("\"Wrong code. Please try again.\"")
         run("tap btnCancel")
         assertShows("\"Add an e-mail address to your account.\"")
-        assertNotNull(first)
+        assertEquals("", server.account("37400000003")!!.email)
     }
 
     @Test
@@ -150,6 +155,6 @@ class EmailTest : AppTest() {
         assertEquals("SplashActivity", front)
         assertFalse(PrefsStore.isLoggedOut())
         assertEquals(before, server.lastCode("lilit@example.com"))
-        assertNotEquals(null, before)
+        assertNotNull(before)
     }
 }

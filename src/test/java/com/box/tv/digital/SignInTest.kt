@@ -34,6 +34,14 @@ import stubs.server.StubServer
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class SignInTest : AppTest() {
 
+    /** The server is restarted on the same port in the no-internet test, keeping its accounts. */
+    override fun beforeStart() {
+        val port = java.net.URI(server.baseUrl).port
+        server.stop()
+        server = StubServer(port).start()
+        System.setProperty(Device.URL_PROPERTY, server.baseUrl)
+    }
+
     private val front get() = device.frontActivity!!.javaClass.simpleName
 
     private fun devicesOf(login: String) = server.account(login)!!.devices.map { it.id }
@@ -118,26 +126,21 @@ class SignInTest : AppTest() {
         // The shell's own requests ran again too: the token refresh and the device check.
         assertFalse(refreshAccepted(oldRefresh))
         assertEquals(listOf(Device.ANDROID_ID), devicesOf("demo@example.com"))
-        // The system reports the network lost, then back.
+        // The system reports the network lost (and the service is out of reach), then back.
+        server.stop()
         val cm = device.app.getSystemService(ConnectivityManager::class.java)
         val callbacks = shadowOf(cm).networkCallbacks
         shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.DISCONNECTED,
             ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.DISCONNECTED))
         callbacks.forEach { it.onLost(ShadowNetwork.newInstance(1)) }
-        println("DEBUG callbacks=${callbacks.size} connected=${ConnectionStatus.connected} ${cm.activeNetworkInfo}")
+        run("wait")
         assertShows("\"No internet connection")
         shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
             ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED))
+        server.start()
         callbacks.forEach { it.onAvailable(ShadowNetwork.newInstance(1)) }
+        run("wait")
         assertFalse(screen.contains("No internet connection"))
-    }
-
-    /** The server is restarted on the same port in the no-internet test, keeping its accounts. */
-    override fun beforeStart() {
-        val port = java.net.URI(server.baseUrl).port
-        server.stop()
-        server = StubServer(port).start()
-        System.setProperty(Device.URL_PROPERTY, server.baseUrl)
     }
 
     @Test
@@ -153,7 +156,7 @@ class SignInTest : AppTest() {
         val vm = object : BaseViewModel() {}
         val seen = mutableListOf<String>()
         fun reply(json: String, signedIn: Boolean) {
-            if (signedIn) prefs().edit().putString("token", "t1").putString("refresh_token", "r1").commit()
+            prefs().edit().putString("token", "t1".takeIf { signedIn }).putString("refresh_token", "r1".takeIf { signedIn }).commit()
             body = json
             seen.clear()
             vm.retryAction = {}

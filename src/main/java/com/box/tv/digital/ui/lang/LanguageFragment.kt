@@ -41,6 +41,7 @@ class LanguageFragment : Fragment(R.layout.fragment_language) {
             }
             if (lang != newLang) {
                 PrefsStore.language = newLang
+                PrefsStore.tempLanguage = newLang
                 activity?.recreate()
             }
         }

@@ -109,7 +109,7 @@ class LoginViewModel : BaseViewModel() {
 
     fun launchSubmit(model: LoginViewModel) {
         model.viewModelScope.launch {
-            // Counts the resend timer down from 30 to zero, one step per second
+            // Counts the resend timer down to zero, one step per second
             var remaining = 30L
             model.timer.update(remaining)
             while (remaining > 0) {

@@ -1,5 +1,6 @@
 package com.box.tv.digital.ui.login.phone_verify
 
+import androidx.activity.addCallback
 import androidx.fragment.app.activityViewModels
 import app.ui.base.BaseFragment
 import app.ui.databinding.ViewModelBinding
@@ -19,6 +20,11 @@ class LoginPhoneVerifyFragment : BaseFragment<ViewModelBinding, LoginViewModel>(
         (requireBinding() as ViewModelBinding).setViewModel(viewModel)
         // Closes any soft keyboard still open when this step appears.
         hideKeyboard()
+        // The system back leaves this step as its cancel button does: the sign-in is dropped.
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) {
+            viewModel.recoveryMode = false
+            viewModel.reset()
+        }
     }
 
 

@@ -1,3 +1,5 @@
+// Stand-in for paging-common-ktx / paging-runtime-ktx 2.1.2, which Maven Central does not serve: the
+// two functions FilterViewModel calls (Config, toLiveData), doing what the libraries do.
 @file:JvmName("PagingKtx")
 
 package androidx.paging
