@@ -17,6 +17,7 @@ class DeviceListHandler(private val parent: RegisterDeviceAction) : (DeviceRespo
     override fun invoke(deviceResponse: DeviceResponse) {
         deviceResponse.devices.also { deviceInfo ->
             parent.viewModel.devicesLiveData.update(deviceInfo)
+            parent.viewModel.devicesAllowed.update(deviceResponse.total)
             // A registered device goes on to the channels.
             if (deviceInfo.map { it.id }.contains(PrefsStore.getDeviceId())) return parent.viewModel.navigate(R.id.channelsFragment)
             // The list is full when it holds total devices or more, for example total 3 with 3
@@ -24,7 +25,6 @@ class DeviceListHandler(private val parent: RegisterDeviceAction) : (DeviceRespo
             if (deviceInfo.size >= deviceResponse.total) {
                 // No free slot and this device is not registered: let the user replace one
                 if (!deviceInfo.map { it.id }.contains(PrefsStore.getDeviceId())) {
-                    parent.viewModel.devicesAllowed.update(deviceResponse.total)
                     parent.viewModel.navigate(R.id.changeDeviceFragment)
                 }
             } else {

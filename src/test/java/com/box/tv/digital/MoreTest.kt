@@ -27,7 +27,7 @@ class MoreTest : AppTest() {
     @Test
     fun moreShowsTheUserTheDevicesAndTheEntries() {
         openMore()
-        assertShows("\"Anna Hakobyan\"", "\"demo@example.com\"", "\"ID 42\"", "\"My devices\"", "\"1 device\"",
+        assertShows("\"Anna Hakobyan\"", "\"demo@example.com\"", "\"ID 42\"", "\"My devices\"", "\"1 device\"", "\"Subscription: up to 3 devices\"",
             "\"Settings\"", "\"About the app\"", "\"Terms of use\"", "\"Contact us\"", "\"Sign out\"")
         // The e-mail of this account is confirmed: no "activate e-mail" entry.
         assertFalse(screen.contains("\"Activate e-mail\""))

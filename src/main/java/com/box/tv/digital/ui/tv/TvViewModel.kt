@@ -33,7 +33,7 @@ class TvViewModel : BaseViewModel() {
     val devicesLiveData = MutableLiveData<List<Device>>()
 
     /**
-     * The account's device limit, shown on the change-device screen.
+     * The account's device limit, shown on the change-device screen and in More.
      */
     @JvmField
     val devicesAllowed = MutableLiveData(0)

@@ -1,7 +1,9 @@
 package com.box.tv.digital.ui.tv.more
 
+import android.widget.TextView
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.Observer
 import app.ui.databinding.TvMoreBinding
 import app.ui.base.BaseFragment
 import com.box.tv.digital.R
@@ -31,6 +33,11 @@ class MoreFragment : BaseFragment<TvMoreBinding, BaseViewModel>(R.layout.fragmen
     override fun onViewReady() {
         requireBinding().setTvViewModel(tvViewModel)
         requireBinding().setMoreViewModel(moreViewModel)
+        // The subscription's device limit, beside the count of devices in use.
+        tvViewModel.devicesAllowed.observe(viewLifecycleOwner, Observer { allowed ->
+            requireView().findViewById<TextView>(R.id.tvDevicesAllowed).text =
+                resources.getQuantityString(R.plurals.subscription_device_limit, allowed, allowed)
+        })
     }
 
 
