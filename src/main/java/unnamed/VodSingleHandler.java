@@ -28,13 +28,11 @@ public final class VodSingleHandler extends Lambda<Unit> implements Function1<Ob
                     LiveDataExt.update(((LoadVodSingleAction) this.target).getViewModel().vodSingle, vodSingle);
                 }
                 LiveDataExt.update(((LoadVodSingleAction) this.target).getViewModel().loading, false);
-                ((LoadVodSingleAction) this.target).getViewModel().setRetryAction(null);
                 return Unit.INSTANCE;
             case 1:
                 VodSingleResponse vodSingleResponse2 = (VodSingleResponse) obj;
                 Intrinsics.checkNotNullParameter(vodSingleResponse2, "it");
                 LiveDataExt.update(((LoadVodSingleAction) this.target).getViewModel().loading, false);
-                ((LoadVodSingleAction) this.target).getViewModel().setRetryAction(null);
                 return Unit.INSTANCE;
             default:
                 throw null;

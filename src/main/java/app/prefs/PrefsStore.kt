@@ -33,6 +33,17 @@ internal object PrefsStore {
     private val sendDataKey = "send_data" to true
 
     /**
+     * The names of the preferences that callers write themselves.
+     */
+    @JvmField
+    val keys = Keys()
+
+    class Keys {
+        @JvmField
+        val sendData = sendDataKey.first
+    }
+
+    /**
      * These are three separate edits, so a reader between them can see a mix of old and new token
      * values.
      */

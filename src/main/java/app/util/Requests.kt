@@ -8,10 +8,12 @@ import app.network.SerializersModuleConfig
 import com.box.tv.digital.R
 import kotlinx.serialization.json.Json
 
+private val json = Json { SerializersModuleConfig(this) }
+
 /**
- * The JSON configuration every response is decoded with.
+ * The JSON configuration every response is decoded with; one immutable instance serves them all.
  */
-fun defaultJson(): Json = Json { SerializersModuleConfig(this) }
+fun defaultJson(): Json = json
 
 /**
  * The service answers status "success" when a request did what it asked.

@@ -112,9 +112,7 @@ fun PlayerView.bindProgramTitle(title: String?) {
     findViewById<TextView>(R.id.player_tv_subtitle)?.text = title
 }
 
-fun PlayerView.bindChannelName(name: String?) {
-    findViewById<TextView>(R.id.player_tv_title)?.text = name
-}
+fun PlayerView.bindChannelName(name: String?) = setMediaTitle(name)
 
 /** While the picked programme is the one on air, the live label shows and seeking is off. */
 fun PlayerView.bindProgramSelected(live: Boolean?) {

@@ -1,6 +1,6 @@
 package app.auth.verify
 
-import app.ui.util.ValidationUtils
+import app.registration.verify.PhoneVerifyRequest
 import com.github.kittinunf.fuel.core.Request
 import com.github.kittinunf.fuel.httpUpload
 
@@ -25,6 +25,5 @@ class RecoveryRequests {
      * Sends a confirmation code to the phone entered after sign-in (PhoneVerifyResponse carries
      * the code).
      */
-    fun sendCode(phone: String): Request =
-        "phone-verify".httpUpload(listOf("secret" to ValidationUtils.hash(phone), "phone" to phone))
+    fun sendCode(phone: String): Request = PhoneVerifyRequest().requestVerification(phone)
 }

@@ -268,7 +268,7 @@ public class SettingsBinding2 extends SettingsBinding implements ClickCallback.C
                         throw null;
                     }
                     SharedPreferences.Editor editor = prefs.edit();
-                    editor.putBoolean("send_data", booleanValue);
+                    editor.putBoolean(PrefsStore.keys.sendData, booleanValue);
                     editor.apply();
                     FirebaseAnalytics analytics = AppSession.firebaseAnalytics;
                     if(analytics == null) {

@@ -5,6 +5,8 @@ import java.io.IOException
 
 object ValidationUtils {
 
+    private val phonePattern = Regex("^\\+?[0-9]{11,15}$")
+
     /**
      * True when the request failed for want of a connection, not because of the service's answer.
      */
@@ -23,7 +25,7 @@ object ValidationUtils {
      */
     @JvmStatic
     fun isValidPhone(input: String?): Boolean =
-        input != null && Regex("^\\+?[0-9]{11,15}$").matches(input.trim())
+        input != null && phonePattern.matches(input.trim())
 
     /**
      * The request "secret": SHA-256 of the text as lower-case hex. Replaces encode, toSecret,

@@ -12,7 +12,7 @@ import app.auth.verify.RecoveryRequests
 import app.auth.verify.VerifyUserAction
 import com.box.tv.digital.data.model.RecoveryResponse
 import com.box.tv.digital.ui.base.BaseViewModel
-import kotlinx.coroutines.delay
+import app.auth.verify.LoginTimer
 import kotlinx.coroutines.launch
 
 class LoginViewModel : BaseViewModel() {
@@ -84,14 +84,9 @@ class LoginViewModel : BaseViewModel() {
         }
     }
     @JvmField val buttonEnabled = MediatorLiveData<Boolean>().apply {
-        addSource(recoveryPassword) { update(recoveryPassword.value.isNullOrEmpty().not() && repeatPassword.value.isNullOrEmpty().not()
-                && ValidationUtils.hasUpperCase(recoveryPassword.value) && ValidationUtils.hasLowerCase(recoveryPassword.value)
-                && ValidationUtils.hasDigit(recoveryPassword.value) && ValidationUtils.hasMinLength(recoveryPassword.value, 8))
-        }
+        addSource(recoveryPassword) { update(isRecoveryPasswordValid()) }
         addSource(repeatPassword) {
-            update(recoveryPassword.value.isNullOrEmpty().not() && repeatPassword.value.isNullOrEmpty().not()
-                    && ValidationUtils.hasUpperCase(recoveryPassword.value) && ValidationUtils.hasLowerCase(recoveryPassword.value)
-                    && ValidationUtils.hasDigit(recoveryPassword.value) && ValidationUtils.hasMinLength(recoveryPassword.value, 8))
+            update(isRecoveryPasswordValid())
 
             if (it.isNotEmpty()) passwordError.update(false)
         }
@@ -101,6 +96,10 @@ class LoginViewModel : BaseViewModel() {
         addSource(recoverPhone) { update(ValidationUtils.hasMinLength(it, 11)) }
     }
 
+    private fun isRecoveryPasswordValid() = recoveryPassword.value.isNullOrEmpty().not() && repeatPassword.value.isNullOrEmpty().not()
+            && ValidationUtils.hasUpperCase(recoveryPassword.value) && ValidationUtils.hasLowerCase(recoveryPassword.value)
+            && ValidationUtils.hasDigit(recoveryPassword.value) && ValidationUtils.hasMinLength(recoveryPassword.value, 8)
+
     fun isEmailRecoveryValid() =
         recoveryType.value.isTrue() && ValidationUtils.isValidEmail(recoverEmail.value)
 
@@ -108,16 +107,8 @@ class LoginViewModel : BaseViewModel() {
         !recoveryType.value.isTrue() && ValidationUtils.hasMinLength(recoverPhone.value, 11)
 
     fun launchSubmit(model: LoginViewModel) {
-        model.viewModelScope.launch {
-            // Counts the resend timer down to zero, one step per second
-            var remaining = 30L
-            model.timer.update(remaining)
-            while (remaining > 0) {
-                delay(1000L)
-                remaining--
-                model.timer.update(remaining)
-            }
-        }
+        // Counts the resend timer down to zero, one step per second
+        model.viewModelScope.launch { LoginTimer(model).run() }
     }
 
     fun getAuthService() = authServiceLazy.value
