@@ -53,7 +53,6 @@ import stubs.device.Screen.activity
 class Device private constructor(
     /** The stub server the app talks to. */
     val server: StubServer,
-    private val ownsServer: Boolean,
 ) {
     companion object {
         /** The system property the app reads its base URL from. */
@@ -66,22 +65,19 @@ class Device private constructor(
         var quietMs = 200L
 
         /**
-         * Starts [server] (or a new StubServer on a free port, stopped by [close]), points the app at
-         * it, launches the launcher activity and lets it settle. Call it on the test thread, before
+         * Points the app at [server] (started and stopped by the caller), launches the launcher
+         * activity and lets it settle. Call it on the test thread, before
          * anything touches the Application if the app reads the URL when it is created (use
          * @LazyApplication(LazyLoad.ON) on the test class, as Run does).
          */
         @JvmStatic
-        @JvmOverloads
-        fun start(server: StubServer? = null, settle: Boolean = true): Device {
-            val own = server == null
-            val s = server ?: StubServer().start()
-            System.setProperty(URL_PROPERTY, s.baseUrl)
+        fun start(server: StubServer): Device {
+            System.setProperty(URL_PROPERTY, server.baseUrl)
             // The box's own id, as a real TV has one (Robolectric leaves ANDROID_ID unset).
             Settings.Secure.putString(null, Settings.Secure.ANDROID_ID, ANDROID_ID)
-            val d = Device(s, own)
+            val d = Device(server)
             d.launch()
-            if (settle) d.settle()
+            d.settle()
             return d
         }
     }
@@ -114,8 +110,7 @@ class Device private constructor(
     private val looper: ShadowLooper = shadowOf(Looper.getMainLooper())
     private val baselineThreads: Set<Long> =
         Thread.getAllStackTraces().keys.filter { it.state == Thread.State.RUNNABLE }.map { it.id }.toSet()
-    private var toastsSeen = -1
-    private var launched = false
+    private var toastsSeen = 0
     private var shadowChecked = false
 
     /** True once the last activity has finished (the app left the screen). */
@@ -137,7 +132,6 @@ class Device private constructor(
         setTouchMode(false)
         val intent = launcherIntent()
         exited = false
-        launched = true
         drainStarted()
         startEntry(intent, -1, null)
         updateStack()
@@ -184,7 +178,6 @@ class Device private constructor(
 
     private fun noteToasts() {
         val n = try { ShadowToast.shownToastCount() } catch (e: Throwable) { return }
-        if (toastsSeen < 0) toastsSeen = 0
         if (n > toastsSeen) {
             event("* toast \"" + (ShadowToast.getTextOfLatestToast() ?: "") + "\"")
             toastsSeen = n
@@ -269,6 +262,12 @@ class Device private constructor(
                 if (d.isShowing && (d.ownerActivity === a || d.context.activity() === a)) try { d.dismiss() } catch (t: Throwable) { }
             }
         } catch (t: Throwable) { }
+    }
+
+    /** Destroys every activity of the task, top first, and empties [stack]. */
+    private fun destroyAll() {
+        for (e in stack.reversed()) try { destroyEntry(e) } catch (t: Throwable) { }
+        stack.clear()
     }
 
     private fun startEntry(intent: Intent, requestCode: Int, caller: Activity?) {
@@ -372,7 +371,7 @@ class Device private constructor(
             event("* finish ${name(e.activity)}")
             changed = true
         }
-        if (stack.isEmpty() && launched && !exited) {
+        if (stack.isEmpty() && !exited) {
             exited = true
             event("* app exited")
         }
@@ -393,6 +392,8 @@ class Device private constructor(
     }
 
     // ------------------------------------------------------------------ waiting
+
+    private val plainThreadName = Regex("Thread-\\d+")
 
     /** What keeps background work from being idle now (a thread's name), or null. */
     fun backgroundBusy(): String? {
@@ -418,7 +419,7 @@ class Device private constructor(
             if (http) return "$name (request)"
             if (name.startsWith("DefaultDispatcher-worker") || name.startsWith("pool-") || name.startsWith("AsyncTask") ||
                 name.startsWith("Rx") || name.startsWith("OkHttp") || name.startsWith("ForkJoinPool") ||
-                name.matches(Regex("Thread-\\d+"))
+                name.matches(plainThreadName)
             ) return name
         }
         return null
@@ -507,11 +508,6 @@ class Device private constructor(
     /** All views that [target] names, in the windows a press can reach (top window first). */
     fun findViews(target: String): List<View> = Screen.findAll(Screen.reachable(windows()), Target.parse(target))
 
-    fun findViewOrNull(target: String): View? {
-        val t = Target.parse(target)
-        return Screen.findAll(Screen.reachable(windows()), t).getOrNull(t.index)
-    }
-
     fun findView(target: String): View {
         val t = Target.parse(target)
         val all = Screen.findAll(Screen.reachable(windows()), t)
@@ -542,7 +538,7 @@ class Device private constructor(
     fun type(target: String, text: String) {
         checkRunning()
         val v = findView(target)
-        val et = v as? EditText ?: firstEditText(v) ?: error("$target is not a text field")
+        val et = firstEditText(v) ?: error("$target is not a text field")
         check(et.isEnabled) { "$target is disabled" }
         et.requestFocus()
         et.setText(text)
@@ -624,8 +620,7 @@ class Device private constructor(
 
     /** Ends every activity and launches the launcher again; SharedPreferences and files stay. */
     fun restart() {
-        for (e in stack.reversed()) destroyEntry(e)
-        stack.clear()
+        destroyAll()
         DeviceShadowActivity.taskFinishers.clear()
         event("* restart")
         launch()
@@ -680,11 +675,9 @@ class Device private constructor(
         FileOutputStream(file).use { bmp.compress(Bitmap.CompressFormat.PNG, 100, it) }
     }
 
-    /** Ends the activities; stops the server when Device started it. */
+    /** Ends the activities (the caller stops the server). */
     fun close() {
-        for (e in stack.reversed()) try { destroyEntry(e) } catch (t: Throwable) { }
-        stack.clear()
-        if (ownsServer) try { server.stop() } catch (t: Throwable) { }
+        destroyAll()
         mainThread.uncaughtExceptionHandler = null
         Thread.setDefaultUncaughtExceptionHandler(previousDefaultHandler)
     }

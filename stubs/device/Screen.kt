@@ -320,7 +320,9 @@ object Screen {
         if (v is ViewGroup && !isPlayerView(v)) for (i in 0 until v.childCount) walk(v.getChildAt(i), f)
     }
 
-    private fun norm(s: String) = s.replace(Regex("\\s+"), " ").trim()
+    private val spaces = Regex("\\s+")
+
+    private fun norm(s: String) = s.replace(spaces, " ").trim()
 
     /** Matches in [windows] (searched top first), in traversal order. */
     fun findAll(windows: List<Win>, t: Target): List<View> {

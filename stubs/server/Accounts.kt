@@ -299,9 +299,9 @@ class Accounts(seed: JsonArray, private val categoryIdOf: (String) -> String?) {
 
     // ---- password recovery ----
 
-    /** Sends a recovery code to the account's e-mail or phone ([by] = "username", "phone" or "" from the path). */
+    /** users/send-recovery-code/{username|phone}: sends a recovery code to the e-mail or phone in parameter [by]. */
     fun sendRecoveryCode(by: String, r: Req): JsonObject {
-        val login = if (by == "phone") r.p("phone") ?: r.p("username") else r.p("username") ?: r.p("email") ?: r.p("phone") ?: r.p("login")
+        val login = r.p(by)
         val a = find(login) ?: return err(if (login != null && '@' !in login) "No registered user with this phone" else "No registered user with this e-mail")
         recoveryCodes[key(login!!)] = Pending(a.id, sendCode(login), now() + CODE_LIFETIME_MS)
         return ok()
@@ -309,7 +309,7 @@ class Accounts(seed: JsonArray, private val categoryIdOf: (String) -> String?) {
 
     /** users/verify-recovery-code/{username|phone}: code → reset_key + user_id. */
     fun verifyRecoveryCode(by: String, r: Req): JsonObject {
-        val login = if (by == "phone") r.p("phone") ?: r.p("username") else r.p("username") ?: r.p("email") ?: r.p("phone")
+        val login = r.p(by)
         val pending = login?.let { recoveryCodes[key(it)] }
         if (pending == null || pending.expires < now()) return err("Invalid code")
         if (pending.secret != r.p("code")) {
@@ -370,7 +370,7 @@ class Accounts(seed: JsonArray, private val categoryIdOf: (String) -> String?) {
         put("device_limit", a.deviceLimit)
     })
 
-    /** users/subscribe-category: categories = names (any language) or ids, comma-separated or key[]. */
+    /** users/subscribe-category: categories = names (any language) or ids, comma-separated. */
     fun subscribe(a: Account, r: Req): JsonObject {
         val wanted = r.list("categories")
         if (wanted.isEmpty()) return err("No categories given")

@@ -1,14 +1,10 @@
-// Stand-in for the video service: request parameters (query, url-encoded, multipart, JSON) and reply envelopes.
+// Stand-in for the video service: request parameters (query, multipart) and reply envelopes.
 package stubs.server
 
 import com.sun.net.httpserver.HttpExchange
-import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonObjectBuilder
-import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.buildJsonObject
-import kotlinx.serialization.json.jsonArray
-import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.put
 import java.net.URLDecoder
 
@@ -18,7 +14,7 @@ class Req(val method: String, val params: Map<String, List<String>>, val bearer:
     /** First value of a parameter, trimmed; null when absent or blank. */
     fun p(name: String): String? = params[name]?.firstOrNull()?.trim()?.takeIf { it.isNotEmpty() }
 
-    /** Every value of a parameter (key and key[] alike), each also split on commas. */
+    /** Every value of a parameter, each also split on commas. */
     fun list(name: String): List<String> =
         params[name].orEmpty().flatMap { it.split(',') }.map { it.trim() }.filter { it.isNotEmpty() }
 
@@ -30,19 +26,13 @@ class Req(val method: String, val params: Map<String, List<String>>, val bearer:
         fun parse(ex: HttpExchange): Req {
             val params = LinkedHashMap<String, MutableList<String>>()
             fun add(key: String, value: String) {
-                val k = key.trim().replace(Regex("\\[[^\\]]*]$"), "")
+                val k = key.trim()
                 if (k.isNotEmpty()) params.getOrPut(k) { mutableListOf() }.add(value)
             }
             ex.requestURI.rawQuery?.let { urlEncoded(it, ::add) }
             val body = ex.requestBody.readBytes()
             val type = ex.requestHeaders.getFirst("Content-Type").orEmpty()
-            val lower = type.lowercase()
-            when {
-                body.isEmpty() -> Unit
-                lower.startsWith("multipart/") -> multipart(body, boundary(type), ::add)
-                lower.contains("json") -> json(String(body, Charsets.UTF_8), ::add)
-                else -> urlEncoded(String(body, Charsets.UTF_8), ::add)
-            }
+            if (body.isNotEmpty() && type.lowercase().startsWith("multipart/")) multipart(body, boundary(type), ::add)
             val auth = ex.requestHeaders.getFirst("Authorization")?.trim()
             val bearer = auth?.takeIf { it.startsWith("Bearer ", ignoreCase = true) }
                 ?.substring(7)?.trim()?.takeIf { it.isNotEmpty() }
@@ -76,19 +66,13 @@ class Req(val method: String, val params: Map<String, List<String>>, val bearer:
                 val headEnd = part.indexOf("\r\n\r\n")
                 if (headEnd < 0) continue
                 val head = part.substring(0, headEnd)
-                val name = Regex("(?i)(?:^|[;\\s])name=\"([^\"]*)\"").find(head)?.groupValues?.get(1) ?: continue
+                val name = PART_NAME.find(head)?.groupValues?.get(1) ?: continue
                 val value = part.substring(headEnd + 4).removeSuffix("\r\n")
                 add(name, String(value.toByteArray(Charsets.ISO_8859_1), Charsets.UTF_8))
             }
         }
 
-        private fun json(text: String, add: (String, String) -> Unit) {
-            val obj = try { Json.parseToJsonElement(text).jsonObject } catch (e: Exception) { return }
-            for ((key, value) in obj) when (value) {
-                is JsonPrimitive -> add(key, value.content)
-                else -> runCatching { value.jsonArray.forEach { add(key, (it as? JsonPrimitive)?.content ?: it.toString()) } }
-            }
-        }
+        private val PART_NAME = Regex("(?i)(?:^|[;\\s])name=\"([^\"]*)\"")
     }
 }
 

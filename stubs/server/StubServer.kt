@@ -18,7 +18,7 @@ import java.util.concurrent.Executors
  * from catalogue.json (system property `stub.catalogue`, else stubs/server/catalogue.json under the
  * working directory). Every business reply is HTTP 200 with {"status":"success"|"error", "message"?}.
  */
-class StubServer(private val port: Int = 0) {
+class StubServer(private var port: Int = 0) {
     private val lock = Any()
     private val catalogue = Catalogue.load(File(System.getProperty("stub.catalogue") ?: "stubs/server/catalogue.json"))
     private val accounts = Accounts(catalogue.accounts, catalogue::categoryIdOf)
@@ -38,6 +38,7 @@ class StubServer(private val port: Int = 0) {
         accounts.onCodeSent = { target, code -> if (verbose) System.err.println("[stub-server] code $code sent to $target") }
     }
 
+    /** Binds [port]; after a stop, starts again on the port it first bound (same URLs). */
     fun start(): StubServer {
         check(server == null) { "already started" }
         val pool = Executors.newCachedThreadPool { r -> Thread(r, "stub-server").apply { isDaemon = true } }
@@ -45,6 +46,7 @@ class StubServer(private val port: Int = 0) {
         s.createContext("/") { ex -> handle(ex) }
         s.executor = pool
         s.start()
+        port = s.address.port
         server = s
         executor = pool
         return this
@@ -83,7 +85,7 @@ class StubServer(private val port: Int = 0) {
 
     private fun handle(ex: HttpExchange) {
         try {
-            val path = ex.requestURI.path.replace(Regex("/+"), "/")
+            val path = ex.requestURI.path.replace(SLASHES, "/")
             when {
                 path == "/api" || path.startsWith("/api/") -> api(ex, path.removePrefix("/api").trim('/'))
                 path.startsWith("/img/") -> image(ex, path)
@@ -137,34 +139,31 @@ class StubServer(private val port: Int = 0) {
                 if (r.has("section")) catalogue.vodSection(host, r.p("section"), r.int("offset", 0)) else catalogue.vodMain(host)
             }
             "vodSingle" -> authed { catalogue.vodSingle(host, r.p("id")) }
-            else -> {
-                val by = path.substringAfterLast('/').takeIf { it == "phone" || it == "username" }.orEmpty()
-                when (path.removeSuffix("/$by")) {
-                    "users/verify-recovery-code" -> accounts.verifyRecoveryCode(by, r)
-                    in RECOVERY_PATHS -> accounts.sendRecoveryCode(by, r)
-                    else -> null
-                }
-            }
+            "users/send-recovery-code/username" -> accounts.sendRecoveryCode("username", r)
+            "users/send-recovery-code/phone" -> accounts.sendRecoveryCode("phone", r)
+            "users/verify-recovery-code/username" -> accounts.verifyRecoveryCode("username", r)
+            "users/verify-recovery-code/phone" -> accounts.verifyRecoveryCode("phone", r)
+            else -> null
         }
     }
 
     private fun image(ex: HttpExchange, path: String) {
-        val m = Regex("^/img/([A-Za-z0-9_-]+)/([A-Za-z0-9_-]+)\\.(png|jpg|jpeg)$").find(path)
+        val m = IMAGE.find(path)
             ?: return send(ex, 404, "text/plain", "not found".toByteArray())
         send(ex, 200, "image/png", Media.png(m.groupValues[1], m.groupValues[2]))
     }
 
     private fun media(ex: HttpExchange, path: String) {
-        val live = Regex("^/media/live/([0-9]+)\\.m3u8$").find(path)
-        val vod = Regex("^/media/vod/([0-9]+)\\.m3u8$").find(path)
+        val live = LIVE.find(path)
+        val vod = VOD.find(path)?.groupValues?.get(1)
+        val minutes = vod?.let { catalogue.episodeMinutes(it) }
         when {
             live != null && catalogue.channel(live.groupValues[1]) != null -> {
                 val startTime = Req.parse(ex).p("startTime")?.toLongOrNull()
                 send(ex, 200, HLS, Media.livePlaylist(live.groupValues[1], startTime, Accounts.now()).toByteArray())
             }
-            vod != null && catalogue.episodeMinutes(vod.groupValues[1]) != null ->
-                send(ex, 200, HLS, Media.vodPlaylist(vod.groupValues[1], catalogue.episodeMinutes(vod.groupValues[1])!!).toByteArray())
-            Regex("^/media/seg/[A-Za-z0-9_-]+\\.ts$").matches(path) -> send(ex, 200, "video/mp2t", Media.segment)
+            vod != null && minutes != null -> send(ex, 200, HLS, Media.vodPlaylist(vod, minutes).toByteArray())
+            SEGMENT.matches(path) -> send(ex, 200, "video/mp2t", Media.segment)
             else -> send(ex, 404, "text/plain", "not found".toByteArray())
         }
     }
@@ -183,7 +182,10 @@ class StubServer(private val port: Int = 0) {
         const val NOT_AUTHENTICATED = "NOT_AUTHENTICATED"
         private const val JSON = "application/json; charset=utf-8"
         private const val HLS = "application/vnd.apple.mpegurl"
-        /** Where the app asks for a recovery code (the app's path is not in its tree; these are accepted). */
-        val RECOVERY_PATHS = setOf("users/send-recovery-code", "users/recovery-code", "users/recover")
+        private val SLASHES = Regex("/+")
+        private val IMAGE = Regex("^/img/([A-Za-z0-9_-]+)/([A-Za-z0-9_-]+)\\.(png|jpg|jpeg)$")
+        private val LIVE = Regex("^/media/live/([0-9]+)\\.m3u8$")
+        private val VOD = Regex("^/media/vod/([0-9]+)\\.m3u8$")
+        private val SEGMENT = Regex("^/media/seg/[A-Za-z0-9_-]+\\.ts$")
     }
 }

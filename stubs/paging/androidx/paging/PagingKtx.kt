@@ -8,9 +8,6 @@ import androidx.arch.core.executor.ArchTaskExecutor
 import androidx.lifecycle.LiveData
 import java.util.concurrent.Executor
 
-// Stand-in for paging-common-ktx / paging-runtime-ktx 2.1.2 (not among the pinned libraries):
-// the two functions FilterViewModel calls, with the libraries' signatures and behaviour.
-
 fun Config(
     pageSize: Int,
     prefetchDistance: Int = pageSize,
