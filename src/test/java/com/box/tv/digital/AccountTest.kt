@@ -1,6 +1,5 @@
 package com.box.tv.digital
 
-import android.widget.CompoundButton
 import app.prefs.PrefsStore
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -21,13 +20,6 @@ class AccountTest : AppTest() {
         signIn(login, password)
         run("tap moreFragment", "tap \"Settings\"")
     }
-
-    private val front get() = device.frontActivity!!.javaClass.simpleName
-
-    private fun enabled(target: String) = device.findView(target).isEnabled
-
-    /** The four rule marks, in the screen's order. */
-    private fun marks() = (1..4).map { (device.findView("checkBox$it") as CompoundButton).isChecked }
 
     private fun openNewPassword() {
         openSettings()

@@ -1,6 +1,10 @@
 package com.box.tv.digital
 
+import android.view.View
+import android.widget.CompoundButton
+import androidx.recyclerview.widget.RecyclerView
 import app.prefs.PrefsStore
+import com.google.android.exoplayer2.Player
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -16,14 +20,10 @@ abstract class AppTest {
     lateinit var server: StubServer
     lateinit var device: Device
 
-    /** Runs before the app starts: stored data the test needs. */
-    open fun beforeStart() = Unit
-
     @Before
     fun startApp() {
         server = StubServer().start()
         System.setProperty(Device.URL_PROPERTY, server.baseUrl)
-        beforeStart()
         device = Device.start(server)
     }
 
@@ -49,4 +49,28 @@ abstract class AppTest {
         run("tap btn_sign_in", "type etEmail $login", "type etPass $password", "tap btnSignIn", "wait")
 
     fun prefs() = PrefsStore.prefs
+
+    /** The simple class name of the activity in front, or null when there is none. */
+    val front get() = device.frontActivity?.javaClass?.simpleName
+
+    fun enabled(target: String) = device.findView(target).isEnabled
+
+    /** The four password-rule marks, in the screen's order. */
+    fun marks() = (1..4).map { (device.findView("checkBox$it") as CompoundButton).isChecked }
+
+    /** A four-digit code that is not [code]. */
+    fun wrongCode(code: String?) = if (code == "1111") "2222" else "1111"
+
+    /** The ids of [login]'s devices on the server. */
+    fun devices(login: String = "demo@example.com") = server.account(login)!!.devices.map { it.id }
+
+    /** What [p] plays. */
+    fun url(p: Player) = p.currentMediaItem?.playbackProperties?.uri.toString()
+
+    /** Scrolls [list] to item [n] and returns the item's view. */
+    fun item(list: RecyclerView, n: Int): View {
+        list.scrollToPosition(n)
+        device.settle()
+        return list.findViewHolderForAdapterPosition(n)!!.itemView
+    }
 }

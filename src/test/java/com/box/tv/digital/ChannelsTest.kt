@@ -42,8 +42,6 @@ class ChannelsTest : AppTest() {
 
     private fun player(id: Int = R.id.playerView): Player = fragment.requireView().findViewById<PlayerView>(id).player!!
 
-    private fun url(p: Player = player()) = p.currentMediaItem?.playbackProperties?.uri.toString()
-
     private fun live(n: Int) = "${server.host}/media/live/${channels[n].id}.m3u8"
 
     /** A player button (the ./run driver does not look inside a PlayerView's controller). */
@@ -53,12 +51,7 @@ class ChannelsTest : AppTest() {
     }
 
     /** Scrolls a list to row [n] and returns the row. */
-    private fun row(list: Int, n: Int): View {
-        val rv = fragment.requireView().findViewById<RecyclerView>(list)
-        rv.scrollToPosition(n)
-        device.settle()
-        return rv.findViewHolderForAdapterPosition(n)!!.itemView
-    }
+    private fun row(list: Int, n: Int) = item(fragment.requireView().findViewById<RecyclerView>(list), n)
 
     /** Clicks row [n] of a list (the programme rows listen on their card). */
     private fun tapRow(list: Int, n: Int) {
@@ -74,7 +67,7 @@ class ChannelsTest : AppTest() {
     @Test
     fun channelsScreenListsEveryPageWithLogoAndProgrammesOnNowAndNext() {
         signIn()
-        assertEquals("TvActivity", device.frontActivity!!.javaClass.simpleName)
+        assertEquals("TvActivity", front)
         // 25 channels come in pages of 10 by offset; the empty page after them ends the paging.
         assertEquals((101..125).map { it.toString() }, channels.map { it.id })
         assertEquals(true, fragment.viewModel.isChannelsLoadingLiveData.value)
@@ -91,7 +84,7 @@ class ChannelsTest : AppTest() {
         run("tap \"Kino Plus\"")
         val kino = channels[3]
         val now = kino.currentProgram!!
-        assertEquals(live(3), url())
+        assertEquals(live(3), url(player()))
         assertTrue(player().playWhenReady && player().playbackState != Player.STATE_IDLE)
         assertShows("rvPrograms RecyclerView items=${kino.programs.size}", "\"${hhmm(now.startDate)}\" [selected]",
             "\"${now.nameEn}\" [selected]", "\"LIVE\" [selected]")
@@ -99,7 +92,7 @@ class ChannelsTest : AppTest() {
         run("tap \"Sevan News\"")
         val start = channels[1].currentProgram!!.startDate.time
         val from = if (abs(start - System.currentTimeMillis()) < 30000) start - 60000 else start
-        assertEquals(live(1) + "?startTime=$from", url())
+        assertEquals(live(1) + "?startTime=$from", url(player()))
         // Day headers: on the first programme and where the date changes.
         val programs = channels[1].programs
         val heads = programs.indices.filter { it == 0 || programs[it].groupId != programs[it - 1].groupId }
@@ -123,16 +116,16 @@ class ChannelsTest : AppTest() {
         assertEquals(View.VISIBLE, row(R.id.rvPrograms, now - 2).findViewById<View>(R.id.ivPlay).visibility)
         assertEquals(View.GONE, row(R.id.rvPrograms, now + 1).findViewById<View>(R.id.ivPlay).visibility)
         tapRow(R.id.rvPrograms, now - 2)
-        assertEquals(live(3) + "?startTime=${aired.startDate.time}", url())
+        assertEquals(live(3) + "?startTime=${aired.startDate.time}", url(player()))
         assertEquals(aired, vm.selectedProgramLiveData.value)
         tapRow(R.id.rvPrograms, now + 1)
         assertEquals(aired, vm.selectedProgramLiveData.value)
-        assertEquals(live(3) + "?startTime=${aired.startDate.time}", url())
+        assertEquals(live(3) + "?startTime=${aired.startDate.time}", url(player()))
         // A channel without archive (live_mode 0) plays live only.
         tapRow(R.id.rvChannels, 9)
-        assertEquals(live(9), url())
+        assertEquals(live(9), url(player()))
         tapRow(R.id.rvPrograms, channels[9].number - 1)
-        assertEquals(live(9), url())
+        assertEquals(live(9), url(player()))
         assertEquals(channels[9].currentProgram, vm.selectedProgramLiveData.value)
     }
 
@@ -209,7 +202,7 @@ class ChannelsTest : AppTest() {
         assertEquals(Player.STATE_IDLE, old.playbackState)
         run("tap channelsFragment", "wait")
         assertTrue(player() !== old)
-        assertEquals(live(3), url())
+        assertEquals(live(3), url(player()))
         assertTrue(player().playWhenReady && player().playbackState != Player.STATE_IDLE)
         assertShows("\"Kino Plus\"")
     }

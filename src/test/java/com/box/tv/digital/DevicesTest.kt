@@ -17,10 +17,6 @@ class DevicesTest : AppTest() {
     private val thisDevice = Device.ANDROID_ID
     private val changeButtonOff = "btnChangeDevice MaterialButton \"Replace device\" [disabled]"
 
-    private val front get() = device.frontActivity!!.javaClass.simpleName
-
-    private fun devices() = server.account(me)!!.devices.map { it.id }
-
     /** Signs in while the account's two slots hold Phone A and Tablet B. */
     private fun signInAtTheLimit() {
         server.setDevices(me, 2, listOf("a" to "Phone A", "b" to "Tablet B"))

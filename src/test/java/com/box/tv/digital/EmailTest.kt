@@ -16,13 +16,6 @@ import org.robolectric.annotation.experimental.LazyApplication
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class EmailTest : AppTest() {
 
-    private val front get() = device.frontActivity!!.javaClass.simpleName
-
-    private fun enabled(target: String) = device.findView(target).isEnabled
-
-    /** A four-digit code that is not [code]. */
-    private fun wrong(code: String) = if (code == "0000") "1111" else "0000"
-
     private fun openChangeEmailCode(address: String = "new@example.com") {
         signIn()
         run("tap moreFragment", "tap \"Settings\"", "tap tvChangeEmail", "type etEmail $address", "tap btnConfirm", "wait")
@@ -52,7 +45,7 @@ class EmailTest : AppTest() {
     fun changeEmailCodeChangesTheAddress() {
         openChangeEmailCode()
         val code = server.lastCode("new@example.com")!!
-        run("type etPin ${wrong(code)}")
+        run("type etPin ${wrongCode(code)}")
         assertShows("\"Wrong code. Please try again.\"", "etPin AppCompatEditText hint")
         assertEquals("demo@example.com", server.account("demo@example.com")!!.email)
         run("type etPin $code", "wait")
@@ -98,7 +91,7 @@ class EmailTest : AppTest() {
         run("tap btnConfirm", "wait")
         assertShows("\"Enter the 4-digit code we sent to lilit@example.com\"")
         val code = server.lastCode("lilit@example.com")!!
-        run("type etPin ${wrong(code)}")
+        run("type etPin ${wrongCode(code)}")
         assertShows("\"Wrong code. Please try again.\"")
         run("type etPin $code", "wait")
         assertShows("\"Sign out\"")
@@ -117,7 +110,7 @@ class EmailTest : AppTest() {
         device.waitIdle(21000)
         assertShows("\"Send again\"")
         val second = server.lastCode("lilit@example.com")!!
-        run("type etPin ${if (first != second) first else wrong(second)}")
+        run("type etPin ${if (first != second) first else wrongCode(second)}")
         assertShows("\"Wrong code. Please try again.\"")
         run("tap btnCancel")
         assertShows("\"Add an e-mail address to your account.\"")
@@ -131,7 +124,7 @@ class EmailTest : AppTest() {
         run("type etPin ${code.take(3)}")
         assertFalse(screen.contains("Wrong code"))
         assertShows("etPin AppCompatEditText \"${code.take(3)}\"")
-        run("type etPin ${wrong(code)}")
+        run("type etPin ${wrongCode(code)}")
         assertShows("\"Wrong code. Please try again.\"")
         run("type etPin 1")
         assertFalse(screen.contains("Wrong code"))

@@ -20,10 +20,6 @@ class MoreTest : AppTest() {
         run("tap moreFragment")
     }
 
-    private val front get() = device.frontActivity!!.javaClass.simpleName
-
-    private fun enabled(target: String) = device.findView(target).isEnabled
-
     @Test
     fun moreShowsTheUserTheDevicesAndTheEntries() {
         openMore()

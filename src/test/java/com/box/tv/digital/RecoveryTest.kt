@@ -1,6 +1,5 @@
 package com.box.tv.digital
 
-import android.widget.CompoundButton
 import android.widget.TextView
 import app.prefs.PrefsStore
 import org.junit.Assert.assertEquals
@@ -18,16 +17,7 @@ import org.robolectric.annotation.experimental.LazyApplication
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class RecoveryTest : AppTest() {
 
-    private fun enabled(id: String) = device.findView(id).isEnabled
-
     private fun secondsLeft() = (device.findView("tvSendCounter") as TextView).text.toString().removeSuffix(" sec").toInt()
-
-    private fun marks() = (1..4).map { (device.findView("checkBox$it") as CompoundButton).isChecked }
-
-    private fun front() = device.frontActivity?.javaClass?.simpleName
-
-    /** A code that is not the one the server sent to [target]. */
-    private fun wrongCode(target: String) = if (server.lastCode(target) == "1111") "2222" else "1111"
 
     /** Sign-in, "Forgot password", then the code is sent to [login] (an e-mail, or a phone number). */
     private fun sendRecoveryCode(login: String) {
@@ -76,7 +66,7 @@ class RecoveryTest : AppTest() {
     fun aWrongCodeIsClearedAndTheRightOneOpensTheNewPasswordScreen() {
         sendRecoveryCode("37400000001")
         assertShows("\"Enter the 4-digit code we sent by SMS to 37400000001\"")
-        val wrong = wrongCode("37400000001")
+        val wrong = wrongCode(server.lastCode("37400000001"))
         // fewer than four digits: nothing is checked yet
         run("type etPin ${wrong.take(3)}", "wait")
         assertShows("etPin TextInputEditText \"${wrong.take(3)}\"")
@@ -129,10 +119,10 @@ class RecoveryTest : AppTest() {
         assertShows("\"Sign in\"", "btnForgotPass")
         assertTrue(server.checkPassword("demo@example.com", "Secret77"))
         run("type etEmail demo@example.com", "type etPass Demo1234", "tap btnSignIn", "wait")
-        assertEquals("LoginActivity", front())
+        assertEquals("LoginActivity", front)
         assertFalse(PrefsStore.isLoggedOut())
         run("back", "type etPass Secret77", "tap btnSignIn", "wait")
-        assertEquals("TvActivity", front())
+        assertEquals("TvActivity", front)
     }
 
     @Test
@@ -144,11 +134,11 @@ class RecoveryTest : AppTest() {
         assertFalse(enabled("btnSendCode"))
         run("type tlPhone 37400000077", "tap btnSendCode", "wait")
         assertShows("\"Enter the 4-digit code we sent by SMS to 37400000077\"")
-        run("type etPin ${wrongCode("37400000077")}", "wait")
+        run("type etPin ${wrongCode(server.lastCode("37400000077"))}", "wait")
         assertShows("\"Invalid code. Please try again.\"", "etPin TextInputEditText \"\"")
         assertEquals("1", server.account("mailonly@example.com")!!.verified)
         run("type etPin ${server.lastCode("37400000077")}", "wait")
-        assertEquals("TvActivity", front())
+        assertEquals("TvActivity", front)
         assertEquals("3", server.account("mailonly@example.com")!!.verified)
         assertEquals("37400000077", server.account("mailonly@example.com")!!.phone)
     }
@@ -169,7 +159,7 @@ class RecoveryTest : AppTest() {
         assertShows("\"Sign in\"", "btnSignIn MaterialButton \"Sign in\"\n")
         assertFalse(PrefsStore.isLoggedOut())
         run("restart")
-        assertEquals("SplashActivity", front())
+        assertEquals("SplashActivity", front)
     }
 
     @Test
@@ -186,6 +176,6 @@ class RecoveryTest : AppTest() {
         run("tap btnForgotPass", "back")
         assertShows("\"Sign in\"", "btnForgotPass")
         run("back")
-        assertEquals("SplashActivity", front())
+        assertEquals("SplashActivity", front)
     }
 }

@@ -27,24 +27,11 @@ import org.robolectric.shadows.ShadowNetwork
 import org.robolectric.shadows.ShadowNetworkInfo
 import org.robolectric.annotation.experimental.LazyApplication
 import stubs.device.Device
-import stubs.server.StubServer
 
 /** Issue 3: sign-in, the request handling and the TV shell. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class SignInTest : AppTest() {
-
-    /** The server is restarted on the same port in the no-internet test, keeping its accounts. */
-    override fun beforeStart() {
-        val port = java.net.URI(server.baseUrl).port
-        server.stop()
-        server = StubServer(port).start()
-        System.setProperty(Device.URL_PROPERTY, server.baseUrl)
-    }
-
-    private val front get() = device.frontActivity!!.javaClass.simpleName
-
-    private fun devicesOf(login: String) = server.account(login)!!.devices.map { it.id }
 
     /** POST token with a refresh token, straight to the server: whether it still takes it. */
     private fun refreshAccepted(refreshToken: String): Boolean =
@@ -62,7 +49,7 @@ class SignInTest : AppTest() {
         assertShows("bnv BottomNavigationView", "\"TV\" [selected]", "\"Video\"", "\"More\"", "\"Welcome, Anna\"", "\"Ararat TV\"")
         assertTrue(PrefsStore.isLoggedOut())
         assertTrue("${server.baseUrl}users/".httpGet().responseString().third.get().contains("\"success\""))
-        assertEquals(listOf(Device.ANDROID_ID), devicesOf("demo@example.com"))
+        assertEquals(listOf(Device.ANDROID_ID), devices())
     }
 
     @Test
@@ -97,7 +84,7 @@ class SignInTest : AppTest() {
         assertShows("\"Welcome, Anna\"", "\"Ararat TV\"")
         assertFalse(refreshAccepted(oldRefresh))
         assertNotEquals(oldRefresh, PrefsStore.getRefreshToken())
-        assertEquals(listOf(Device.ANDROID_ID), devicesOf("demo@example.com"))
+        assertEquals(listOf(Device.ANDROID_ID), devices())
     }
 
     @Test
@@ -125,7 +112,7 @@ class SignInTest : AppTest() {
         assertShows("\"Ararat TV\"", "\"Welcome, Anna\"")
         // The shell's own requests ran again too: the token refresh and the device check.
         assertFalse(refreshAccepted(oldRefresh))
-        assertEquals(listOf(Device.ANDROID_ID), devicesOf("demo@example.com"))
+        assertEquals(listOf(Device.ANDROID_ID), devices())
         // The system reports the network lost (and the service is out of reach), then back.
         server.stop()
         val cm = device.app.getSystemService(ConnectivityManager::class.java)

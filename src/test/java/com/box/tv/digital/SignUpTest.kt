@@ -3,7 +3,6 @@ package com.box.tv.digital
 import android.app.DatePickerDialog
 import android.view.ViewGroup
 import android.widget.Checkable
-import android.widget.CompoundButton
 import android.widget.ImageView
 import app.prefs.PrefsStore
 import org.junit.Assert.assertEquals
@@ -23,12 +22,6 @@ import java.util.Calendar
 @LazyApplication(LazyApplication.LazyLoad.ON)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class SignUpTest : AppTest() {
-
-    private fun enabled(id: String) = device.findView(id).isEnabled
-
-    private fun front() = device.frontActivity?.javaClass?.simpleName
-
-    private fun marks() = (1..4).map { (device.findView("checkBox$it") as CompoundButton).isChecked }
 
     private fun datePicker() = (device.dialogs().single() as DatePickerDialog).datePicker
 
@@ -59,7 +52,7 @@ class SignUpTest : AppTest() {
     @Test
     fun firstStepNeedsNamesAnAdultBirthDateAndCitizenship() {
         run("tap btn_sign_up")
-        assertEquals("RegistrationActivity", front())
+        assertEquals("RegistrationActivity", front)
         assertShows("\"Step 1 of 3: about you\"")
         assertFalse(enabled("btnNext"))
         run("type etName Anna", "type etSurname Petrosyan")
@@ -82,7 +75,7 @@ class SignUpTest : AppTest() {
         assertTrue(enabled("btnNext"))
 
         run("tap btnClose")
-        assertEquals("SplashActivity", front())
+        assertEquals("SplashActivity", front)
     }
 
     @Test
@@ -138,7 +131,7 @@ class SignUpTest : AppTest() {
     fun theRightCodeCreatesTheAccountAfterAResendAndSkipOpensTheTv() {
         toCodeScreen()
         val sent = server.lastCode("37400000099")!!
-        val wrong = if (sent == "1111") "2222" else "1111"
+        val wrong = wrongCode(sent)
         run("type etPin ${wrong.take(3)}", "wait")
         assertFalse(screen.contains("Invalid code"))
         run("type etPin $wrong", "wait")
@@ -157,7 +150,7 @@ class SignUpTest : AppTest() {
         assertTrue(server.checkPassword("anna@example.com", "Secret77"))
         assertTrue(PrefsStore.isLoggedOut())
         run("tap btnNext", "wait", "tap btnSkip", "wait")
-        assertEquals("TvActivity", front())
+        assertEquals("TvActivity", front)
         assertEquals(emptyList<String>(), server.account("anna@example.com")!!.categories)
         run("back")
         assertNull(device.frontActivity)
@@ -178,7 +171,7 @@ class SignUpTest : AppTest() {
         run("tap card#0")
         assertFalse(enabled("btnNext"))
         run("tap card#0", "tap card#2", "tap btnNext", "wait")
-        assertEquals("TvActivity", front())
+        assertEquals("TvActivity", front)
         assertEquals(listOf("1", "3"), server.account("anna@example.com")!!.categories)
         run("back")
         assertNull(device.frontActivity)
@@ -198,6 +191,6 @@ class SignUpTest : AppTest() {
         run("back")
         assertShows("\"Step 1 of 3: about you\"", "etName TextInputEditText \"Anna\"", "\"20.05.1990\"")
         run("back")
-        assertEquals("SplashActivity", front())
+        assertEquals("SplashActivity", front)
     }
 }

@@ -22,7 +22,7 @@ class StartTest : AppTest() {
 
     @Test
     fun launcherShowsTheSplashInTheStoredLanguage() {
-        assertEquals("SplashActivity", device.frontActivity!!.javaClass.simpleName)
+        assertEquals("SplashActivity", front)
         assertShows("\"Sign in\"", "\"Create account\"", "\"Language\"")
     }
 
@@ -44,9 +44,9 @@ class StartTest : AppTest() {
     @Test
     fun signUpAndSignInOpenTheirActivities() {
         run("tap btn_sign_up")
-        assertEquals("RegistrationActivity", device.frontActivity!!.javaClass.simpleName)
+        assertEquals("RegistrationActivity", front)
         run("back", "tap btn_sign_in")
-        assertEquals("LoginActivity", device.frontActivity!!.javaClass.simpleName)
+        assertEquals("LoginActivity", front)
     }
 
     @Test

@@ -33,22 +33,12 @@ class VodTest : AppTest() {
 
     private fun list(target: String) = device.findView(target) as RecyclerView
 
-    /** Scrolls a list to card [n] and returns it. */
-    private fun card(target: String, n: Int): View {
-        val rv = list(target)
-        rv.scrollToPosition(n)
-        device.settle()
-        return rv.findViewHolderForAdapterPosition(n)!!.itemView
-    }
-
     private fun tapCard(target: String, n: Int) {
-        card(target, n).performClick()
+        item(list(target), n).performClick()
         run("wait")
     }
 
     private fun player(): Player = (device.findView("playerView") as PlayerView).player!!
-
-    private fun url(p: Player) = p.currentMediaItem?.playbackProperties?.uri.toString()
 
     private fun openVod() {
         signIn()
@@ -65,7 +55,7 @@ class VodTest : AppTest() {
         }
         run("key DPAD_DOWN", "key DPAD_DOWN")
         assertShows("\"TV shows\"", "rvShows RecyclerView items=10", "\"Movies\"", "rvMovies RecyclerView items=10")
-        assertNotNull("banner loaded", ((card("rvMovies", 0) as ViewGroup).getChildAt(0) as ImageView).drawable)
+        assertNotNull("banner loaded", ((item(list("rvMovies"), 0) as ViewGroup).getChildAt(0) as ImageView).drawable)
     }
 
     @Test
