@@ -8,6 +8,8 @@
 //   wait [ms]               let the app run until it is idle, at most ms (default 5000) of its time
 //   screen [file.png]       print the screen; with a file, also save a picture of it
 //   restart                 end the app's activities and launch it again (stored data stays)
+//   network off|on          unplug the box's network (the service is out of reach) or plug it back
+// Each code the service "sends" by e-mail or SMS is told as it is sent: * code 1234 sent to <where>.
 // The stub server (stubs/server) runs in-process; its base URL goes to the system property
 // videoservice.url before the application starts. Tests can use Device directly (see Run.kt).
 package stubs.device
@@ -21,6 +23,8 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.Rect
+import android.net.ConnectivityManager
+import android.net.NetworkInfo
 import android.os.Looper
 import android.provider.Settings
 import android.os.SystemClock
@@ -46,6 +50,8 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowNetwork
+import org.robolectric.shadows.ShadowNetworkInfo
 import org.robolectric.shadows.ShadowToast
 import stubs.server.StubServer
 import stubs.device.Screen.activity
@@ -106,12 +112,19 @@ class Device private constructor(
         Thread.setDefaultUncaughtExceptionHandler(h)
         mainThread.uncaughtExceptionHandler = h
         DeviceShadowActivity.taskFinishers.clear()
+        server.onCodeSent = { target, code -> event("* code $code sent to $target") }
     }
     private val looper: ShadowLooper = shadowOf(Looper.getMainLooper())
     private val baselineThreads: Set<Long> =
         Thread.getAllStackTraces().keys.filter { it.state == Thread.State.RUNNABLE }.map { it.id }.toSet()
     private var toastsSeen = 0
     private var shadowChecked = false
+
+    /** The activity started last, kept while none is left: its shadow still reads the started intents. */
+    private var lastStarted: Activity? = null
+
+    /** False while the box's network is unplugged (network off). */
+    private var networkOn = true
 
     /** True once the last activity has finished (the app left the screen). */
     var exited = false
@@ -203,7 +216,10 @@ class Device private constructor(
     /** Intents the app started since the last call, oldest first, with their request codes. */
     private fun drainStarted(): List<Pair<Intent, Int>> {
         val out = ArrayList<Pair<Intent, Int>>()
-        val any = stack.lastOrNull()?.activity
+        // Robolectric logs each start twice, with its request code and without, in lists that every
+        // shadow shares: the first is read (through the last activity started when none is left),
+        // the second only emptied, so that no start is read twice.
+        val any = stack.lastOrNull()?.activity ?: lastStarted
         if (any != null) {
             val sa = shadowOf(any)
             while (true) {
@@ -212,10 +228,7 @@ class Device private constructor(
             }
         }
         val sapp = shadowOf(app)
-        while (true) {
-            val i = sapp.nextStartedActivity ?: break
-            if (any == null) out.add(i to -1)
-        }
+        while (sapp.nextStartedActivity != null) { }
         out.reverse()
         return out
     }
@@ -308,6 +321,7 @@ class Device private constructor(
         val controller = Robolectric.buildActivity(cls, intent)
         val entry = Entry(controller, intent, requestCode, caller)
         stack.add(entry)
+        lastStarted = controller.get()
         event("* start ${cls.simpleName}")
         if (!shadowChecked) {
             shadowChecked = true
@@ -618,6 +632,22 @@ class Device private constructor(
         }
     }
 
+    /**
+     * Unplugs the box's network ([on] false) or plugs it back: the service goes out of reach (or
+     * back on its address), and the system's network callbacks are told, as Android would.
+     */
+    fun network(on: Boolean) {
+        if (on == networkOn) return
+        networkOn = on
+        if (on) server.start() else server.stop()
+        val cm = app.getSystemService(ConnectivityManager::class.java)
+        val state = if (on) NetworkInfo.State.CONNECTED else NetworkInfo.State.DISCONNECTED
+        shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.valueOf(state.name),
+            ConnectivityManager.TYPE_WIFI, 0, true, state))
+        val network = ShadowNetwork.newInstance(1)
+        for (c in shadowOf(cm).networkCallbacks) if (on) c.onAvailable(network) else c.onLost(network)
+    }
+
     /** Ends every activity and launches the launcher again; SharedPreferences and files stay. */
     fun restart() {
         destroyAll()
@@ -726,7 +756,8 @@ class Device private constructor(
                 return
             }
             "restart" -> restart()
-            else -> error("unknown command '$cmd' (tap, type, key, back, wait, screen, restart)")
+            "network" -> network(when (rest.lowercase()) { "on" -> true; "off" -> false; else -> error("network on|off") })
+            else -> error("unknown command '$cmd' (tap, type, key, back, wait, screen, restart, network)")
         }
         settle()
     }

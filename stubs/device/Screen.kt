@@ -158,6 +158,13 @@ object Screen {
 
     fun isPlayerView(v: View) = isA(v, "PlayerView", "StyledPlayerView")
 
+    /** A group's children as a user sees them: of a player view only its controls (the picture is its url and state). */
+    private fun children(v: View): List<View> {
+        if (v !is ViewGroup) return emptyList()
+        val all = (0 until v.childCount).map { v.getChildAt(it) }
+        return if (isPlayerView(v)) all.filter { isA(it, "PlayerControlView", "StyledPlayerControlView") } else all
+    }
+
     private fun clean(s: CharSequence?, max: Int = 100): String? {
         if (s == null) return null
         val t = s.toString().replace("\r", "").replace("\n", "⏎").trim()
@@ -271,9 +278,7 @@ object Screen {
             sb.append(extras(v)).append(flags(v)).append('\n')
             d = depth + 1
         }
-        if (v is ViewGroup && !isPlayerView(v)) {
-            for (i in 0 until v.childCount) dump(v.getChildAt(i), d, sb, flat)
-        }
+        for (c in children(v)) dump(c, d, sb, flat)
     }
 
     /** Title, message and buttons of a dialog window, as one line's tail. */
@@ -317,7 +322,7 @@ object Screen {
     fun walk(v: View, f: (View) -> Unit) {
         if (v.visibility != View.VISIBLE) return
         f(v)
-        if (v is ViewGroup && !isPlayerView(v)) for (i in 0 until v.childCount) walk(v.getChildAt(i), f)
+        for (c in children(v)) walk(c, f)
     }
 
     private val spaces = Regex("\\s+")

@@ -28,6 +28,9 @@ class StubServer(private var port: Int = 0) {
     /** When true, each request and each code "sent" by e-mail or SMS is printed to standard error. */
     @Volatile var verbose: Boolean = false
 
+    /** Told of each code "sent" by e-mail or SMS (where, code), on a server thread. */
+    @Volatile var onCodeSent: (target: String, code: String) -> Unit = { _, _ -> }
+
     /** http://127.0.0.1:PORT, the root of image and stream URLs. */
     val host: String get() = "http://127.0.0.1:${(server ?: error("StubServer not started")).address.port}"
 
@@ -35,7 +38,10 @@ class StubServer(private var port: Int = 0) {
     val baseUrl: String get() = "$host/api/"
 
     init {
-        accounts.onCodeSent = { target, code -> if (verbose) System.err.println("[stub-server] code $code sent to $target") }
+        accounts.onCodeSent = { target, code ->
+            if (verbose) System.err.println("[stub-server] code $code sent to $target")
+            onCodeSent(target, code)
+        }
     }
 
     /** Binds [port]; after a stop, starts again on the port it first bound (same URLs). */

@@ -120,6 +120,12 @@ fun PlayerView.bindProgramSelected(live: Boolean?) {
     (findViewById<View>(R.id.custom_progress) as? DisableableTimeBar)?.forceDisabled = live == true
 }
 
+/** The programme's time bar (custom_*) in place of the player's own (exo_*), or the player's back. */
+fun PlayerView.showProgramTimeBar(show: Boolean) {
+    findViewById<View>(R.id.groupCustomControls)?.setVisible(show)
+    findViewById<View>(R.id.groupDefaultControls)?.setGone(show)
+}
+
 /** Time elapsed in the programme on air, in ms: the custom time bar's position. */
 fun PlayerView.bindProgramStartTime(elapsed: Long?) {
     if (elapsed == null) return

@@ -2,6 +2,7 @@ package app.tv.channels.guide
 
 import android.net.Uri
 import androidx.lifecycle.Observer
+import app.ui.ids.ViewIds
 import app.ui.util.ext.isTrue
 import com.box.tv.digital.data.model.Program
 import com.box.tv.digital.ui.tv.channels.ChannelsFragment
@@ -9,6 +10,8 @@ import com.google.android.exoplayer2.C
 import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.Timeline
 import com.google.android.exoplayer2.source.ClippingMediaSource
+import com.google.android.exoplayer2.ui.PlayerView
+import support.utils.showProgramTimeBar
 import java.util.Date
 import kotlin.math.abs
 
@@ -25,6 +28,10 @@ class ProgramChangeObserver(val fragment: ChannelsFragment) : Observer<Program> 
             // ended starts true so the first state callback, from loading the new source, never
             // advances; every callback then clears it.
             var ended = true
+            // A live stream without time shift shows the programme's time bar (updateCustomTimeBar),
+            // the others the player's own.
+            val programBar = program.isLive() && !viewModel.isSelectedChannelHdLiveData.value.isTrue()
+            for (id in listOf(ViewIds.playerView, ViewIds.playerViewFull)) requireView().findViewById<PlayerView>(id).showProgramTimeBar(programBar)
             if (program.isLive()) {
                 // This branch passes the program start as a startTime query parameter; the other
                 // live branch plays the plain channel url.

@@ -44,12 +44,6 @@ class ChannelsTest : AppTest() {
 
     private fun live(n: Int) = "${server.host}/media/live/${channels[n].id}.m3u8"
 
-    /** A player button (the ./run driver does not look inside a PlayerView's controller). */
-    private fun press(id: Int) {
-        fragment.requireView().findViewById<View>(id).performClick()
-        device.settle()
-    }
-
     /** Scrolls a list to row [n] and returns the row. */
     private fun row(list: Int, n: Int) = item(fragment.requireView().findViewById<RecyclerView>(list), n)
 
@@ -118,6 +112,9 @@ class ChannelsTest : AppTest() {
         tapRow(R.id.rvPrograms, now - 2)
         assertEquals(live(3) + "?startTime=${aired.startDate.time}", url(player()))
         assertEquals(aired, vm.selectedProgramLiveData.value)
+        // "LIVE" stays on the programme on air.
+        assertEquals(View.GONE, row(R.id.rvPrograms, now - 2).findViewById<View>(R.id.tvLive).visibility)
+        assertEquals(View.VISIBLE, row(R.id.rvPrograms, now).findViewById<View>(R.id.tvLive).visibility)
         tapRow(R.id.rvPrograms, now + 1)
         assertEquals(aired, vm.selectedProgramLiveData.value)
         assertEquals(live(3) + "?startTime=${aired.startDate.time}", url(player()))
@@ -132,20 +129,20 @@ class ChannelsTest : AppTest() {
     @Test
     fun previousAndNextMoveToTheNeighbourChannelAndStopAtTheEnds() {
         signIn()
-        press(R.id.btnFullScreenEnter)
+        // The full-screen player shows its buttons on a key of the remote.
+        run("tap btnFullScreenEnter", "key DPAD_DOWN", "tap custom_prev")
         val full = { url(player(R.id.playerViewFull)).substringBefore('?') }
-        press(R.id.custom_prev)
         assertEquals(live(0), full())
-        press(R.id.custom_next)
+        run("tap custom_next")
         assertEquals(live(1), full())
         assertEquals("Sevan News", fragment.viewModel.selectedChannelLiveData.value!!.name)
         assertTrue(channels[1].selected && !channels[0].selected)
-        press(R.id.btnFullScreenExit)
+        run("tap btnFullScreenExit")
         tapRow(R.id.rvChannels, 24)
-        press(R.id.btnFullScreenEnter)
-        press(R.id.custom_next)
+        // The screen opened again shows the small player's buttons again.
+        run("tap vodFragment", "tap channelsFragment", "wait", "tap btnFullScreenEnter", "key DPAD_DOWN", "tap custom_next")
         assertEquals(live(24), full())
-        press(R.id.custom_prev)
+        run("tap custom_prev")
         assertEquals(live(23), full())
         assertEquals("Chess and Mind", fragment.viewModel.selectedChannelLiveData.value!!.name)
     }
@@ -155,14 +152,13 @@ class ChannelsTest : AppTest() {
         signIn()
         tapRow(R.id.rvChannels, 11)
         val programme = channels[11].currentProgram!!
-        press(R.id.btnFullScreenEnter)
+        run("tap btnFullScreenEnter")
         assertShows("playerViewFull PlayerView url=${live(11)}")
         assertFalse(screen.contains("rvChannels") || screen.contains("bnv"))
-        press(R.id.btnFullScreenExit)
+        run("key DPAD_DOWN", "tap btnFullScreenExit")
         assertShows("\"Cartoon Box\"", "\"${programme.nameEn}\" [selected]", "playerView PlayerView url=${live(11)}", "bnv")
         assertTrue("the playing channel is marked", Regex("\"Cartoon Box\"\\n\\s*iv_flag \\S+ \\[selected]").containsMatchIn(screen))
-        press(R.id.btnFullScreenEnter)
-        run("back")
+        run("key DPAD_RIGHT", "tap btnFullScreenEnter", "back")
         assertShows("\"Cartoon Box\"", "rvPrograms", "bnv")
         assertFalse(screen.contains("playerViewFull"))
         run("back")
@@ -182,6 +178,13 @@ class ChannelsTest : AppTest() {
         assertTrue(vm.programEndTimeLiveData.value!! > elapsed)
         val shown = fragment.requireView().findViewById<TextView>(R.id.custom_position).text.toString()
         assertEquals(Util.getStringForTime(StringBuilder(), Formatter(), vm.programStartTimeLiveData.value!!), shown)
+        assertShows("custom_position MaterialTextView \"$shown\"", "custom_progress", "custom_duration")
+        assertFalse(screen.contains("exo_progress"))
+        // A channel with time shift shows the player's own bar.
+        run("tap \"Sevan News\"")
+        assertShows("exo_position", "exo_progress", "exo_duration")
+        assertFalse(screen.contains("custom_progress"))
+        run("tap \"Kino Plus\"")
         // When the selected programme has ended, the next refresh of the list moves the guide on.
         val now = channels[3].number
         tapRow(R.id.rvPrograms, now - 1)

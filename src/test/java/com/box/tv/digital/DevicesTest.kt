@@ -2,6 +2,7 @@ package com.box.tv.digital
 
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -35,6 +36,16 @@ class DevicesTest : AppTest() {
     }
 
     @Test
+    fun atTheLimitNeitherTheTabsNorBackReachChannelsOrVod() {
+        signInAtTheLimit()
+        assertShows("\"Device limit reached\"")
+        assertFalse(screen.contains("bnv"))
+        run("back")
+        assertTrue(device.exited)
+        assertEquals(listOf("a", "b"), devices())
+    }
+
+    @Test
     fun selectingADeviceEnablesChangeAndUnselectingDisablesIt() {
         signInAtTheLimit()
         assertShows(changeButtonOff)
@@ -51,6 +62,8 @@ class DevicesTest : AppTest() {
         assertEquals(listOf("a", thisDevice), devices())
         assertShows("\"Ararat TV\"", "\"TV\" [selected]")
         assertFalse(screen.contains("Device limit reached"))
+        run("back")
+        assertTrue(device.exited)
     }
 
     @Test

@@ -1,7 +1,10 @@
 package com.box.tv.digital
 
 import android.widget.TextView
+import androidx.activity.ComponentActivity
+import androidx.lifecycle.ViewModelProvider
 import app.prefs.PrefsStore
+import com.box.tv.digital.ui.login.LoginViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -50,6 +53,14 @@ class RecoveryTest : AppTest() {
     }
 
     @Test
+    fun sendFollowsTheChosenModeAfterTheOtherFieldWasTyped() {
+        run("tap btn_sign_in", "tap btnForgotPass", "tap btnPhone", "type tlPhone 37400000001", "tap btnEmail",
+            "type etEmail demo@example.com", "tap btnSendCode", "wait", "tap btnCancel")
+        assertShows("etEmail TextInputEditText \"demo@example.com\"")
+        assertTrue(enabled("btnSendCode"))
+    }
+
+    @Test
     fun sendOpensTheCodeScreenNamingTheAddressOrShowsNoRegisteredUser() {
         sendRecoveryCode("nobody@example.com")
         assertShows("dialog \"Password recovery failed\"", "No account is registered")
@@ -93,6 +104,17 @@ class RecoveryTest : AppTest() {
         assertFalse(screen.contains("btnSendAgain"))
         run("type etPin ${server.lastCode("demo@example.com")}", "wait")
         assertShows("\"New password\"")
+    }
+
+    @Test
+    fun sendingAgainAfterBackEndsTheEarlierCountdown() {
+        signIn("mailonly@example.com", "Mail1234")
+        run("type tlPhone 37400000077", "tap btnSendCode", "wait", "tap btnCancel")
+        val ticks = ArrayList<Long>()
+        ViewModelProvider(device.frontActivity as ComponentActivity)[LoginViewModel::class.java].timer.observeForever { ticks += it }
+        run("tap btnSendCode", "wait 31000")
+        // One countdown from 30 down to 0: the earlier one no longer ticks beside it.
+        assertEquals((30L downTo 0L).toList(), ticks.drop(1))
     }
 
     @Test

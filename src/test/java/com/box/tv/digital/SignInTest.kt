@@ -1,7 +1,5 @@
 package com.box.tv.digital
 
-import android.net.ConnectivityManager
-import android.net.NetworkInfo
 import app.auth.verify.VerifyAuthFlow
 import app.network.AuthInterceptorFactory
 import app.prefs.PrefsStore
@@ -22,9 +20,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetwork
-import org.robolectric.shadows.ShadowNetworkInfo
 import org.robolectric.annotation.experimental.LazyApplication
 import stubs.device.Device
 
@@ -105,7 +100,11 @@ class SignInTest : AppTest() {
         server.setDevices("demo@example.com", 3, emptyList())
         server.stop()
         run("restart", "wait")
-        assertShows("dialog \"Warning\" \"No internet connection. Check your network and try again.\" [Try again]")
+        val dialog = "dialog \"Warning\" \"No internet connection. Check your network and try again.\" [Try again]"
+        assertShows(dialog)
+        // Tried again while the service is still out of reach: the dialog comes back.
+        run("tap \"Try again\"", "wait")
+        assertShows(dialog)
         server.start()
         run("tap \"Try again\"", "wait")
         assertFalse(screen.contains("No internet connection"))
@@ -113,21 +112,12 @@ class SignInTest : AppTest() {
         // The shell's own requests ran again too: the token refresh and the device check.
         assertFalse(refreshAccepted(oldRefresh))
         assertEquals(listOf(Device.ANDROID_ID), devices())
-        // The system reports the network lost (and the service is out of reach), then back.
-        server.stop()
-        val cm = device.app.getSystemService(ConnectivityManager::class.java)
-        val callbacks = shadowOf(cm).networkCallbacks
-        shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.DISCONNECTED,
-            ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.DISCONNECTED))
-        callbacks.forEach { it.onLost(ShadowNetwork.newInstance(1)) }
-        run("wait")
+        // The box's network unplugged: the app starts offline; plugged back, the screen loads by itself.
+        run("network off", "restart", "wait")
         assertShows("\"No internet connection")
-        shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
-            ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED))
-        server.start()
-        callbacks.forEach { it.onAvailable(ShadowNetwork.newInstance(1)) }
-        run("wait")
+        run("network on", "wait")
         assertFalse(screen.contains("No internet connection"))
+        assertShows("\"Ararat TV\"")
     }
 
     @Test

@@ -157,6 +157,15 @@ class SignUpTest : AppTest() {
     }
 
     @Test
+    fun backOnCongratulationsLeavesTheAppSignedIn() {
+        toCodeScreen()
+        run("type etPin ${server.lastCode("37400000099")}", "wait", "back")
+        assertTrue(device.exited)
+        run("restart", "wait")
+        assertEquals("TvActivity", front)
+    }
+
+    @Test
     fun categoriesInTheChosenLanguageAreMarkedByTapAndSubscribed() {
         run("tap btn_lng", "tap ru_btn", "tap btnClose")
         toCodeScreen()

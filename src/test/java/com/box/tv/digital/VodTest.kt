@@ -84,11 +84,11 @@ class VodTest : AppTest() {
         openVod()
         tapCard("rvSeries", 0)
         assertShows("tvName MaterialTextView \"City Lights\"", "\"Three friends find their way in a big city.\"",
-            "\"2019, 4 episodes\"", "tvSeries MaterialTextView \"Seasons\"", "\"Season 1\"", "\"Season 2\"")
+            "\"2019, episodes: 4\"", "tvSeries MaterialTextView \"Seasons\"", "\"Season 1\"", "\"Season 2\"")
         assertEquals(6, list("rvSimilar").adapter!!.itemCount)
         assertNotNull("banner loaded", (device.findView("ivBanner") as ImageView).drawable)
         run("tap \"Season 1\"", "wait")
-        assertShows("\"2019, 4 episodes\"", "tvSeries MaterialTextView \"Episodes\"", "\"Episode 4\"", "tvDuration MaterialTextView \"45:00\"")
+        assertShows("\"2019, episodes: 4\"", "tvSeries MaterialTextView \"Episodes\"", "\"Episode 4\"", "tvDuration MaterialTextView \"45:00\"")
     }
 
     @Test
@@ -96,11 +96,11 @@ class VodTest : AppTest() {
         openVod()
         tapCard("rvSeries", 0)
         run("tap \"Season 2\"", "wait")
-        assertShows("tvName MaterialTextView \"City Lights\"", "\"2019, 3 episodes\"", "\"Episode 3\"", "rvSeries RecyclerView items=3")
+        assertShows("tvName MaterialTextView \"City Lights\"", "\"2019, episodes: 3\"", "\"Episode 3\"", "rvSeries RecyclerView items=3")
         run("back")
         assertShows("\"Season 2\"")
         tapCard("rvSimilar", 0)
-        assertShows("tvName MaterialTextView \"Mountain Road\"", "\"2020, 5 episodes\"", "rvSeries RecyclerView items=5")
+        assertShows("tvName MaterialTextView \"Mountain Road\"", "\"2020, episodes: 5\"", "rvSeries RecyclerView items=5")
     }
 
     @Test
@@ -133,6 +133,7 @@ class VodTest : AppTest() {
     fun leavingTheTitlePagePausesAndReleasesThePlayer() {
         openVod()
         tapCard("rvMovies", 0)
+        assertShows("\"2018, episodes: 1\"")
         tapCard("rvSeries", 0)
         val p = player()
         assertEquals("${server.host}/media/vod/3001101.m3u8", url(p))
@@ -179,6 +180,6 @@ class VodTest : AppTest() {
         assertShows("\"Серия 1\"", "tvDuration MaterialTextView \"45:00\"")
         run("back", "back")
         tapCard("rvMovies", 0)
-        assertShows("tvName MaterialTextView \"Осенняя песня\"", "tvDuration MaterialTextView \"1:44:00\"")
+        assertShows("tvName MaterialTextView \"Осенняя песня\"", "\"2018, серий: 1\"", "tvDuration MaterialTextView \"1:44:00\"")
     }
 }

@@ -64,8 +64,8 @@ class Program(@SerialName("id") val id: String,
 
       val isUpcoming: Boolean get() = startDate.after(Date())
 
-      // The label marks the selected program (by default the one on air).
-      fun isLabelVisible(): Boolean = selectedFlag == true
+      // The label marks the program on air, whichever is selected.
+      fun isLabelVisible(): Boolean = isLive()
 
       @JvmName("getTitle") fun title(): String{
             // This "when" has no else branch, so a new Language value will not compile until it

@@ -28,7 +28,11 @@ abstract class BaseViewModel : ViewModel() {
     val navBack = MutableLiveData<Event<Unit>>()
     val alertLiveData = MediatorLiveData<Event<AlertData>>()
 
-    val showNoInternet: LiveData<Boolean> = ConnectionStatus.connectedLiveData.distinctUntilChanged()
+    /**
+     * Every report, repeats included: a request that fails again after "try again" shows the
+     * dialog again.
+     */
+    val showNoInternet: LiveData<Boolean> = ConnectionStatus.connectedLiveData
 
     /**
      * Remembers the action for retry, then runs it.

@@ -13,6 +13,7 @@ import app.auth.verify.VerifyUserAction
 import com.box.tv.digital.data.model.RecoveryResponse
 import com.box.tv.digital.ui.base.BaseViewModel
 import app.auth.verify.LoginTimer
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 class LoginViewModel : BaseViewModel() {
@@ -50,9 +51,9 @@ class LoginViewModel : BaseViewModel() {
         addSource(password) { update(email.value.isNullOrBlank().not() && password.value.isNullOrBlank().not()) }
     }
     @JvmField val recoverySecondary = MediatorLiveData<Boolean>().apply {
-        addSource(recoverEmail) { update(isEmailRecoveryValid()) }
-        addSource(recoverPhone) { update(isPhoneRecoveryValid()) }
-        addSource(recoveryType) { update(if (it) isEmailRecoveryValid() else isPhoneRecoveryValid()) }
+        addSource(recoverEmail) { update(isRecoveryValid()) }
+        addSource(recoverPhone) { update(isRecoveryValid()) }
+        addSource(recoveryType) { update(isRecoveryValid()) }
     }
 
     @JvmField val timer = MutableLiveData(0L)
@@ -106,9 +107,16 @@ class LoginViewModel : BaseViewModel() {
     private fun isPhoneRecoveryValid() =
         !recoveryType.value.isTrue() && ValidationUtils.hasMinLength(recoverPhone.value, 11)
 
+    /** Whether the login of the chosen mode (e-mail or phone) is valid. */
+    private fun isRecoveryValid() = isEmailRecoveryValid() || isPhoneRecoveryValid()
+
+    /** The resend countdown running now, ended when another starts. */
+    private var timerJob: Job? = null
+
     fun launchSubmit(model: LoginViewModel) {
         // Counts the resend timer down to zero, one step per second
-        model.viewModelScope.launch { LoginTimer(model).run() }
+        timerJob?.cancel()
+        timerJob = model.viewModelScope.launch { LoginTimer(model).run() }
     }
 
     fun getAuthService() = authServiceLazy.value

@@ -32,6 +32,10 @@ class TvActivity : BaseDataBindingActivity<MainNavBinding, TvViewModel>(R.layout
         super.onCreate(savedInstanceState)
         navController = (supportFragmentManager.findFragmentById(R.id.tvNavHost) as NavHostFragment).navController
         NavigationUI.setupWithNavController(binding.bnv, navController)
+        // While the device limit is reached, replacing a device is the only way on: no tabs there.
+        navController.addOnDestinationChangedListener { _, destination, _ ->
+            binding.bnv.visibility = if (destination.id == R.id.changeDeviceFragment) View.GONE else View.VISIBLE
+        }
         // TvViewModel navigates before any screen that uses it is shown (the device check), so the
         // activity follows its events itself.
         viewModel.navId.observe(this, EventObserver { id -> navigateTo(id) })

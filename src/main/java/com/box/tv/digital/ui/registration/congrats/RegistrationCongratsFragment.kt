@@ -5,6 +5,7 @@ import app.ui.databinding.RegistrationActionBinding
 import app.ui.base.BaseFragment
 import com.box.tv.digital.R
 import com.box.tv.digital.ui.registration.RegistrationViewModel
+import common.ext.onBackClicked
 import common.extensions.hideKeyboard
 
 class RegistrationCongratsFragment : BaseFragment<RegistrationActionBinding, RegistrationViewModel>(
@@ -24,6 +25,9 @@ class RegistrationCongratsFragment : BaseFragment<RegistrationActionBinding, Reg
     override fun onViewReady() {
         requireBinding().setViewModel(viewModel)
         hideKeyboard()
+        // The account exists and is signed in: back leaves the app, as on the TV screen, rather
+        // than returning into the sign-up steps.
+        onBackClicked { activity?.finishAffinity() }
     }
 
     override fun onDestroyView() {
