@@ -98,24 +98,25 @@ class SignInTest : AppTest() {
         signIn()
         val oldRefresh = PrefsStore.getRefreshToken()!!
         server.setDevices("demo@example.com", 3, emptyList())
-        server.stop()
-        run("restart", "wait")
         val dialog = "dialog \"Warning\" \"No internet connection. Check your network and try again.\" [Try again]"
+        run("network off", "restart", "wait")
         assertShows(dialog)
-        // Tried again while the service is still out of reach: the dialog comes back.
+        // Tried again while still offline: the dialog comes back.
         run("tap \"Try again\"", "wait")
         assertShows(dialog)
-        server.start()
-        run("tap \"Try again\"", "wait")
+        // The network plugged back: the dialog goes and the screen loads by itself.
+        run("network on", "wait")
         assertFalse(screen.contains("No internet connection"))
         assertShows("\"Ararat TV\"", "\"Welcome, Anna\"")
         // The shell's own requests ran again too: the token refresh and the device check.
         assertFalse(refreshAccepted(oldRefresh))
         assertEquals(listOf(Device.ANDROID_ID), devices())
-        // The box's network unplugged: the app starts offline; plugged back, the screen loads by itself.
-        run("network off", "restart", "wait")
-        assertShows("\"No internet connection")
-        run("network on", "wait")
+        // The service out of reach: "try again" once it is back runs the failed requests again.
+        server.stop()
+        run("restart", "wait")
+        assertShows(dialog)
+        server.start()
+        run("tap \"Try again\"", "wait")
         assertFalse(screen.contains("No internet connection"))
         assertShows("\"Ararat TV\"")
     }
