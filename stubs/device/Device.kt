@@ -120,7 +120,7 @@ class Device private constructor(
     private var toastsSeen = 0
     private var shadowChecked = false
 
-    /** The activity started last, kept while none is left: its shadow still reads the started intents. */
+    /** The activity started last, kept after it ends: its shadow still reads the started intents. */
     private var lastStarted: Activity? = null
 
     /** False while the box's network is unplugged (network off). */
@@ -217,10 +217,9 @@ class Device private constructor(
     private fun drainStarted(): List<Pair<Intent, Int>> {
         val out = ArrayList<Pair<Intent, Int>>()
         // Robolectric logs each start twice, with its request code and without, in lists that every
-        // shadow shares: the first is read (through the last activity started when none is left),
-        // the second only emptied, so that no start is read twice.
-        val any = stack.lastOrNull()?.activity ?: lastStarted
-        if (any != null) {
+        // shadow shares: the first is read (through the last activity started, finished or not), the
+        // second only emptied, so that no start is read twice.
+        lastStarted?.let { any ->
             val sa = shadowOf(any)
             while (true) {
                 val r = sa.nextStartedActivityForResult ?: break

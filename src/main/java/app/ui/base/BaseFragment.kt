@@ -66,11 +66,12 @@ abstract class BaseFragment<T: ViewDataBinding, V: BaseViewModel>(
         // every emission calls hide or show again.
         viewModel.showNoInternet.observe(this.viewLifecycleOwner, LambdaObserver { state: Boolean ->
             if (state) {
-                // The connection is back while the dialog shows: the screen's request runs again, as
-                // "try again" would (a view model shared with the activity is retried by the activity).
-                if (errorDialogLazy.isInitialized() && errorDialog.isShowing &&
-                    viewModel !== (activity as? BaseDataBindingActivity<*, *>)?.viewModel) viewModel.retry()
-                if (errorDialogLazy.isInitialized()) errorDialog.hide()
+                if (errorDialogLazy.isInitialized()) {
+                    // The connection is back while the dialog shows: the screen's request runs again,
+                    // as "try again" would (a view model shared with the activity is retried by it).
+                    if (errorDialog.isShowing && viewModel !== (activity as? BaseDataBindingActivity<*, *>)?.viewModel) viewModel.retry()
+                    errorDialog.hide()
+                }
             } else {
                 errorDialog.show()
             }
