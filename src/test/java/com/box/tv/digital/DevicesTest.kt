@@ -1,5 +1,6 @@
 package com.box.tv.digital
 
+import com.box.tv.digital.ui.tv.TvActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -40,6 +41,12 @@ class DevicesTest : AppTest() {
         signInAtTheLimit()
         assertShows("\"Device limit reached\"")
         assertFalse(screen.contains("bnv"))
+        // The player's "not full screen", delivered after the device check has navigated (a start
+        // whose check answers before the activity starts), keeps the tabs hidden.
+        (device.frontActivity as TvActivity).viewModel.postMessageEvent(false)
+        device.settle()
+        assertFalse(screen.contains("bnv"))
+        assertTrue(device.findViews("channelsFragment").isEmpty() && device.findViews("vodFragment").isEmpty())
         run("back")
         assertTrue(device.exited)
         assertEquals(listOf("a", "b"), devices())

@@ -32,18 +32,13 @@ class TvActivity : BaseDataBindingActivity<MainNavBinding, TvViewModel>(R.layout
         super.onCreate(savedInstanceState)
         navController = (supportFragmentManager.findFragmentById(R.id.tvNavHost) as NavHostFragment).navController
         NavigationUI.setupWithNavController(binding.bnv, navController)
-        // While the device limit is reached, replacing a device is the only way on: no tabs there.
-        navController.addOnDestinationChangedListener { _, destination, _ ->
-            binding.bnv.visibility = if (destination.id == R.id.changeDeviceFragment) View.GONE else View.VISIBLE
-        }
+        navController.addOnDestinationChangedListener { _, destination, _ -> showTabs(destination.id) }
         // TvViewModel navigates before any screen that uses it is shown (the device check), so the
         // activity follows its events itself.
         viewModel.navId.observe(this, EventObserver { id -> navigateTo(id) })
         viewModel.navDirections.observe(this, EventObserver { nav -> navController.navigate(nav.actionId, nav.arguments) })
         viewModel.navBack.observe(this, EventObserver { navController.navigateUp() })
-        viewModel.fullScreenLiveData.observe(this, Observer { fullScreen ->
-            binding.bnv.visibility = if (fullScreen) View.GONE else View.VISIBLE
-        })
+        viewModel.fullScreenLiveData.observe(this, Observer { showTabs() })
         BaseViewModel.sessionEnded.observe(this, EventObserver { leaveForSplash() })
         // The screens' no-internet dialog re-runs their own request; the shell's (token refresh,
         // device check) runs again once the connection is back.
@@ -51,6 +46,15 @@ class TvActivity : BaseDataBindingActivity<MainNavBinding, TvViewModel>(R.layout
             if (connected && offline) viewModel.retry()
             offline = !connected
         })
+    }
+
+    /**
+     * The bottom navigation shows unless the player is full screen or the device limit is reached
+     * (replacing a device is the only way on there), read again whenever either changes.
+     */
+    private fun showTabs(destinationId: Int? = navController.currentDestination?.id) {
+        val hidden = viewModel.fullScreenLiveData.value == true || destinationId == R.id.changeDeviceFragment
+        binding.bnv.visibility = if (hidden) View.GONE else View.VISIBLE
     }
 
     /**
