@@ -32,7 +32,7 @@ class TvActivity : BaseDataBindingActivity<MainNavBinding, TvViewModel>(R.layout
         super.onCreate(savedInstanceState)
         navController = (supportFragmentManager.findFragmentById(R.id.tvNavHost) as NavHostFragment).navController
         NavigationUI.setupWithNavController(binding.bnv, navController)
-        navController.addOnDestinationChangedListener { _, destination, _ -> showTabs(destination.id) }
+        navController.addOnDestinationChangedListener { _, _, _ -> showTabs() }
         // TvViewModel navigates before any screen that uses it is shown (the device check), so the
         // activity follows its events itself.
         viewModel.navId.observe(this, EventObserver { id -> navigateTo(id) })
@@ -52,8 +52,8 @@ class TvActivity : BaseDataBindingActivity<MainNavBinding, TvViewModel>(R.layout
      * The bottom navigation shows unless the player is full screen or the device limit is reached
      * (replacing a device is the only way on there), read again whenever either changes.
      */
-    private fun showTabs(destinationId: Int? = navController.currentDestination?.id) {
-        val hidden = viewModel.fullScreenLiveData.value == true || destinationId == R.id.changeDeviceFragment
+    private fun showTabs() {
+        val hidden = viewModel.fullScreenLiveData.value == true || navController.currentDestination?.id == R.id.changeDeviceFragment
         binding.bnv.visibility = if (hidden) View.GONE else View.VISIBLE
     }
 
