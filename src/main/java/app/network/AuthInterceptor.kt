@@ -9,14 +9,15 @@ class AuthInterceptor(
 
     override fun invoke(request: Request): Request {
         var newRequest = request
-        // Without a stored token, nextHandler is never called and the original request is returned
+        // Without a stored token, nextHandler gets the original request, and its result is returned
         // unchanged.
         PrefsStore.getToken()?.let { token ->
-            // The handler's result replaces the request only on the token path.
+            // The handler's result replaces the request, on either path.
             nextHandler(request.header("Authorization", "Bearer $token")).apply {
                 newRequest = this
             }
         }
+            ?: nextHandler(request).apply { newRequest = this }
         return newRequest
     }
 }

@@ -67,7 +67,7 @@ class EmptyResponseJob(
                 val error = result.error as FuelError
                 Timber.e(error)
 
-                // Non-auth errors skip straight to onComplete, leaving connection state and
+                // Non-network errors skip straight to onComplete, leaving connection state and
                 // pendingAction unchanged.
                 if (ValidationUtils.isNetworkError(error)) {
                     if (ConnectionStatus.connected) {

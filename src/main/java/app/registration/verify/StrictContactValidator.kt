@@ -6,7 +6,7 @@ import app.ui.util.ValidationUtils
 class StrictContactValidator : Function<String, Boolean> {
 
     /**
-     * True only when the input passes both the email and the phone check.
+     * True when the input passes the email or the phone check; no input can pass both.
      */
-    override fun apply(t: String): Boolean = ValidationUtils.isValidEmail(t) && ValidationUtils.isValidPhone(t)
+    override fun apply(t: String): Boolean = ValidationUtils.isValidEmail(t) || ValidationUtils.isValidPhone(t)
 }

@@ -39,7 +39,7 @@ abstract class BaseFragment<T: ViewDataBinding, V: BaseViewModel>(
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // The layout must be a data-binding layout; otherwise bind returns null and this throws.
         binding = DataBindingUtil.bind(view)!!
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         // Every observer uses viewLifecycleOwner, so it is removed with the view and not added
         // twice when the view is re-created.
         viewModel.alertLiveData

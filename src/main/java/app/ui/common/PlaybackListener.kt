@@ -24,6 +24,7 @@ internal class PlaybackListener(private val onReady: Runnable? = null) : Player.
     ) {
         // 3 is the ready state
         if (playbackState == 3) ConnectionStatus.ensureConnected()
+        if (playbackState == 3) onReady?.run()
     }
 
     override fun onPositionDiscontinuity(reason: Int) {

@@ -173,6 +173,8 @@ public class TvDevicesBinding extends TvBinding implements ClickCallback.ClickHa
                 if (devicesAllowed != null) {
                     devicesAllowedZ = (Integer) devicesAllowed.getValue();
                 }
+                // Before a view model or a count is there, the count is unboxed as 0.
+                devicesAllowedZ = ViewDataBinding.safeUnbox(devicesAllowedZ);
                 this.titleText.getResources().getQuantityString(R.plurals.subscription_allows_devices, devicesAllowedZ.intValue(), devicesAllowedZ);
                 allowDevicesQuantity = this.titleText.getResources().getQuantityString(R.plurals.subscription_allows_devices, devicesAllowedZ.intValue(), devicesAllowedZ);
             }

@@ -114,7 +114,8 @@ public class VodNodeBinding extends VodDetailBinding {
         if((flags & 0x3L) != 0) {
 
             BindingAdapters.loadImage(this.imageView, itemBanner);
-            // With no duration, or when h.x returns null, titleView keeps whatever text it had.
+            // With no duration, or one that is not a whole number, titleView is left empty.
+            this.titleView.setText(null);
             if (valueOfDurationTvTmbd != null) {
                 // the duration is given in minutes
                 Number n = StringsKt.toIntOrNull(valueOfDurationTvTmbd);

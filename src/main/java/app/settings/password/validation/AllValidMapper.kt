@@ -4,11 +4,11 @@ import androidx.arch.core.util.Function
 import app.ui.util.ValidationUtils
 
 /**
- * {@link Function} that checks for valid email AND phone number.
+ * {@link Function} that checks for a valid email OR phone number; no input is both.
  */
 class AllValidMapper<I, O>: Function<String, Boolean> {
     /**
-     * True only if both pass. The phone check is skipped when the email check fails.
+     * True if either passes. The phone check is skipped when the email check passes.
      */
-    override fun apply(input: String): Boolean = ValidationUtils.isValidEmail(input) && ValidationUtils.isValidPhone(input)
+    override fun apply(input: String): Boolean = ValidationUtils.isValidEmail(input) || ValidationUtils.isValidPhone(input)
 }

@@ -13,7 +13,8 @@ class PlaybackReadyObserver(private val fragment: ChannelsFragment) : Observer<B
             when (isReady) {
                 true -> {
                     // The scroll listener is added only on true; false leaves it attached, and
-                    // each true adds scrollListener again.
+                    // a true while it is attached changes nothing.
+                    requireView().findViewById<RecyclerView>(ViewIds.rvChannels).removeOnScrollListener(scrollListener)
                     requireView().findViewById<RecyclerView>(ViewIds.rvChannels).addOnScrollListener(scrollListener)
                 }
                 else -> { }

@@ -1,5 +1,8 @@
 package com.box.tv.digital
 
+import android.view.LayoutInflater
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
 import com.box.tv.digital.ui.tv.TvActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -34,6 +37,9 @@ class DevicesTest : AppTest() {
         run("restart", "wait")
         assertShows("\"Your subscription allows 2 devices, and all of them are in use.\"", "\"Phone A\"", "\"Tablet B\"")
         assertEquals(listOf("a", "b"), devices())
+        // Bound before it has a view model, the screen takes no count as 0 instead of crashing.
+        DataBindingUtil.inflate<ViewDataBinding>(LayoutInflater.from(device.frontActivity), R.layout.fragment_change_device, null, false)
+            .executePendingBindings()
     }
 
     @Test

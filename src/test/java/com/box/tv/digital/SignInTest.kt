@@ -174,6 +174,10 @@ class SignInTest : AppTest() {
         val withHeader = { Fuel.get("${server.baseUrl}users/").let(AuthInterceptorFactory { it }).header("Authorization") }
         assertFalse(PrefsStore.isLoggedOut())
         assertTrue(withHeader().isEmpty())
+        // The next handler in the chain gets the request with or without a token.
+        var handed = 0
+        AuthInterceptorFactory { handed++; it }(Fuel.get("${server.baseUrl}users/"))
+        assertEquals(1, handed)
         prefs().edit().putString("token", "t1").commit()
         assertFalse(PrefsStore.isLoggedOut())
         assertEquals(listOf("Bearer t1"), withHeader().toList())

@@ -3,6 +3,7 @@ package com.box.tv.digital
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
+import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.MutableLiveData
 import androidx.paging.PageKeyedDataSource
 import androidx.recyclerview.widget.RecyclerView
@@ -10,6 +11,7 @@ import app.model.Language
 import app.prefs.PrefsStore
 import app.vod.filter.FilterDataSource
 import com.box.tv.digital.data.model.VodItem
+import com.box.tv.digital.ui.tv.vod.single.VodSingleFragment
 import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.ui.PlayerView
 import kotlinx.coroutines.CoroutineScope
@@ -120,6 +122,13 @@ class VodTest : AppTest() {
         assertFalse(screen.contains("playerView") || p.playWhenReady)
         run("tap \"Episode 3\"")
         assertEquals("${server.host}/media/vod/2001203.m3u8", url(p))
+        // Bound again while this player lives, the new playlist is the one it plays.
+        val page = (device.frontActivity as FragmentActivity).supportFragmentManager.findFragmentById(R.id.tvNavHost)!!
+            .childFragmentManager.primaryNavigationFragment as VodSingleFragment
+        val episodes = page.viewModel.seriesList.value!!.reversed()
+        with(VodSingleFragment) { page.bindPlaylist(episodes) }
+        page.playAt(0)
+        assertEquals(episodes[0].videoUrl, url(p))
         (device.findView("playerView") as PlayerView).findViewById<View>(R.id.btnFullScreenExit).performClick()
         device.settle()
         assertShows("\"Episode 1\"")

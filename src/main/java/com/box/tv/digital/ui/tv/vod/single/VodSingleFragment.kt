@@ -215,6 +215,8 @@ class VodSingleFragment :
             newPlaylist.addMediaSources(list.mapIndexed { index, node ->
                 createMediaSource(node.videoUrl, index)
             })
+            // A player still alive from an earlier play moves to the new playlist.
+            player?.prepare(newPlaylist)
         }
     }
 }
