@@ -73,7 +73,8 @@ abstract class BaseFragment<T: ViewDataBinding, V: BaseViewModel>(
                     errorDialog.hide()
                 }
             } else {
-                errorDialog.show()
+                // After the pending dismiss of a "try again" that failed at once, not before it.
+                view.post { errorDialog.show() }
             }
         })
         // The subclass hook runs last, after binding and all observers are in place.
