@@ -70,7 +70,7 @@ suspend fun BaseViewModel.deviceAuth(
             }
 
             // الحالة 2: NOT_AUTHENTICATED مع وجود جلسة محلية => handleUnauthorized
-            if (alert.title == "NOT_AUTHENTICATED" && PrefsStore.isLoggedOut()) {
+            if (alert.title == "NOT_AUTHENTICATED" && PrefsStore.isLoggedIn()) {
                 logout()
                 return
             }

@@ -46,7 +46,7 @@ internal suspend fun CoroutineScope.deviceAuthCoroutine2(
                         // This title counts as an auth error only when the user is logged out;
                         // otherwise it falls through to onError.
                         if ("NOT_AUTHENTICATED" == alert.title) {
-                            if (PrefsStore.isLoggedOut()) {
+                            if (PrefsStore.isLoggedIn()) {
                                 // Returns early, so alertValue keeps its value and onError is not
                                 // called.
                                 return parent.logout()

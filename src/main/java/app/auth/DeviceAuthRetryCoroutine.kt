@@ -45,7 +45,7 @@ internal suspend fun CoroutineScope.deviceAuthCoroutine(
                         // A logged-in user with this title is not treated as an auth error and
                         // still reaches onError.
                         if ("NOT_AUTHENTICATED" == alert.title) {
-                            if (PrefsStore.isLoggedOut()) {
+                            if (PrefsStore.isLoggedIn()) {
                                 // Leaves through handleAuthError, so alertValue is not cleared and
                                 // onError is skipped.
                                 return parent.logout()

@@ -74,7 +74,7 @@ internal class RefreshTokenAction(
 
                     // Without a local login, NOT_AUTHENTICATED falls through to LoginErrorAction
                     // instead of handleUnauthorized.
-                    if (alert.title == "NOT_AUTHENTICATED" && PrefsStore.isLoggedOut()) {
+                    if (alert.title == "NOT_AUTHENTICATED" && PrefsStore.isLoggedIn()) {
                         viewModel.logout()
                         return@launch
                     }

@@ -71,7 +71,7 @@ internal object PrefsStore {
         prefs.edit { putLong(tokenExpiresKey.first, tokenExpiresKey.second) }
     }
 
-    fun isLoggedOut() = !getToken().isNullOrBlank() && !getRefreshToken().isNullOrBlank()
+    fun isLoggedIn() = !getToken().isNullOrBlank() && !getRefreshToken().isNullOrBlank()
 
     fun getDeviceId() = prefs.getString(DEVICE_ID.first, DEVICE_ID.second)
 

@@ -59,7 +59,7 @@ class LoginRecoveryAction(
                         viewModel.retryAction = null
                         ConnectionStatus.ensureConnected()
                         onSuccess(response)
-                    } else if ("NOT_AUTHENTICATED" == response.title && PrefsStore.isLoggedOut()) {
+                    } else if ("NOT_AUTHENTICATED" == response.title && PrefsStore.isLoggedIn()) {
                         viewModel.logout()
                     } else if ("Internal error user not found" == response.title) {
                         viewModel.logout()

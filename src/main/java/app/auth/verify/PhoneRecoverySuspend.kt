@@ -64,7 +64,7 @@ class PhoneVerifyRecovery(
                     ConnectionStatus.ensureConnected()
                     onSuccess(alert)
                 } else if ("NOT_AUTHENTICATED" == alert.title &&
-                    PrefsStore.isLoggedOut()
+                    PrefsStore.isLoggedIn()
                 ) {
                     // NOT_AUTHENTICATED ends the session only when prefs also report logged out.
                     // Otherwise it falls through to onFailure.

@@ -54,7 +54,7 @@ class PhoneVerifyCoroutine(
                 }
                 // Both conditions must hold. NOT_AUTHENTICATED while logged in falls through to
                 // onFailure. Both auth-error paths return with pendingJob still set.
-                if ("NOT_AUTHENTICATED" == response.title && PrefsStore.isLoggedOut()) {
+                if ("NOT_AUTHENTICATED" == response.title && PrefsStore.isLoggedIn()) {
                     viewModel.logout()
                     return
                 }

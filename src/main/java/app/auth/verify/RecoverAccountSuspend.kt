@@ -64,7 +64,7 @@ class RecoverAccountRequest(
                     ConnectionStatus.ensureConnected()
                     onSuccess(alert)
                 } else if ("NOT_AUTHENTICATED" == alert.title &&
-                    PrefsStore.isLoggedOut()
+                    PrefsStore.isLoggedIn()
                 ) {
                     // NOT_AUTHENTICATED counts as an invalid session only if prefs say logged out.
                     // Otherwise it reaches onFailure.

@@ -55,7 +55,7 @@ class TokenLoginCoroutine(
                 }
                 // NOT_AUTHENTICATED counts as an auth error only when logged out. Otherwise it
                 // reaches onFailure. Auth-error returns leave pendingJob set.
-                if ("NOT_AUTHENTICATED" == response.title && PrefsStore.isLoggedOut()) {
+                if ("NOT_AUTHENTICATED" == response.title && PrefsStore.isLoggedIn()) {
                     viewModel.logout()
                     return
                 }

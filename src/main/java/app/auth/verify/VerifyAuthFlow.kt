@@ -74,7 +74,7 @@ class VerifyAuthFlow(
             // NOT_AUTHENTICATED only counts as unauthorized when the store reports logged out;
             // otherwise it falls through to onError.
             if ("NOT_AUTHENTICATED" == response.title &&
-                PrefsStore.isLoggedOut()) {
+                PrefsStore.isLoggedIn()) {
                 // The unauthorized paths call no callback and leave activeRequest set.
                 viewModel.logout()
                 return

@@ -51,7 +51,7 @@ class ChangeEmailCoroutine(
                         ConnectionStatus.ensureConnected()
                         onSuccess(failure)
                     }
-                    "NOT_AUTHENTICATED" == failure.title && PrefsStore.isLoggedOut() -> {
+                    "NOT_AUTHENTICATED" == failure.title && PrefsStore.isLoggedIn() -> {
                         // Logout happens only while AuthManager reports a login; otherwise
                         // NOT_AUTHENTICATED falls through to onFailure.
                         viewModel.logout()

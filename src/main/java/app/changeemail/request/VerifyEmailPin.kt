@@ -64,7 +64,7 @@ internal object VerifyEmailPin {
                         ConnectionStatus.shared.ensureConnected()
                         onSuccess(alert)
                     }
-                    "NOT_AUTHENTICATED" == alert.title && PrefsStore.shared.isLoggedOut() -> {
+                    "NOT_AUTHENTICATED" == alert.title && PrefsStore.shared.isLoggedIn() -> {
                         // Auth error — force re-login
                         viewModel.logout()
                     }

@@ -56,7 +56,7 @@ class ChangeEmailVerifyCoroutine(
                         ConnectionStatus.ensureConnected()
                         onSuccess(failure)
                     }
-                    "NOT_AUTHENTICATED" == failure.title && PrefsStore.isLoggedOut() -> {
+                    "NOT_AUTHENTICATED" == failure.title && PrefsStore.isLoggedIn() -> {
                         viewModel.logout()
                         return
                     }

@@ -48,9 +48,9 @@ class EmptyResponseJob(
                     ConnectionStatus.shared.ensureConnected()
                     onSuccess(response)
                 } else {
-                    // NOT_AUTHENTICATED logs out only while isLoggedOut is true; otherwise it
+                    // NOT_AUTHENTICATED logs out only while isLoggedIn is true; otherwise it
                     // reaches onError. Both logout paths leave pendingAction set.
-                    if (response.title == "NOT_AUTHENTICATED" && PrefsStore.isLoggedOut()) {
+                    if (response.title == "NOT_AUTHENTICATED" && PrefsStore.isLoggedIn()) {
                     viewModel.logout()
                 }
                 else if (response.title == "Internal error user not found") {

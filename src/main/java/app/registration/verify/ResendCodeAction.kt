@@ -70,7 +70,7 @@ internal class ResendCodeAction(
                     // ---------------------------------------------
                     // Not authenticated / user not found
                     // ---------------------------------------------
-                    "NOT_AUTHENTICATED" == response.title && PrefsStore.isLoggedOut() -> {
+                    "NOT_AUTHENTICATED" == response.title && PrefsStore.isLoggedIn() -> {
                         // Requires both the NOT_AUTHENTICATED code and a logged-out prefs state;
                         // otherwise the response goes to onFailure.
                         vm.logout()

@@ -50,7 +50,7 @@ class SubmitRegistrationCoroutine(
                         ConnectionStatus.ensureConnected()
                         onSuccess(result.value)
                     }
-                    "NOT_AUTHENTICATED" == result.value.title && PrefsStore.isLoggedOut() -> viewModel.logout()
+                    "NOT_AUTHENTICATED" == result.value.title && PrefsStore.isLoggedIn() -> viewModel.logout()
                     "Internal error user not found" == result.value.title -> viewModel.logout()
                     else -> {
                         viewModel.retryAction = null

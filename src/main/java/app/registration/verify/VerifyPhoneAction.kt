@@ -73,7 +73,7 @@ internal class VerifyPhoneAction(
                     // -------------------------------------------------
                     // Not authenticated / user not found
                     // -------------------------------------------------
-                    "NOT_AUTHENTICATED" == response.title && PrefsStore.isLoggedOut() -> {
+                    "NOT_AUTHENTICATED" == response.title && PrefsStore.isLoggedIn() -> {
                         // Session expiry applies only while prefs report logged out; a logged-in
                         // NOT_AUTHENTICATED falls through to onError. Neither expiry branch calls
                         // onComplete.

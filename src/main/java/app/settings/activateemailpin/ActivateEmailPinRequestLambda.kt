@@ -83,7 +83,7 @@ internal class ActivateEmailPinRequestLambda(private val viewModel: ActivateEmai
               return@anon
              }
 
-            ("NOT_AUTHENTICATED" == data.title) && PrefsStore.isLoggedOut() -> {
+            ("NOT_AUTHENTICATED" == data.title) && PrefsStore.isLoggedIn() -> {
               // NOT_AUTHENTICATED expires the session only when AuthManager reports logged out.
               // Otherwise the reply falls to the last branch. Both expiry branches leave
               // currentRequest set.

@@ -76,7 +76,7 @@ object VerifyEmailPinCoroutine {
                 val v = value.title
                 // NOT_AUTHENTICATED logs out only while tokens are stored. Otherwise it falls through to
                 // onError like any unknown title.
-                if ("NOT_AUTHENTICATED" == v && PrefsStore.isLoggedOut()) {
+                if ("NOT_AUTHENTICATED" == v && PrefsStore.isLoggedIn()) {
                     viewModel.logout()
                     return
                 } else if ("Internal error user not found" == v) {

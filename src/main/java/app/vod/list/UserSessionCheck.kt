@@ -50,7 +50,7 @@ class UserSessionCheck(
                     model.retryAction = null
                     ConnectionStatus.shared.ensureConnected()
                     onSuccess(body)
-                } else if (body.title?.equals("NOT_AUTHENTICATED") == true && PrefsStore.isLoggedOut()) {
+                } else if (body.title?.equals("NOT_AUTHENTICATED") == true && PrefsStore.isLoggedIn()) {
                     // Reached only for a NOT_AUTHENTICATED title while logged out; otherwise that
                     // title ends in onError. Title matches are exact and case-sensitive, and a
                     // null title skips both.

@@ -99,7 +99,7 @@ class UpdatePasswordAction(
             } else {
                 // NOT_AUTHENTICATED logs out only if PrefsStore also reports logged out. Otherwise
                 // it falls through to onError.
-                if (response.title == "NOT_AUTHENTICATED" && PrefsStore.isLoggedOut()) {
+                if (response.title == "NOT_AUTHENTICATED" && PrefsStore.isLoggedIn()) {
                     viewModel.logout()
                     return
                 }

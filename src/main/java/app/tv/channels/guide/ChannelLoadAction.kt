@@ -45,7 +45,7 @@ class ChannelLoadAction(
                     viewModel.retryAction = null
                     ConnectionStatus.ensureConnected()
                     onSuccess(apiResponse)
-                } else if ("NOT_AUTHENTICATED" == apiResponse.title && PrefsStore.isLoggedOut()) {
+                } else if ("NOT_AUTHENTICATED" == apiResponse.title && PrefsStore.isLoggedIn()) {
                     viewModel.logout()
                 } else if ("Internal error user not found" == apiResponse.title) {
                     viewModel.logout()

@@ -71,7 +71,7 @@ internal class ChangeEmailCoroutine(
           return
         }
 
-        ("NOT_AUTHENTICATED" == data.title) && PrefsStore.isLoggedOut() -> {
+        ("NOT_AUTHENTICATED" == data.title) && PrefsStore.isLoggedIn() -> {
           // NOT_AUTHENTICATED expires the session only when logged out. Otherwise the reply
           // reaches onError.
           model.logout()

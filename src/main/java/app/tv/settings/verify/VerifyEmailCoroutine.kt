@@ -40,7 +40,7 @@ class VerifyEmailCoroutine(private val model: BaseViewModel, private val request
                         ConnectionStatus.shared.ensureConnected()
                         onSuccess(response)
                     }
-                    "NOT_AUTHENTICATED" == response.title && PrefsStore.isLoggedOut() -> model.logout()
+                    "NOT_AUTHENTICATED" == response.title && PrefsStore.isLoggedIn() -> model.logout()
                     "Internal error user not found" == response.title -> model.logout()
                     else -> {
                         model.retryAction = null

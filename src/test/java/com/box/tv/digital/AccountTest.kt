@@ -70,7 +70,7 @@ class AccountTest : AppTest() {
         assertEquals("SplashActivity", front)
         assertEquals(1, device.activities.count { !it.isFinishing })
         assertNull(server.account("demo@example.com"))
-        assertFalse(PrefsStore.isLoggedOut())
+        assertFalse(PrefsStore.isLoggedIn())
         signIn()
         assertEquals("LoginActivity", front)
     }
@@ -120,7 +120,7 @@ class AccountTest : AppTest() {
         server.revokeTokens("demo@example.com")
         run("type etPass Newpass12", "type tlRepeatPassword Newpass12", "tap btnConfirm", "wait")
         assertEquals("SplashActivity", front)
-        assertFalse(PrefsStore.isLoggedOut())
+        assertFalse(PrefsStore.isLoggedIn())
         assertTrue(server.checkPassword("demo@example.com", "Demo1234"))
 
         signIn()

@@ -146,7 +146,7 @@ class EmailTest : AppTest() {
         server.revokeTokens("37400000003")
         run("tap btnSendAgain", "wait")
         assertEquals("SplashActivity", front)
-        assertFalse(PrefsStore.isLoggedOut())
+        assertFalse(PrefsStore.isLoggedIn())
         assertEquals(before, server.lastCode("lilit@example.com"))
         assertNotNull(before)
     }

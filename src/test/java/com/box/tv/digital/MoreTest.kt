@@ -47,7 +47,7 @@ class MoreTest : AppTest() {
         openMore()
         run("tap \"Sign out\"", "wait")
         assertEquals("SplashActivity", front)
-        assertFalse(PrefsStore.isLoggedOut())
+        assertFalse(PrefsStore.isLoggedIn())
         assertShows("\"Sign in\"")
         run("restart")
         assertEquals("SplashActivity", front)

@@ -142,7 +142,7 @@ class RecoveryTest : AppTest() {
         assertTrue(server.checkPassword("demo@example.com", "Secret77"))
         run("type etEmail demo@example.com", "type etPass Demo1234", "tap btnSignIn", "wait")
         assertEquals("LoginActivity", front)
-        assertFalse(PrefsStore.isLoggedOut())
+        assertFalse(PrefsStore.isLoggedIn())
         run("back", "type etPass Secret77", "tap btnSignIn", "wait")
         assertEquals("TvActivity", front)
     }
@@ -170,16 +170,16 @@ class RecoveryTest : AppTest() {
         signIn("mailonly@example.com", "Mail1234")
         run("type tlPhone 37400000077", "tap btnSendCode", "wait", "tap btnCancel")
         assertShows("\"Confirm your phone\"")
-        assertTrue(PrefsStore.isLoggedOut())
+        assertTrue(PrefsStore.isLoggedIn())
         run("tap btnCancel")
         assertShows("\"Sign in\"", "btnForgotPass")
-        assertFalse(PrefsStore.isLoggedOut())
+        assertFalse(PrefsStore.isLoggedIn())
         // the remote's back does the same
         run("tap btnSignIn", "wait")
         assertShows("\"Confirm your phone\"")
         run("back")
         assertShows("\"Sign in\"", "btnSignIn MaterialButton \"Sign in\"\n")
-        assertFalse(PrefsStore.isLoggedOut())
+        assertFalse(PrefsStore.isLoggedIn())
         run("restart")
         assertEquals("SplashActivity", front)
     }

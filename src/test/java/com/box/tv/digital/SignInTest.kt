@@ -42,7 +42,7 @@ class SignInTest : AppTest() {
         run("tap btnSignIn", "wait")
         assertEquals("TvActivity", front)
         assertShows("bnv BottomNavigationView", "\"TV\" [selected]", "\"Video\"", "\"More\"", "\"Welcome, Anna\"", "\"Ararat TV\"")
-        assertTrue(PrefsStore.isLoggedOut())
+        assertTrue(PrefsStore.isLoggedIn())
         assertTrue("${server.baseUrl}users/".httpGet().responseString().third.get().contains("\"success\""))
         assertEquals(listOf(Device.ANDROID_ID), devices())
     }
@@ -55,7 +55,7 @@ class SignInTest : AppTest() {
             assertShows("dialog \"Wrong e-mail or password\"", "btnSignIn MaterialButton \"Sign in\"")
             assertFalse(screen.contains("\"Sign in\" [disabled]"))
             assertEquals("LoginActivity", front)
-            assertFalse(PrefsStore.isLoggedOut())
+            assertFalse(PrefsStore.isLoggedIn())
             run("tap \"Try again\"")
         }
     }
@@ -153,7 +153,7 @@ class SignInTest : AppTest() {
             // NOT_AUTHENTICATED ends the session only while signed in.
             reply("""{"status":"error","message":"NOT_AUTHENTICATED"}""", signedIn = true)
             assertEquals(emptyList<String>(), seen)
-            assertFalse(PrefsStore.isLoggedOut())
+            assertFalse(PrefsStore.isLoggedIn())
             assertNotEquals(ended, BaseViewModel.sessionEnded.value)
             reply("""{"status":"error","message":"NOT_AUTHENTICATED"}""", signedIn = false)
             assertEquals(listOf("error NOT_AUTHENTICATED"), seen)
@@ -163,7 +163,7 @@ class SignInTest : AppTest() {
             assertNull(PrefsStore.getToken())
             reply("""{"status":"error","message":"Invalid email or password"}""", signedIn = true)
             assertEquals(listOf("error Invalid email or password"), seen)
-            assertTrue(PrefsStore.isLoggedOut())
+            assertTrue(PrefsStore.isLoggedIn())
         } finally {
             canned.stop(0)
         }
@@ -172,18 +172,18 @@ class SignInTest : AppTest() {
     @Test
     fun signedInCheckAndTheInterceptorsTokenHeader() {
         val withHeader = { Fuel.get("${server.baseUrl}users/").let(AuthInterceptorFactory { it }).header("Authorization") }
-        assertFalse(PrefsStore.isLoggedOut())
+        assertFalse(PrefsStore.isLoggedIn())
         assertTrue(withHeader().isEmpty())
         // The next handler in the chain gets the request with or without a token.
         var handed = 0
         AuthInterceptorFactory { handed++; it }(Fuel.get("${server.baseUrl}users/"))
         assertEquals(1, handed)
         prefs().edit().putString("token", "t1").commit()
-        assertFalse(PrefsStore.isLoggedOut())
+        assertFalse(PrefsStore.isLoggedIn())
         assertEquals(listOf("Bearer t1"), withHeader().toList())
         prefs().edit().putString("refresh_token", "r1").commit()
-        assertTrue(PrefsStore.isLoggedOut())
+        assertTrue(PrefsStore.isLoggedIn())
         prefs().edit().putString("token", null).commit()
-        assertFalse(PrefsStore.isLoggedOut())
+        assertFalse(PrefsStore.isLoggedIn())
     }
 }

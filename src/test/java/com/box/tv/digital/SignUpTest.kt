@@ -148,7 +148,7 @@ class SignUpTest : AppTest() {
         val account = server.account("anna@example.com")!!
         assertEquals(listOf("37400000099", "Anna", "Petrosyan", "1990-05-20"), listOf(account.phone, account.firstname, account.lastname, account.birthday))
         assertTrue(server.checkPassword("anna@example.com", "Secret77"))
-        assertTrue(PrefsStore.isLoggedOut())
+        assertTrue(PrefsStore.isLoggedIn())
         run("tap btnNext", "wait", "tap btnSkip", "wait")
         assertEquals("TvActivity", front)
         assertEquals(emptyList<String>(), server.account("anna@example.com")!!.categories)

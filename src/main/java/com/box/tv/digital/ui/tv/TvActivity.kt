@@ -68,12 +68,12 @@ class TvActivity : BaseDataBindingActivity<MainNavBinding, TvViewModel>(R.layout
 
     /**
      * Posted, so that a screen that leaves for the splash itself (More's logout, account deletion)
-     * has finished this activity first. A session started again since (isLoggedOut() is true while
+     * has finished this activity first. A session started again since (isLoggedIn() is true while
      * tokens are stored) keeps the activity.
      */
     private fun leaveForSplash() {
         binding.root.post {
-            if (!isFinishing && !PrefsStore.isLoggedOut()) {
+            if (!isFinishing && !PrefsStore.isLoggedIn()) {
                 navController.navigate(R.id.splashActivity)
                 finish()
             }
