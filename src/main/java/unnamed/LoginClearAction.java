@@ -33,7 +33,7 @@ public final class LoginClearAction extends Lambda<Unit> implements Function1<Ob
         }
         EmptyResponse emptyResponse = (EmptyResponse) obj;
         Intrinsics.checkNotNullParameter(emptyResponse, "it");
-        ((ForgotAccountLauncher) this.target).getViewModel().launchSubmit(((ForgotAccountLauncher) this.target).getViewModel());
+        ((ForgotAccountLauncher) this.target).getViewModel().startResendTimer();
         return Unit.INSTANCE;
     }
 }

@@ -18,7 +18,7 @@ public final class LoginRecoveryHandler extends kotlin.jvm.internal.Lambda<kotli
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(emptyResponse1, "it");
                 ((LoginViewModel) this.target).navigate(R.id.loginPinFragment);
                 app.util.LiveDataExt.update(((LoginViewModel) this.target).recoverySecondary, true);
-                ((LoginViewModel) this.target).launchSubmit((LoginViewModel) this.target);
+                ((LoginViewModel) this.target).startResendTimer();
                 return kotlin.Unit.INSTANCE;
             case 1:
                 EmptyResponse emptyResponse2 = (EmptyResponse) obj;

@@ -36,7 +36,7 @@ public final class PhoneVerifyAction extends Lambda<Unit> implements Function1<O
         Intrinsics.checkNotNullParameter(response, "response");
         LoginViewModel viewModel = ((PhoneRecoveryLauncher) this.target).getViewModel();
         viewModel.expectedCode = response.getCode();
-        viewModel.launchSubmit(viewModel);
+        viewModel.startResendTimer();
         return Unit.INSTANCE;
     }
 }

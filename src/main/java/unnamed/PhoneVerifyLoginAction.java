@@ -39,7 +39,7 @@ public final class PhoneVerifyLoginAction extends Lambda<Unit> implements Functi
         loginViewModel.expectedCode = phoneVerifyResponse.getCode();
         LiveDataExt.update(loginViewModel.recoveryType, false);
         LiveDataExt.update(((LoginViewModel) this.target).submitEnabled, true);
-        loginViewModel.launchSubmit(loginViewModel);
+        loginViewModel.startResendTimer();
         ((LoginViewModel) this.target).navigate(R.id.loginPinFragment);
         return Unit.INSTANCE;
     }

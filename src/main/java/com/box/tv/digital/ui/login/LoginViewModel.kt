@@ -113,10 +113,10 @@ class LoginViewModel : BaseViewModel() {
     /** The resend countdown running now, ended when another starts. */
     private var timerJob: Job? = null
 
-    fun launchSubmit(model: LoginViewModel) {
+    fun startResendTimer() {
         // Counts the resend timer down to zero, one step per second
         timerJob?.cancel()
-        timerJob = model.viewModelScope.launch { LoginTimer(model).run() }
+        timerJob = viewModelScope.launch { LoginTimer(this@LoginViewModel).run() }
     }
 
     fun getAuthService() = authServiceLazy.value
