@@ -25,12 +25,12 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import app.binding.callback.ClickCallback;
 import app.ui.util.ValidationUtils;
-import app.auth.verify.ContentMapper;
+import app.auth.verify.HasUpperCaseMapper;
 import app.auth.verify.EmailPasswordValidator;
-import app.auth.verify.IdentifierValidator;
+import app.auth.verify.HasLowerCaseMapper;
 import app.auth.verify.RecoveryRequests;
 import app.auth.verify.SetVerifiedFlagAction;
-import app.auth.verify.StringFormatter;
+import app.auth.verify.HasDigitMapper;
 import app.auth.verify.VerifyAuthFlow;
 import app.util.fragment.FragmentUtils;
 import kotlin.Pair;
@@ -384,7 +384,7 @@ public class ChangePasswordBinding extends LoginBinding2 implements ClickCallbac
 
                         // Each pass that reaches this branch registers a newly mapped LiveData in
                         // slot 1; slots 2 to 4 below do the same.
-                        newsResult = Transformations.map(viewModel.recoveryPassword, new IdentifierValidator()::apply);
+                        newsResult = Transformations.map(viewModel.recoveryPassword, new HasLowerCaseMapper()::apply);
                     }
                     updateLiveDataRegistration(1, newsResult);
 
@@ -408,7 +408,7 @@ public class ChangePasswordBinding extends LoginBinding2 implements ClickCallbac
                     LiveData<Boolean> ageResult = null;
                     if(viewModel != null) {
 
-                        ageResult = Transformations.map(viewModel.recoveryPassword, new StringFormatter()::apply);
+                        ageResult = Transformations.map(viewModel.recoveryPassword, new HasDigitMapper()::apply);
                     }
                     updateLiveDataRegistration(3, ageResult);
 
@@ -420,7 +420,7 @@ public class ChangePasswordBinding extends LoginBinding2 implements ClickCallbac
                     LiveData<Boolean> termsResult = null;
                     if(viewModel != null) {
 
-                        termsResult = Transformations.map(viewModel.recoveryPassword, new ContentMapper()::apply);
+                        termsResult = Transformations.map(viewModel.recoveryPassword, new HasUpperCaseMapper()::apply);
                     }
                     updateLiveDataRegistration(4, termsResult);
 

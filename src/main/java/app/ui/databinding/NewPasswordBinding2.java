@@ -24,12 +24,12 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import app.network.AppDispatchers;
 import app.binding.callback.ClickCallback;
-import app.auth.verify.StringFormatter;
-import app.auth.verify.IdentifierValidator;
+import app.auth.verify.HasDigitMapper;
+import app.auth.verify.HasLowerCaseMapper;
 import app.util.fragment.FragmentUtils;
 import app.auth.verify.EmailPasswordValidator;
 import app.settings.password.update.UpdatePasswordAction;
-import app.auth.verify.ContentMapper;
+import app.auth.verify.HasUpperCaseMapper;
 import unnamed.NewPasswordHandler;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.adapters.CompoundButtonBindingAdapter;
@@ -290,7 +290,7 @@ public class NewPasswordBinding2 extends NewPasswordBinding implements ClickCall
             if ((dirtyFlags & 0x302L) != 0L) {
                 LiveData digitLiveData;
                 if (viewModel != null) {
-                    digitLiveData = Transformations.map(viewModel.newPassword, new StringFormatter()::apply);
+                    digitLiveData = Transformations.map(viewModel.newPassword, new HasDigitMapper()::apply);
                     Intrinsics.checkNotNullExpressionValue(digitLiveData, "Transformations.map(this) { transform(it) }");
                 } else {
                     digitLiveData = null;
@@ -312,7 +312,7 @@ public class NewPasswordBinding2 extends NewPasswordBinding implements ClickCall
             if ((dirtyFlags & 0x308L) != 0L) {
                 LiveData lowerCaseLiveData;
                 if (viewModel != null) {
-                    lowerCaseLiveData = Transformations.map(viewModel.newPassword, new IdentifierValidator()::apply);
+                    lowerCaseLiveData = Transformations.map(viewModel.newPassword, new HasLowerCaseMapper()::apply);
                     Intrinsics.checkNotNullExpressionValue(lowerCaseLiveData, "Transformations.map(this) { transform(it) }");
                 } else {
                     lowerCaseLiveData = null;
@@ -323,7 +323,7 @@ public class NewPasswordBinding2 extends NewPasswordBinding implements ClickCall
             if ((dirtyFlags & 0x310L) != 0L) {
                 LiveData upperCaseLiveData;
                 if (viewModel != null) {
-                    upperCaseLiveData = Transformations.map(viewModel.newPassword, new ContentMapper()::apply);
+                    upperCaseLiveData = Transformations.map(viewModel.newPassword, new HasUpperCaseMapper()::apply);
                     Intrinsics.checkNotNullExpressionValue(upperCaseLiveData, "Transformations.map(this) { transform(it) }");
                 } else {
                     upperCaseLiveData = null;

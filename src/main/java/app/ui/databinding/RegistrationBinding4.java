@@ -25,12 +25,12 @@ import app.util.fragment.FragmentUtils;
 import com.github.kittinunf.fuel.core.Request;
 import app.ui.util.ValidationUtils;
 import app.registration.verify.EnableSendAgain;
-import app.auth.verify.ContentMapper;
+import app.auth.verify.HasUpperCaseMapper;
 import app.auth.verify.EmailPasswordValidator;
 import app.registration.verify.PhoneVerifyRequest;
 import app.registration.verify.ResendCodeAction;
-import app.auth.verify.IdentifierValidator;
-import app.auth.verify.StringFormatter;
+import app.auth.verify.HasLowerCaseMapper;
+import app.auth.verify.HasDigitMapper;
 import app.binding.callback.ClickCallback;
 import unnamed.RegistrationErrorAction;
 import androidx.databinding.adapters.TextViewBindingAdapter;
@@ -326,7 +326,7 @@ public class RegistrationBinding4 extends AbstractRegistrationBinding implements
                     // A new mapped LiveData over viewModel.password is built each time this block
                     // runs, so every pass with bit 8, 1024 or 2048 gets a fresh instance. The
                     // password bit 32 alone does not re-run this block.
-                    ruleData = Transformations.map(viewModel.password, new IdentifierValidator()::apply);
+                    ruleData = Transformations.map(viewModel.password, new HasLowerCaseMapper()::apply);
                 } else {
                     ruleData = null;
                 }
@@ -369,7 +369,7 @@ public class RegistrationBinding4 extends AbstractRegistrationBinding implements
             if ((dirtyFlags & 3136L) != 0L) {
                 LiveData ruleData;
                 if (viewModel != null) {
-                    ruleData = Transformations.map(viewModel.password, new StringFormatter()::apply);
+                    ruleData = Transformations.map(viewModel.password, new HasDigitMapper()::apply);
                 } else {
                     ruleData = null;
                 }
@@ -382,7 +382,7 @@ public class RegistrationBinding4 extends AbstractRegistrationBinding implements
             if ((dirtyFlags & 3200L) != 0L) {
                 LiveData ruleData;
                 if (viewModel != null) {
-                    ruleData = Transformations.map(viewModel.password, new ContentMapper()::apply);
+                    ruleData = Transformations.map(viewModel.password, new HasUpperCaseMapper()::apply);
                 } else {
                     ruleData = null;
                 }

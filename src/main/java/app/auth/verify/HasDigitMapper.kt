@@ -6,7 +6,7 @@ import app.ui.util.ValidationUtils
 /**
  * New-password rule mark: the password has a digit.
  */
-class StringFormatter : Function<String, Boolean?> {
+class HasDigitMapper : Function<String, Boolean?> {
 
     override fun apply(input: String): Boolean? = ValidationUtils.hasDigit(input)
 }

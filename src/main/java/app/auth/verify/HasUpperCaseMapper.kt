@@ -6,7 +6,7 @@ import app.ui.util.ValidationUtils
 /**
  * New-password rule mark: the password has an upper-case letter.
  */
-class ContentMapper : Function<String, Boolean?> {
+class HasUpperCaseMapper : Function<String, Boolean?> {
 
     override fun apply(input: String): Boolean? = ValidationUtils.hasUpperCase(input)
 }

@@ -6,7 +6,7 @@ import app.ui.util.ValidationUtils
 /**
  * New-password rule mark: the password has a lower-case letter.
  */
-class IdentifierValidator : Function<String, Boolean?> {
+class HasLowerCaseMapper : Function<String, Boolean?> {
 
     override fun apply(input: String): Boolean? = ValidationUtils.hasLowerCase(input)
 }
