@@ -17,7 +17,7 @@ import androidx.lifecycle.ViewModelKt;
 import app.network.AppDispatchers;
 import app.ui.util.ValidationUtils;
 import app.binding.callback.ClickCallback;
-import app.changeemail.verify.ChangeEmailVerifyCoroutine;
+import app.changeemail.verify.EmptyResponseCoroutine;
 import app.settings.password.update.EmptyHolder;
 import app.util.fragment.FragmentUtils;
 import unnamed.DeleteAccountAction;
@@ -285,7 +285,7 @@ public class DeleteAccountBindingImpl extends DeleteAccountBinding implements Cl
                     AppDispatchers dispatchers = AppDispatchers.INSTANCE;
                     // runs the delete request in the view model's coroutine scope
                     BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
-                            new ChangeEmailVerifyCoroutine(viewModel, request, successCallback, failureCallback, dispatchers));
+                            new EmptyResponseCoroutine(viewModel, request, successCallback, failureCallback, dispatchers));
                 }
                 break;
             }

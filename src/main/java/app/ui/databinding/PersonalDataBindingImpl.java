@@ -24,7 +24,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import app.binding.callback.ClickCallback;
 import app.network.AppDispatchers;
 import unnamed.PersonalDataResponseAction;
-import app.changeemail.verify.ChangeEmailVerifyCoroutine;
+import app.changeemail.verify.EmptyResponseCoroutine;
 import app.util.fragment.FragmentUtils;
 import support.utils.BindingAdapters;
 import androidx.databinding.adapters.TextViewBindingAdapter;
@@ -148,7 +148,7 @@ public class PersonalDataBindingImpl extends AbstractPersonalDataBinding impleme
                     String surname = (String) FragmentUtils.requireLiveDataValue(viewModel.lastName, "surname.value!!");
                     // The request goes to users/update with keys firstname and lastname, taken
                     // from the two LiveData values read just above.
-                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ChangeEmailVerifyCoroutine(viewModel, FuelKt.httpUpload("users/update", (java.util.List) CollectionsKt.listOf(new Pair[]{new Pair<>("firstname", name), new Pair<>("lastname", surname)}), Method.POST), new PersonalDataResponseAction(0, viewModel), new PersonalDataResponseAction(1, viewModel), AppDispatchers.INSTANCE));
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new EmptyResponseCoroutine(viewModel, FuelKt.httpUpload("users/update", (java.util.List) CollectionsKt.listOf(new Pair[]{new Pair<>("firstname", name), new Pair<>("lastname", surname)}), Method.POST), new PersonalDataResponseAction(0, viewModel), new PersonalDataResponseAction(1, viewModel), AppDispatchers.INSTANCE));
                 }
             }
         } else {

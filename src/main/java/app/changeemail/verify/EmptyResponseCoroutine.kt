@@ -28,7 +28,7 @@ import java.io.Reader
 /**
  * Coroutine for a request answered with an EmptyResponse
  */
-class ChangeEmailVerifyCoroutine(
+class EmptyResponseCoroutine(
         private val viewModel: BaseViewModel,
         private val user: Request,
         private val onSuccess: (EmptyResponse) -> Unit,
