@@ -60,7 +60,6 @@ suspend fun BaseViewModel.deviceAuth(
             // or callbacks.
             lifecycleScope.ensureActive()
 
-            // الحالة 1: alert فارغ => نكمل
             if (alert.isSuccess()) {
                 // The empty check must come first: only an empty alert counts as success.
                 retryAction = null
@@ -69,19 +68,16 @@ suspend fun BaseViewModel.deviceAuth(
                 return
             }
 
-            // الحالة 2: NOT_AUTHENTICATED مع وجود جلسة محلية => handleUnauthorized
             if (alert.title == "NOT_AUTHENTICATED" && PrefsStore.isLoggedIn()) {
                 logout()
                 return
             }
 
-            // الحالة 3: خطأ داخلي => handleUnauthorized
             if (alert.title == "Internal error user not found") {
                 logout()
                 return
             }
 
-            // الحالة 4: خطأ عام => لا handleUnauthorized، لا logout
             retryAction = null
             // Success-branch paths never call onComplete; only the failure branch does.
             onError(alert)

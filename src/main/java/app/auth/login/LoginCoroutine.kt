@@ -44,7 +44,7 @@ class LoginCoroutine(
     suspend fun CoroutineScope.execute() {
         val deferredResponse = defaultJson()
         val parser = EmptyResponseParser(deferredResponse)
-        // Only the request runs inside withContext(l0.b); the result is handled back in the
+        // Only the request runs inside withContext(Dispatchers.IO); the result is handled back in the
         // caller's context.
         val result = withContext(Dispatchers.IO) {
             request.awaitResult(parser)
