@@ -29,7 +29,7 @@ class FilterDataSource(
     /** The first page of the selected section; the loading flag shows until it arrives. */
     override fun loadInitial(params: LoadInitialParams<Int>, callback: LoadInitialCallback<Int, VodItem>) {
         loading.update(true)
-        scope.launch { FilterLoadInitialContinuation(this@FilterDataSource, callback)(this) }
+        scope.launch { LoadInitialCoroutine(this@FilterDataSource, callback)(this) }
     }
 
     /** The page at offset [LoadParams.key], the count of items loaded so far. */

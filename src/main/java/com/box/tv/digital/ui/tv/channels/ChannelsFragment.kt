@@ -216,7 +216,7 @@ class ChannelsFragment : BaseFragment<TvChannelsBinding, ChannelsViewModel>(R.la
 
         viewModel.channelsLiveData.observe(viewLifecycleOwner, Observer(::fillChannels))
         viewModel.selectedProgramLiveData.observe(viewLifecycleOwner, ProgramChangeObserver(this))
-        viewModel.programsLiveData.observe(viewLifecycleOwner, ChannelListObserver(this))
+        viewModel.programsLiveData.observe(viewLifecycleOwner, ProgramListObserver(this))
         viewModel.isChannelsLoadingLiveData.observe(viewLifecycleOwner, PlaybackReadyObserver(this))
 
     }

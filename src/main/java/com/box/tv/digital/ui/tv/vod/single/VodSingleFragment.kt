@@ -163,7 +163,7 @@ class VodSingleFragment :
             }
         }
 
-        fun VodSingleFragment.bindSeriesList(list: List<VodSeason>) {
+        fun VodSingleFragment.bindSeasonsList(list: List<VodSeason>) {
             rvSeries.run {
                 adapter = SeasonsAdapter(
                     SeasonClickedRef(viewModel),
@@ -186,7 +186,7 @@ class VodSingleFragment :
         }
 
         fun VodSingleFragment.bindPlaylist(list: List<VodSingleNode>) {
-            // bindSeriesList also sets rvSeries, so whichever of the two runs last decides the
+            // bindSeasonsList also sets rvSeries, so whichever of the two runs last decides the
             // adapter.
             rvSeries.run {
                 adapter = NodesAdapter(

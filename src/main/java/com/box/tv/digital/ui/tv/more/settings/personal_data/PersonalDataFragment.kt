@@ -10,7 +10,7 @@ import com.box.tv.digital.ui.tv.TvViewModel
 import app.util.update
 
 /**
- * Both name fields are always written while seeded, so areFieldsEmpty() sees each field and
+ * Both name fields are always written while seeded, so areFieldsFilled() sees each field and
  * canSubmit can turn true for a loaded user.
  */
 class PersonalDataFragment : BaseFragment<AbstractPersonalDataBinding, BaseViewModel>(R.layout.fragment_personal_data) {

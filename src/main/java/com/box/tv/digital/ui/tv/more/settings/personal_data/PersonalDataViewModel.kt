@@ -29,16 +29,16 @@ class PersonalDataViewModel : BaseViewModel() {
             // Either field recomputes the result from both, so canSubmit reflects the pair, not
             // just the field that changed.
             addSource(firstName) {
-                canSubmit.update(areFieldsEmpty())
+                canSubmit.update(areFieldsFilled())
             }
             addSource(lastName) {
-                canSubmit.update(areFieldsEmpty())
+                canSubmit.update(areFieldsFilled())
             }
         }
     }
 
     // true once both names hold non-blank text
-    private fun areFieldsEmpty() : Boolean {
+    private fun areFieldsFilled() : Boolean {
 
         return !firstName.value.isNullOrBlank() && !lastName.value.isNullOrBlank()
     }

@@ -19,7 +19,7 @@ import kotlinx.serialization.serializer
 import java.io.InputStream
 import java.io.Reader
 
-class FilterLoadInitialContinuation(
+class LoadInitialCoroutine(
         private val dataSource: FilterDataSource,
         private val callback: PageKeyedDataSource.LoadInitialCallback<Int, VodItem>
 ) {

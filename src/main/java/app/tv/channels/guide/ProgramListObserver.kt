@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer
 import com.box.tv.digital.data.model.Program
 import com.box.tv.digital.ui.tv.channels.ChannelsFragment
 
-class ChannelListObserver(private val fragment: ChannelsFragment) : Observer<List<Program>> {
+class ProgramListObserver(private val fragment: ChannelsFragment) : Observer<List<Program>> {
 
     /**
      * Forwards every emitted program list, including an empty one, to updatePrograms.
