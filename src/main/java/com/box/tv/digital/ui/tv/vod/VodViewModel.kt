@@ -29,7 +29,7 @@ class VodViewModel : BaseViewModel() {
     init { runAction {
 
         // The request starts once, at construction, not when a fragment binds.
-        val req = with(repository) { "vod".httpGet(listOf(SeasonParams.mainFlag, SeasonParams.seasonFlag)) }
+        val req = "vod".httpGet(listOf(SeasonParams.mainFlag, SeasonParams.seasonFlag))
         val onSuccess: (AlertStrings) -> Unit = { response ->
 
             isLoading.update(false)

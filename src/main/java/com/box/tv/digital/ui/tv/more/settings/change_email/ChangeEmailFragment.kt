@@ -12,7 +12,7 @@ class ChangeEmailFragment : BaseFragment<AbstractChangeEmailBinding, BaseViewMod
         get() = changeEmailViewModel
 
     override fun onViewReady() {
-        (requireBinding() as AbstractChangeEmailBinding).setViewModel(changeEmailViewModel)
+        requireBinding().setViewModel(changeEmailViewModel)
     }
     override fun onDestroyView() {
         super.onDestroyView()

@@ -21,8 +21,7 @@ class DeleteAccountFragment : BaseFragment<DeleteAccountBinding, DeleteAccountVi
     }
 
     override fun onViewReady() {
-        val binding = requireBinding() as DeleteAccountBinding
-        binding.setViewModel(viewModel)
+        requireBinding().setViewModel(viewModel)
     }
 
     override fun onDestroy() {
