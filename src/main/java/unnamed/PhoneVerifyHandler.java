@@ -24,7 +24,7 @@ public final class PhoneVerifyHandler extends Lambda<Unit> implements Function1<
                 Intrinsics.checkNotNullParameter(phoneVerifyResponse1, "it");
                 ((RegistrationViewModel) this.target).navigate(R.id.pinFragment);
                 RegistrationViewModel registrationViewModel = (RegistrationViewModel) this.target;
-                registrationViewModel.currentStep = phoneVerifyResponse1.getCode();
+                registrationViewModel.expectedCode = phoneVerifyResponse1.getCode();
                 registrationViewModel.startCountdown();
                 LiveDataExt.update(registrationViewModel.isThirdStepValid, Boolean.TRUE);
                 return Unit.INSTANCE;

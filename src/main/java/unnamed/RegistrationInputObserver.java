@@ -35,7 +35,7 @@ public final class RegistrationInputObserver implements Observer<Object> {
                         LiveDataExt.update(((RegistrationViewModel) this.target).isFourthStepValid, Boolean.TRUE);
                     }
                     if (str.length() > 3) {
-                        if (Intrinsics.areEqual(str, ((RegistrationViewModel) this.target).currentStep)) {
+                        if (Intrinsics.areEqual(str, ((RegistrationViewModel) this.target).expectedCode)) {
                             RegistrationViewModel viewModel = (RegistrationViewModel) this.target;
                             LiveDataExt.update(viewModel.counter, -1L);
                             viewModel.runAction(new SubmitRegistrationAction(viewModel));

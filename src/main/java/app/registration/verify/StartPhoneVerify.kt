@@ -27,7 +27,7 @@ internal class StartPhoneVerify(
 
         val onSuccess: (PhoneVerifyResponse) -> Unit = { response ->
 
-            vm.currentStep = response.code
+            vm.expectedCode = response.code
             vm.countdownJob = vm.viewModelScope.launch {
                 // Ticks elapsedTime over 30 seconds via countDown, then resets it to 0 when
                 // finished.

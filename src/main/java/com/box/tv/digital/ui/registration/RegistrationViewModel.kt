@@ -69,7 +69,7 @@ class RegistrationViewModel : BaseViewModel() {
     val isCategoriesValid = MediatorLiveData<Boolean>()
     @JvmField val categories = MutableLiveData<List<Category>>()
 
-    @JvmField var currentStep: String? = "a"
+    @JvmField var expectedCode: String? = "a"
 
     /**
      * The running resend countdown, if any.
