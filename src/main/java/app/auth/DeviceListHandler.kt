@@ -17,12 +17,12 @@ class DeviceListHandler(private val parent: RegisterDeviceAction) : (DeviceRespo
     override fun invoke(deviceResponse: DeviceResponse) {
         deviceResponse.devices.also { deviceInfo ->
             parent.viewModel.devicesLiveData.update(deviceInfo)
-            parent.viewModel.devicesAllowed.update(deviceResponse.total)
+            parent.viewModel.devicesAllowed.update(deviceResponse.deviceLimit)
             // A registered device goes on to the channels.
             if (deviceInfo.map { it.id }.contains(PrefsStore.getDeviceId())) return parent.viewModel.navigate(R.id.channelsFragment)
-            // The list is full when it holds total devices or more, for example total 3 with 3
+            // The list is full when it holds deviceLimit devices or more, for example a limit of 3 with 3
             // devices.
-            if (deviceInfo.size >= deviceResponse.total) {
+            if (deviceInfo.size >= deviceResponse.deviceLimit) {
                 // No free slot and this device is not registered: let the user replace one
                 if (!deviceInfo.map { it.id }.contains(PrefsStore.getDeviceId())) {
                     parent.viewModel.navigate(R.id.changeDeviceFragment)

@@ -10,7 +10,7 @@ data class DeviceResponse(
     @SerialName("message") val messageText: String? = null,
     val devices: List<Device> = emptyList(),
     @SerialName("device_limit")
-    val total: Int = 0
+    val deviceLimit: Int = 0
 ) : AlertStrings {
     /**
      * Message is the alert title and status its body; either may be null.
