@@ -108,7 +108,7 @@ class LoginCoroutine(
     }
 
     private fun isNotAuthenticatedLoggedOut(outcome: AlertStrings): Boolean =
-        "NOT_AUTHENTICATED" == outcome.title && PrefsStore.shared.isLoggedIn()
+        "NOT_AUTHENTICATED" == outcome.title && PrefsStore.isLoggedIn()
 
     private fun isInternalUserNotFound(outcome: AlertStrings): Boolean =
         "Internal error user not found" == outcome.title

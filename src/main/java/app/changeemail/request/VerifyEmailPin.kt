@@ -64,7 +64,7 @@ internal object VerifyEmailPin {
                         ConnectionStatus.shared.ensureConnected()
                         onSuccess(alert)
                     }
-                    "NOT_AUTHENTICATED" == alert.title && PrefsStore.shared.isLoggedIn() -> {
+                    "NOT_AUTHENTICATED" == alert.title && PrefsStore.isLoggedIn() -> {
                         // Auth error — force re-login
                         viewModel.logout()
                     }

@@ -73,7 +73,7 @@ class CategoryLoader(
                     // NOT_AUTHENTICATED logs out only when PrefsStore reports logged out.
                     // Otherwise it falls through to onFailure like any other title.
                     if (dialog.title == "NOT_AUTHENTICATED" &&
-                        PrefsStore.shared.isLoggedIn()
+                        PrefsStore.isLoggedIn()
                     ) {
                         viewModel.logout()
                         return

@@ -13,7 +13,7 @@ class SplashViewModel : BaseViewModel() {
     init {
         // Forces the lazy service to be created during init; the factory never returns null.
         checkNotNull(service)
-        if (PrefsStore.shared.isLoggedIn()) {
+        if (PrefsStore.isLoggedIn()) {
             navigate(R.id.tvActivity)
         }
     }
