@@ -15,7 +15,7 @@ class LoginFragment : BaseFragment<AbstractLoginBinding, LoginViewModel>(R.layou
     override val viewModel: LoginViewModel by activityViewModels()
 
     override fun onViewReady() {
-        (requireBinding() as AbstractLoginBinding).setViewModel(viewModel)
+        requireBinding().setViewModel(viewModel)
         btnClose.onClick {
             // Closes only this activity, unlike finishAffinity below; does nothing if the fragment
             // is detached.

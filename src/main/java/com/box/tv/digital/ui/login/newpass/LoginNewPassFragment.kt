@@ -17,7 +17,7 @@ class LoginNewPassFragment : BaseFragment<LoginBinding2, LoginViewModel>(R.layou
     override val viewModel: LoginViewModel by activityViewModels()
 
     override fun onViewReady() {
-        (requireBinding() as LoginBinding2).setViewModel(viewModel)
+        requireBinding().setViewModel(viewModel)
         hideKeyboard()
     }
 

@@ -17,7 +17,7 @@ class LoginPhoneVerifyFragment : BaseFragment<ViewModelBinding, LoginViewModel>(
     override val viewModel: LoginViewModel by activityViewModels()
 
     override fun onViewReady() {
-        (requireBinding() as ViewModelBinding).setViewModel(viewModel)
+        requireBinding().setViewModel(viewModel)
         // Closes any soft keyboard still open when this step appears.
         hideKeyboard()
         // The system back leaves this step as its cancel button does: the sign-in is dropped.

@@ -14,7 +14,7 @@ class LoginPinFragment : BaseFragment<LoginFragmentBinding, LoginViewModel>(R.la
     override val viewModel: LoginViewModel by activityViewModels()
 
     override fun onViewReady() {
-        (requireBinding() as LoginFragmentBinding).setViewModel(viewModel)
+        requireBinding().setViewModel(viewModel)
         // Opens the keyboard on the PIN field so input can start without selecting it first.
         etPin.showKeyboard()
     }
