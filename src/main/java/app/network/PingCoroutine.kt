@@ -8,6 +8,6 @@ import com.github.kittinunf.fuel.coroutines.awaitResult
  * Thin suspend wrapper whose return type is inferred from awaitResult.
  */
 suspend fun <T : Any> pingCoroutine(
-    client: Request,
-    request: Deserializable<T>
-) = client.awaitResult(request)
+    request: Request,
+    deserializer: Deserializable<T>
+) = request.awaitResult(deserializer)
