@@ -14,7 +14,7 @@ class SubmitRegistrationAction(val viewModel: RegistrationViewModel) : () -> Uni
      * Every field must be set; any null value throws at its !! before a request is built.
      */
     override fun invoke() {
-        val args = viewModel.getHelper().run {
+        val request = viewModel.getHelper().run {
             mapOf(
                     "firstname" to viewModel.firstName.value!!,
                     "lastname" to viewModel.surname.value!!,
@@ -27,6 +27,6 @@ class SubmitRegistrationAction(val viewModel: RegistrationViewModel) : () -> Uni
             )
         }.let { "users/".httpUpload(it.toList()) }
         // The request runs in viewModelScope, so clearing the view model cancels it.
-        SubmitRegistrationCoroutine(viewModel, args, TokenSuccessHandler(this), { viewModel.counter.update(0L); viewModel.showAlert(errorDialog()) }, { viewModel.counter.update(0L) }).also { viewModel.viewModelScope.launch { it.execute() } }
+        SubmitRegistrationCoroutine(viewModel, request, TokenSuccessHandler(this), { viewModel.counter.update(0L); viewModel.showAlert(errorDialog()) }, { viewModel.counter.update(0L) }).also { viewModel.viewModelScope.launch { it.execute() } }
     }
 }
