@@ -31,7 +31,7 @@ object VerifyEmailPinCoroutine {
         onError: (AlertStrings) -> Unit,
         onStart: () -> Unit,
     ) {
-        val service = defaultJson()
+        val json = defaultJson()
         // Every overload ends in the String one, so all parsing goes through the single JSON
         // instance.
         val converter = object : ResponseDeserializable<EmailVerifyResponse> {
@@ -46,7 +46,7 @@ object VerifyEmailPinCoroutine {
             }
 
             override fun deserialize(content: String): EmailVerifyResponse? {
-                return service.decodeFromString(EmailVerifyResponse.serializer(), content)
+                return json.decodeFromString(EmailVerifyResponse.serializer(), content)
             }
 
             override fun deserialize(bytes: ByteArray): EmailVerifyResponse? {
