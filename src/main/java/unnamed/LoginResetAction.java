@@ -45,7 +45,6 @@ public final class LoginResetAction extends Lambda<Unit> implements Function1<Ob
         LiveDataExt.update(loginViewModel.phone, "");
         LiveDataExt.update(loginViewModel.code, "");
         LiveDataExt.update(loginViewModel.recoveryPassword, "");
-        LiveDataExt.update(loginViewModel.code, "");
         ((LoginViewModel) this.target).navigate(R.id.action_loginNewPassFragment_to_loginFragment);
         return Unit.INSTANCE;
     }
