@@ -32,8 +32,8 @@ public final class LoginResetAction extends Lambda<Unit> implements Function1<Ob
             LiveDataExt.update(((LoginViewModel) this.target).buttonEnabled, Boolean.TRUE);
             return Unit.INSTANCE;
         }
-        AlertStrings emptyResponse = (AlertStrings) obj;
-        Intrinsics.checkNotNullParameter(emptyResponse, "it");
+        AlertStrings response = (AlertStrings) obj;
+        Intrinsics.checkNotNullParameter(response, "it");
         LiveDataExt.update(((LoginViewModel) this.target).buttonEnabled, true);
         LoginViewModel loginViewModel = (LoginViewModel) this.target;
         loginViewModel.recoveryResponse = null;
