@@ -36,12 +36,12 @@ public final class ActivateEmailAction extends Lambda implements Function1 {
         Intrinsics.checkNotNullParameter(emailVerifyResponse, "it");
         LiveDataExt.update(((TvActivateEmailViewModel) this.target).isEmailValid, true);
         BaseViewModel viewModel = (TvActivateEmailViewModel) this.target;
-        String str = emailVerifyResponse.getCode();
-        Intrinsics.checkNotNull(str);
+        String code = emailVerifyResponse.getCode();
+        Intrinsics.checkNotNull(code);
         Object value = ((TvActivateEmailViewModel) this.target).email.getValue();
         Intrinsics.checkNotNull(value);
         Intrinsics.checkNotNullExpressionValue(value, "email.value!!");
-        viewModel.navigate(new ActivateEmailDirections.ActionTvActivateEmailFragmentToActivateEmailPinFragment(str, (String) value));
+        viewModel.navigate(new ActivateEmailDirections.ActionTvActivateEmailFragmentToActivateEmailPinFragment(code, (String) value));
         return Unit.INSTANCE;
     }
 }
