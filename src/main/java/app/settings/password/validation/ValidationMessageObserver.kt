@@ -11,5 +11,5 @@ class ValidationMessageObserver<T>(private val viewModel: NewPasswordViewModel):
     /**
      * Ignores the emitted value and recomputes canSubmit from the whole view model.
      */
-    override fun onChanged(obj: T) { viewModel.canSubmit.update(NewPasswordViewModel.isFormValid(viewModel)) }
+    override fun onChanged(value: T) { viewModel.canSubmit.update(NewPasswordViewModel.isFormValid(viewModel)) }
 }
