@@ -11,7 +11,7 @@ import kotlinx.serialization.descriptors.PrimitiveSerialDescriptor
 class ErrorTypeSerializer : KSerializer<ErrorType> {
 
     override val descriptor: SerialDescriptor =
-        PrimitiveSerialDescriptor("DateSerializer", PrimitiveKind.STRING)
+        PrimitiveSerialDescriptor("app.model.ErrorType", PrimitiveKind.STRING)
 
     /**
      * Unknown strings decode to INVALID, the same as "invalid", so decoding never fails on a new

@@ -11,7 +11,7 @@ import kotlinx.serialization.descriptors.PrimitiveSerialDescriptor
 class SignupTypeSerializer : KSerializer<RegistrationType> {
 
     override val descriptor: SerialDescriptor =
-        PrimitiveSerialDescriptor("DateSerializer", PrimitiveKind.STRING)
+        PrimitiveSerialDescriptor("app.model.RegistrationType", PrimitiveKind.STRING)
 
     /**
      * "1" is EMAIL, "2" is PHONE and "3" is FULL; any other string also decodes to FULL.
