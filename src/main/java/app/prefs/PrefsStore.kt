@@ -63,11 +63,11 @@ internal object PrefsStore {
         prefs.edit { putString(tokenKey.first, null) }
     }
 
-    fun clearRefreshToken(refreshToken: String?) {
+    fun clearRefreshToken() {
         prefs.edit { putString(refreshTokenKey.first, null) }
     }
 
-    fun clearTokenExpiry(date: Date?) {
+    fun clearTokenExpiry() {
         prefs.edit { putLong(tokenExpiresKey.first, tokenExpiresKey.second) }
     }
 

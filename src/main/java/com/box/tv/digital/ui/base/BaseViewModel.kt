@@ -48,8 +48,8 @@ abstract class BaseViewModel : ViewModel() {
 
     open fun logout() {
         PrefsStore.clearToken(null)
-        PrefsStore.clearRefreshToken(null)
-        PrefsStore.clearTokenExpiry(null)
+        PrefsStore.clearRefreshToken()
+        PrefsStore.clearTokenExpiry()
         AppSession.user = null
         sessionEnded.update(Event(Unit))
     }
