@@ -62,7 +62,7 @@ class LoadVodSingleAction(
                         viewModel.retryAction = null
                         ConnectionStatus.shared.ensureConnected()
                         onSuccess(response)
-                    } else if (response.title == "NOT_AUTHENTICATED" && PrefsStore.shared.isLoggedIn()) {
+                    } else if (response.title == "NOT_AUTHENTICATED" && PrefsStore.isLoggedIn()) {
                         viewModel.logout()
                     } else if (response.title == "Internal error user not found") {
                         viewModel.logout()
