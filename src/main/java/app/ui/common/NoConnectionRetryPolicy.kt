@@ -1,6 +1,7 @@
 package app.ui.common
 
 import app.ui.util.isNoConnectionException
+import com.google.android.exoplayer2.C
 import com.google.android.exoplayer2.upstream.DefaultLoadErrorHandlingPolicy
 import com.google.android.exoplayer2.upstream.HttpDataSource
 import com.google.android.exoplayer2.upstream.LoadErrorHandlingPolicy
@@ -23,7 +24,7 @@ internal class NoConnectionRetryPolicy(
         ) {
             noConnectionCallback()
             5000L
-        } else -9223372036854775807L // unset time, no retry delay given
+        } else C.TIME_UNSET // any other error is fatal and not retried
         return retryDelayMs
     }
 }
