@@ -22,9 +22,8 @@ internal class PlaybackListener(private val onReady: Runnable? = null) : Player.
         playWhenReady: Boolean,
         playbackState: Int
     ) {
-        // 3 is the ready state
-        if (playbackState == 3) ConnectionStatus.ensureConnected()
-        if (playbackState == 3) onReady?.run()
+        if (playbackState == Player.STATE_READY) ConnectionStatus.ensureConnected()
+        if (playbackState == Player.STATE_READY) onReady?.run()
     }
 
     override fun onPositionDiscontinuity(reason: Int) {
