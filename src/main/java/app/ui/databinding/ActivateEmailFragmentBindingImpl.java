@@ -10,6 +10,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModelKt;
 
+import com.box.tv.digital.BR;
 import com.box.tv.digital.R;
 import app.network.AppDispatchers;
 import com.box.tv.digital.ui.base.BaseViewModel;
@@ -135,7 +136,7 @@ public class ActivateEmailFragmentBindingImpl extends ActivateEmailFragmentBindi
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 9 is the id that setViewModel reports through notifyPropertyChanged
-        if (9 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.box.tv.digital.ui.tv.more.settings.activate_email.TvActivateEmailViewModel) variable);
         }
         else {

@@ -10,6 +10,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Transformations;
 
+import com.box.tv.digital.BR;
 import com.box.tv.digital.R;
 import com.box.tv.digital.ui.base.BaseViewModel;
 import com.box.tv.digital.ui.login.LoginViewModel;
@@ -140,7 +141,7 @@ public class LoginFragmentBindingImpl extends LoginFragmentBinding implements ap
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 9 is the id that setViewModel reports through notifyPropertyChanged
-        if (9 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.box.tv.digital.ui.login.LoginViewModel) variable);
         }
         else {
