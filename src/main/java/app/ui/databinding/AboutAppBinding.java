@@ -102,7 +102,7 @@ public class AboutAppBinding extends AboutAppFragmentBinding implements ClickCal
             // Flag 0x1 refreshes the version text only; the click listener stays as it is.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(9);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

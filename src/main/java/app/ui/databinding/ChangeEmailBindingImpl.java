@@ -260,7 +260,7 @@ public class ChangeEmailBindingImpl extends AbstractChangeEmailBinding implement
             // new model.
             this.dirtyFlags |= 8;
         } 
-        notifyPropertyChanged(9);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

@@ -116,7 +116,7 @@ public class ChannelItemBindingImpl extends ChannelItemBindingBase {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.channel);
         super.requestRebind();
     }
 

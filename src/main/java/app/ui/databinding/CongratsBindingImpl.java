@@ -76,7 +76,7 @@ public class CongratsBindingImpl extends RegistrationActionBinding implements Cl
             // click time, so a new one takes effect without rebinding.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(9);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

@@ -83,7 +83,7 @@ public class ContactUsBindingImpl extends ContactUsBinding implements ClickCallb
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(9);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

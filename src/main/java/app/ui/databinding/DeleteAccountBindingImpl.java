@@ -146,7 +146,7 @@ public class DeleteAccountBindingImpl extends DeleteAccountBinding implements Cl
             // 0x4 makes e() re-read both input and canSubmit but leaves the listeners alone.
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(9);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

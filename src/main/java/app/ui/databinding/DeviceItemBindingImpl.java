@@ -84,7 +84,7 @@ public class DeviceItemBindingImpl extends DeviceItemBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.device);
         super.requestRebind();
     }
 

@@ -56,7 +56,7 @@ public class DeviceItemBindingImpl2 extends DeviceInfoBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.device);
         super.requestRebind();
     }
 

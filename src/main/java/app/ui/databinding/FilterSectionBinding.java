@@ -87,7 +87,7 @@ public class FilterSectionBinding extends FilterBinding implements TabSelectList
     public void setViewModel(FilterViewModel viewModel) {
         this.viewModel = viewModel;
         synchronized (this) { this.dirtyFlags = this.dirtyFlags |= 4L; }
-        notifyPropertyChanged(9);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

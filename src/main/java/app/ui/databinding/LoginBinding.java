@@ -395,7 +395,7 @@ public class LoginBinding extends LoginTypeFragmentBinding implements OnCheckedC
             // every LiveData, while flag 0x20 stays clear.
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(9);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

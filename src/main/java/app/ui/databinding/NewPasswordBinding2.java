@@ -246,7 +246,7 @@ public class NewPasswordBinding2 extends NewPasswordBinding implements ClickCall
         synchronized (this) {
             dirtyFlags |= 0x100L;
         }
-        notifyPropertyChanged(9);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

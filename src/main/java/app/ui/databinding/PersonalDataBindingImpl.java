@@ -279,7 +279,7 @@ public class PersonalDataBindingImpl extends AbstractPersonalDataBinding impleme
             // new model.
             this.dirtyFlags |= 8;
         } 
-        notifyPropertyChanged(9);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

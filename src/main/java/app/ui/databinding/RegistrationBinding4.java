@@ -669,7 +669,7 @@ public class RegistrationBinding4 extends AbstractRegistrationBinding implements
             this.mDirtyFlags |= 1024L;
         }
 
-        this.notifyPropertyChanged(9);
+        this.notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

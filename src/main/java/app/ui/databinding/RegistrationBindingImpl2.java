@@ -188,7 +188,7 @@ public class RegistrationBindingImpl2 extends RegistrationBinding2 implements Cl
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(9);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

@@ -126,7 +126,7 @@ public class TvDevicesBinding extends TvBinding implements ClickCallback.ClickHa
     public void setViewModel(TvViewModel viewModel) {
         this.viewModel = viewModel;
         synchronized (this) { this.dirtyFlags = this.dirtyFlags |= 4L; }
-        notifyPropertyChanged(9);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

@@ -76,7 +76,7 @@ public class TvFragmentBindingImpl extends TvBinding2 implements ClickCallback.C
             // at click time instead.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(9);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

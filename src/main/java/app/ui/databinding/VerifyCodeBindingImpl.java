@@ -471,7 +471,7 @@ public class VerifyCodeBindingImpl extends RegistrationBindingBase implements Cl
         synchronized (this) {
             mDirtyFlags |= 0x80L;
         }
-        notifyPropertyChanged(9);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

@@ -87,7 +87,7 @@ public class VodCardBinding extends AbstractVodItemBinding {
             this.mDirtyFlags |= 1L;
         }
 
-        this.notifyPropertyChanged(10);
+        this.notifyPropertyChanged(BR.vodItem);
         super.requestRebind();
     }
 
