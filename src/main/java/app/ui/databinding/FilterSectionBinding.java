@@ -18,7 +18,6 @@ import app.vod.filter.FilterInvalidateAction;
 import app.util.LiveDataExt;
 import support.utils.BindingAdapters;
 import androidx.databinding.DataBindingComponent;
-import kotlin.jvm.internal.Intrinsics;
 import com.box.tv.digital.BR;
 
 /**
@@ -150,7 +149,6 @@ public class FilterSectionBinding extends FilterBinding implements TabSelectList
 
         if ((dirtyFlags1 & 0xeL) != 0L) {
             TextView titleView = this.titleView;
-            Intrinsics.checkNotNullParameter(titleView, "$this$bindSectionTitle");
             // Tabs 0 to 3 map to series, movies, shows and kids. A null or any other index leaves
             // the title and icon unchanged.
             if (selectedTabZ != null) {

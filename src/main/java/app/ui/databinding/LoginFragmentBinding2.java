@@ -35,7 +35,6 @@ import com.github.kittinunf.fuel.core.Request;
 import kotlin.Pair;
 import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.EmptyCoroutineContext;
-import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import com.box.tv.digital.BR;
@@ -267,8 +266,6 @@ public class LoginFragmentBinding2 extends AbstractLoginBinding implements Click
                 if (requests == null) {
                     throw null;
                 }
-                Intrinsics.checkNotNullParameter(email, "email");
-                Intrinsics.checkNotNullParameter(password, "password");
                 // Credentials are sent under the keys "username" and "password" in a request named
                 // "token".
                 final Request request = FuelKt.httpUpload("token", (java.util.List) CollectionsKt.listOf(new Pair[]{new Pair<>("username", email), new Pair<>("password", password)}), Method.POST);

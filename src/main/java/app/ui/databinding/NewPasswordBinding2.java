@@ -291,7 +291,6 @@ public class NewPasswordBinding2 extends NewPasswordBinding implements ClickCall
                 LiveData digitLiveData;
                 if (viewModel != null) {
                     digitLiveData = Transformations.map(viewModel.newPassword, new HasDigitMapper()::apply);
-                    Intrinsics.checkNotNullExpressionValue(digitLiveData, "Transformations.map(this) { transform(it) }");
                 } else {
                     digitLiveData = null;
                 }
@@ -302,7 +301,6 @@ public class NewPasswordBinding2 extends NewPasswordBinding implements ClickCall
                 LiveData specialLiveData;
                 if (viewModel != null) {
                     specialLiveData = Transformations.map(viewModel.newPassword, new EmailPasswordValidator()::apply);
-                    Intrinsics.checkNotNullExpressionValue(specialLiveData, "Transformations.map(this) { transform(it) }");
                 } else {
                     specialLiveData = null;
                 }
@@ -313,7 +311,6 @@ public class NewPasswordBinding2 extends NewPasswordBinding implements ClickCall
                 LiveData lowerCaseLiveData;
                 if (viewModel != null) {
                     lowerCaseLiveData = Transformations.map(viewModel.newPassword, new HasLowerCaseMapper()::apply);
-                    Intrinsics.checkNotNullExpressionValue(lowerCaseLiveData, "Transformations.map(this) { transform(it) }");
                 } else {
                     lowerCaseLiveData = null;
                 }
@@ -324,7 +321,6 @@ public class NewPasswordBinding2 extends NewPasswordBinding implements ClickCall
                 LiveData upperCaseLiveData;
                 if (viewModel != null) {
                     upperCaseLiveData = Transformations.map(viewModel.newPassword, new HasUpperCaseMapper()::apply);
-                    Intrinsics.checkNotNullExpressionValue(upperCaseLiveData, "Transformations.map(this) { transform(it) }");
                 } else {
                     upperCaseLiveData = null;
                 }
@@ -442,8 +438,6 @@ public class NewPasswordBinding2 extends NewPasswordBinding implements ClickCall
                         if (repository == null) {
                             throw null;
                         }
-                        Intrinsics.checkNotNullParameter(newPass, "newPass");
-                        Intrinsics.checkNotNullParameter(repeatPass, "repeatPass");
                         // Both entries are sent to users/update, as password and confirmpassword.
                         Request request = FuelKt.httpUpload("users/update",
                                 (java.util.List) CollectionsKt.listOf(new Pair[]{new Pair<>("password", newPass), new Pair<>("confirmpassword", repeatPass)}),

@@ -16,7 +16,6 @@ import java.util.Date;
 import java.util.Locale;
 import support.utils.BindingAdapters;
 import androidx.databinding.DataBindingComponent;
-import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 import com.box.tv.digital.BR;
 
@@ -110,10 +109,8 @@ public class ProgramItemBinding2 extends ProgramItemBinding {
             BindingAdapters.setHighlighted(this.cardView, isLive);
             BindingAdapters.setVisible(this.monthText, showMonth);
             final MaterialTextView monthText = this.monthText;
-            Intrinsics.checkNotNullParameter(monthText, "$this$bindMMMM");
             // With a null startDate the month view keeps whatever text it already had.
             if (startDate != null) {
-                Intrinsics.checkNotNullParameter(startDate, "$this$formattedMMM");
                 // The month uses the locale from PrefsStore, while the time below is always
                 // formatted with Locale.US.
                 BindingAdapters.bindText(monthText, StringsKt.capitalize(BindingAdapters.formatDate(startDate, "MMMM, dd", PrefsStore.INSTANCE.getLanguage().getLocale())));
@@ -122,11 +119,8 @@ public class ProgramItemBinding2 extends ProgramItemBinding {
             BindingAdapters.bindText(this.subtitleText, title);
             BindingAdapters.setHighlighted(this.subtitleText, isLive);
             final MaterialTextView descriptionText = this.descriptionText;
-            Intrinsics.checkNotNullParameter(descriptionText, "$this$bindHHmm");
             if (startDate != null) {
-                Intrinsics.checkNotNullParameter(startDate, "$this$formattedHHmm");
                 final Locale us = Locale.US;
-                Intrinsics.checkNotNullExpressionValue(us, "Locale.US");
                 BindingAdapters.bindText(descriptionText, BindingAdapters.formatDate(startDate, "HH:mm", us));
             }
             BindingAdapters.setHighlighted(this.descriptionText, isLive);

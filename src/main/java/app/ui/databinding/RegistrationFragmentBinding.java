@@ -19,7 +19,6 @@ import app.binding.callback.ClickCallback;
 import app.binding.callback.OnCheckedChangeCallback;
 import app.registration.verify.CitizenshipButtonMapper;
 import app.model.ClientType;
-import kotlin.jvm.internal.Intrinsics;
 
 import com.box.tv.digital.R;
 import com.box.tv.digital.ui.registration.RegistrationViewModel;
@@ -164,7 +163,6 @@ public class RegistrationFragmentBinding extends RegistrationBinding3 implements
                     // it as field 0 replaces the earlier source, so only the latest mapping drives
                     // updates.
                     checkedIdData = Transformations.map(viewModel.clientType, new CitizenshipButtonMapper()::apply);
-                    Intrinsics.checkNotNullExpressionValue(checkedIdData, "Transformations.map(this) { transform(it) }");
                 } else {
                     checkedIdData = null;
                 }
@@ -260,12 +258,10 @@ public class RegistrationFragmentBinding extends RegistrationBinding3 implements
         // string, but the color is not reset here.
         if ((dirtyFlags & 0x64L) != 0L) {
             final Button buttonTwo = this.buttonTwo;
-            Intrinsics.checkNotNullParameter(buttonTwo, "$this$birthDate");
             if (birthDate != null) {
                 buttonTwo.setText(BindingAdapters.formatDate(birthDate));
                 final Resources resources = buttonTwo.getResources();
                 final Context context = buttonTwo.getContext();
-                Intrinsics.checkNotNullExpressionValue(context, "context");
                 buttonTwo.setTextColor(resources.getColor(R.color.textColorPrimary, context.getTheme()));
             }
             else {
@@ -277,7 +273,6 @@ public class RegistrationFragmentBinding extends RegistrationBinding3 implements
         }
         if ((dirtyFlags & 0x61L) != 0L) {
             final MaterialButtonToggleGroup toggleGroup = this.toggleGroup;
-            Intrinsics.checkNotNullParameter(toggleGroup, "$this$checkedItemId");
             // A null id leaves the toggle group's current selection as it is.
             if (checkedButtonId != null) {
                 toggleGroup.check(checkedButtonId.intValue());

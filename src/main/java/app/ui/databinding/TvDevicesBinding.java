@@ -218,7 +218,6 @@ public class TvDevicesBinding extends TvBinding implements ClickCallback.ClickHa
                     if (service == null) {
                         throw null;
                     }
-                    Intrinsics.checkNotNullParameter(device, "device");
                     // Four key/value pairs are sent to users/device-change: the current device's
                     // id and name, and this device's id and name from DeviceInfo.
                     Pair[] params = new Pair[4];
