@@ -427,7 +427,7 @@ public class NewPasswordBinding2 extends NewPasswordBinding implements ClickCall
 
                     // Only matching entries are submitted. On a mismatch, passwordError is set to
                     // true, the next pass shows it on passwordLayout, and no request is sent.
-                    if (Intrinsics.areEqual((String) viewModel.newPassword.getValue(), (String) viewModel.getConfirmPassword().getValue())) {
+                    if (Intrinsics.areEqual(viewModel.newPassword.getValue(), viewModel.getConfirmPassword().getValue())) {
 
                         // Turning buttonEnabled off disables secondaryButton (mask 0x320) while
                         // the update runs.
