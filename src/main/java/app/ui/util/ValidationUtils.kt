@@ -14,22 +14,21 @@ object ValidationUtils {
     fun isNetworkError(error: FuelError): Boolean = error.exception is IOException
 
     /**
-     * A well-formed e-mail address (android.util.Patterns.EMAIL_ADDRESS). Replaces isEmail, isWellFormed.
+     * A well-formed e-mail address (android.util.Patterns.EMAIL_ADDRESS).
      */
     @JvmStatic
     fun isValidEmail(input: String?): Boolean =
         !input.isNullOrBlank() && android.util.Patterns.EMAIL_ADDRESS.matcher(input.trim()).matches()
 
     /**
-     * A phone number: an optional "+" then 11 to 15 digits. Replaces isPhone.
+     * A phone number: an optional "+" then 11 to 15 digits.
      */
     @JvmStatic
     fun isValidPhone(input: String?): Boolean =
         input != null && phonePattern.matches(input.trim())
 
     /**
-     * The request "secret": SHA-256 of the text as lower-case hex. Replaces encode, toSecret,
-     * createSecret, secretFor, SecretGenerator.generate.
+     * The request "secret": SHA-256 of the text as lower-case hex.
      */
     @JvmStatic
     fun hash(input: String): String =
@@ -53,7 +52,7 @@ object ValidationUtils {
     fun hasText(input: String?): Boolean = !input.isNullOrBlank()
 
     /**
-     * The first [length] characters of the input. Replaces mask.
+     * The first [length] characters of the input.
      */
     @JvmStatic
     fun truncate(input: String, length: Int): String = input.take(length)
