@@ -7,7 +7,7 @@ import com.box.tv.digital.ui.tv.channels.ChannelsFragment
 class ProgramListObserver(private val fragment: ChannelsFragment) : Observer<List<Program>> {
 
     /**
-     * Forwards every emitted program list, including an empty one, to updatePrograms.
+     * Forwards every emitted program list, including an empty one, to fillPrograms.
      */
     override fun onChanged(programs: List<Program>) {
 
