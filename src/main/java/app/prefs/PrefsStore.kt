@@ -5,7 +5,6 @@ import android.os.Build
 import androidx.core.content.edit
 import app.model.Language
 import com.box.tv.digital.data.model.Token
-import java.util.Date
 
 internal object PrefsStore {
 
